@@ -1,0 +1,3 @@
+package live.feiyu.app.app;
+
+public class GoHomeEvent {}

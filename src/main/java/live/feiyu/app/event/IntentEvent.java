@@ -1,0 +1,8 @@
+package live.feiyu.app.event;
+
+/**
+ * Empty marker class. Only its type is used.
+ */
+public class IntentEvent {
+
+}
