@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
+import okhttp3.Response;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,10 +55,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zhangke.websocket.e_2;
 import com.zhangke.websocket.f_2;
-import com.zhangke.websocket.i;
-import com.zhangke.websocket.k;
+import com.zhangke.websocket.WebSocketHandler;
+import com.zhangke.websocket.WebSocketSetting;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
-import live.feiyu.freshlayout.g_2;
+import live.feiyu.freshlayout.RefreshListener;
 
 @Route(path = "/chat/mainchat")
 public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, PayBillNewImAdapter.OnMyItemClick {
@@ -131,7 +131,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         // This must run before initContent, which reads pNo and chatFrom while building the
         // screen.
         ARouter.getInstance().inject(this);
-        c_2.a().f(new ChatRefreshEvent(false));
+        EventBus.getDefault().postSticky(new ChatRefreshEvent(false));
         // All IM state lives in the preferences named by IM_NAME, which this screen and its
         // requests share.
         sPmanager = new SPmanager(IM_NAME);
@@ -205,17 +205,17 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     }
 
     private void initChatClient(String url) {
-        k config = new k();
-        config.a(url);
-        config.c(10_000);
-        config.a(60);
-        config.b(5);
-        config.a(true);
+        WebSocketSetting config = new WebSocketSetting();
+        config.setConnectUrl(url);
+        config.setConnectTimeout(10_000);
+        config.setConnectionLostTimeout(60);
+        config.setReconnectFrequency(5);
+        config.setReconnectWithNetworkChanged(true);
 
         // The instance is registered under IM_NAME, and every other lookup, including the listener
         // removal in onDestroy, uses the same key.
-        i.a(IM_NAME, config).a();
-        i.a(IM_NAME).a(socketListener);
+        WebSocketHandler.initGeneralWebSocket(IM_NAME, config).start();
+        WebSocketHandler.getWebSocket(IM_NAME).addListener(socketListener);
 
         AllBaseApplication.getInstance.setImListener();
     }
@@ -238,7 +238,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .a()
                 .b(new com.a.a.a.b.b_2<MyBaseBean<StartSessionBean>>() {
                     @Override
-                    public MyBaseBean<StartSessionBean> parseNetworkResponse(ae response, int id) throws Exception {
+                    public MyBaseBean<StartSessionBean> parseNetworkResponse(Response response, int id) throws Exception {
                         String strJson = response.h().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<StartSessionBean>>() {
@@ -248,7 +248,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Toast.makeText(ChatActivity.this, "客服初始化开小差", Toast.LENGTH_LONG).show();
                     }
 
@@ -264,9 +264,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             }
                         } else {
                             Toast.makeText(ChatActivity.this, "客服初始化开小差", Toast.LENGTH_LONG).show();
-                            if (i.a(IM_NAME) == null || !i.a(IM_NAME).b()) {
+                            if (WebSocketHandler.getWebSocket(IM_NAME) == null || !WebSocketHandler.getWebSocket(IM_NAME).isConnect()) {
                             } else {
-                                i.a(IM_NAME).d();
+                                WebSocketHandler.getWebSocket(IM_NAME).reconnect();
                             }
                             finish();
                         }
@@ -293,7 +293,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .a()
                 .b(new com.a.a.a.b.b_2<MyBaseBean>() {
                     @Override
-                    public MyBaseBean parseNetworkResponse(ae response, int id) throws Exception {
+                    public MyBaseBean parseNetworkResponse(Response response, int id) throws Exception {
                         String strJson = response.h().string();
                         Gson gson = new Gson();
                         MyBaseBean<MyBaseBean> myBaseBean = gson.fromJson(strJson, MyBaseBean.class);
@@ -301,7 +301,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Toast.makeText(ChatActivity.this, "发送消息开小差", Toast.LENGTH_LONG).show();
                     }
 
@@ -311,9 +311,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         // toast.
                         if ("-404".equals(response.getReturnCode())) {
                             Toast.makeText(ChatActivity.this, "客服正在重连中...", Toast.LENGTH_LONG).show();
-                            if (i.a(IM_NAME) == null || !i.a(IM_NAME).b()) {
+                            if (WebSocketHandler.getWebSocket(IM_NAME) == null || !WebSocketHandler.getWebSocket(IM_NAME).isConnect()) {
                             } else {
-                                i.a(IM_NAME).d();
+                                WebSocketHandler.getWebSocket(IM_NAME).reconnect();
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .b(new com.a.a.a.b.b_2<MyBaseBean<LoadPicBean>>() {
 
                     @Override
-                    public MyBaseBean<LoadPicBean> parseNetworkResponse(ae response, int id) throws Exception {
+                    public MyBaseBean<LoadPicBean> parseNetworkResponse(Response response, int id) throws Exception {
                         String strJson = response.h().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<LoadPicBean>>() {
@@ -349,7 +349,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Toast.makeText(ChatActivity.this, "发送图  片开小差", Toast.LENGTH_LONG).show();
                     }
 
@@ -388,9 +388,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         // A new url and credentials are fetched when no instance is stored under IM_NAME or its
         // b() returns false; otherwise the stored instance is reused and only the listener is
         // re-added.
-        if (i.a(IM_NAME) == null) {
+        if (WebSocketHandler.getWebSocket(IM_NAME) == null) {
             getWsUrl();
-        } else if (!i.a(IM_NAME).b()) {
+        } else if (!WebSocketHandler.getWebSocket(IM_NAME).isConnect()) {
             //重启重连接
             getWsUrl();
         } else {
@@ -401,7 +401,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             if (isFirstGetHistory) {
                 getHistory();
             }
-            i.a(IM_NAME).a(socketListener);
+            WebSocketHandler.getWebSocket(IM_NAME).addListener(socketListener);
         }
         // The scene is saved only after the comparison above; moving this line earlier would make
         // the comparison always match.
@@ -614,11 +614,11 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
      * false, shows a toast and starts getWsUrl again.
      */
     private ImMessage getBaseSendMessage(int type) {
-        if (i.a(IM_NAME) == null) {
+        if (WebSocketHandler.getWebSocket(IM_NAME) == null) {
             Toast.makeText(this, "客服正在连接中...", Toast.LENGTH_LONG).show();
             getWsUrl();
             return null;
-        } else if (!i.a(IM_NAME).b()) {
+        } else if (!WebSocketHandler.getWebSocket(IM_NAME).isConnect()) {
             Toast.makeText(this, "客服正在连接中...", Toast.LENGTH_LONG).show();
             getWsUrl();
             return null;
@@ -683,7 +683,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         }
         if (v.getId() == R.id.rlBill) {//账单
             // The popup is kept so that clickItem can dismiss it after a bill is chosen.
-            addProList=(AddProList) new com.lxj.xpopup.b_2.a_2(this)
+            addProList=(AddProList) new com.lxj.xpopup.XPopup.Builder(this)
                     .a(true)
                     .b(false)
                     .a(new AddProList(this))
@@ -719,7 +719,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .b(new com.a.a.a.b.b_2<MyBaseBean<MessageHistory>>() {
 
                     @Override
-                    public MyBaseBean<MessageHistory> parseNetworkResponse(ae response, int id) throws Exception {
+                    public MyBaseBean<MessageHistory> parseNetworkResponse(Response response, int id) throws Exception {
                         String strJson = response.h().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<MessageHistory>>() {
@@ -729,7 +729,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         mSwipeRefresh.setRefreshing(false);
                         Toast.makeText(ChatActivity.this, "获取历史消息开小差", Toast.LENGTH_LONG).show();
                     }
@@ -775,8 +775,8 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         // The instance under IM_NAME is reused by later openings and is not closed here, so the
         // listener is removed to stop callbacks into this finished screen.
         if (socketListener != null) {
-            if (i.a(IM_NAME) != null) {
-                i.a(IM_NAME).b(socketListener);
+            if (WebSocketHandler.getWebSocket(IM_NAME) != null) {
+                WebSocketHandler.getWebSocket(IM_NAME).removeListener(socketListener);
             }
         }
         // The exit time is stored in milliseconds, together with the ImIsOut flag that onCreate
@@ -835,9 +835,9 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     dismiss();
                 }
             });
-            refreshLayout.setOnRefreshListener(new g_2() {
+            refreshLayout.setOnRefreshListener(new RefreshListener() {
                 @Override
-                public void a(TwinklingRefreshLayout refreshLayout) {
+                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     // The page is reset to 1 before reloading, so the list is replaced rather than
                     // appended.
                     page=1;
@@ -845,12 +845,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void b(TwinklingRefreshLayout refreshLayout) {
+                public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     getBillList();
                 }
             });
 
-            // This is set after the listener, so callback a cannot be triggered by a gesture, and
+            // This is set after the listener, so onRefresh cannot be triggered by a gesture, and
             // the first load comes from the call below.
             refreshLayout.setEnableRefresh(false);
             getBillList();
@@ -865,7 +865,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     if (page == 1) {
                         page++;
                         ll_empty.setVisibility(View.GONE);
-                        refreshLayout.g();
+                        refreshLayout.finishRefreshing();
                         lsod.clear();
                         lsod.addAll(datalist);
                         adapter = new PayBillNewImAdapter(ChatActivity.this, lsod);
@@ -874,15 +874,15 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         lsod.addAll(datalist);
                         adapter.notifyDataSetChanged();
                         page++;
-                        refreshLayout.h();
+                        refreshLayout.finishLoadmore();
                     }
                 }
                 @Override
                 public void onChatBillFail(String msg) {
-                    // Both g() and h() are called on failure, since the caller path that started
-                    // the load is not known here.
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    // Both finishRefreshing() and finishLoadmore() are called on failure, since the
+                    // caller path that started the load is not known here.
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                 }
             });
         }
@@ -910,7 +910,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         @Override
         public void b() {
-            i.b(IM_NAME);
+            WebSocketHandler.removeWebSocket(IM_NAME);
         }
 
         @Override

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -17,18 +17,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.b.d_2;
+import com.lxj.xpopup.b.PopupPosition;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -104,7 +104,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
     private ForsaleListBean billListBean;
     List<ForsaleListBean.Data> lsData;
     private LoadingDialog loadingDialog;
-    private com.bigkoo.pickerview.f.b_2 pvEdu;
+    private com.bigkoo.pickerview.view.OptionsPickerView pvEdu;
     String entity_id;
 
     @Override
@@ -141,16 +141,16 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent messageEvent) {
         // Closes this page when a GoHomeEvent is delivered.
         finish();
@@ -166,7 +166,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
         loadingDialog.show();
         HttpUtils.getInstance(mContext).gotoAppointmentPostForMpIds_V542(entity_id,orderId,new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // The dialog is dismissed while parsing, which comes before onSuccess.
                 loadingDialog.dismiss();
                 String string = response.h().string();
@@ -178,7 +178,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(AppointmentSentOrderActivity.this, "网络异常");
             }
@@ -226,7 +226,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getFsProList(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 billListBean = new Gson().fromJson(string, ForsaleListBean.class);
@@ -234,7 +234,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(AppointmentSentOrderActivity.this, "网络异常");
             }
@@ -251,8 +251,8 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                     }
                     // The product list is fetched only once. Later taps on tv_add_pro reuse lsFlb.
                     isGetAddList = true;
-                    addProList = (AddProList) new com.lxj.xpopup.b_2.a_2(AppointmentSentOrderActivity.this)
-                            .a(d_2.Right)
+                    addProList = (AddProList) new com.lxj.xpopup.XPopup.Builder(AppointmentSentOrderActivity.this)
+                            .a(PopupPosition.Right)
                             .a(true)
                             .a(new AddProList(AppointmentSentOrderActivity.this, lsFlb))
                             .show();
@@ -271,9 +271,9 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
         //时间选择器
         timeItem.clear();
         dayItem.clear();
-        com.bigkoo.pickerview.b.a_2 optionsPickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String day_name = dayItem.get(options1);
                 // option2 indexes the combined list of all days' times, not only the chosen day's.
                 time_flag = timeItem.get(option2);
@@ -282,29 +282,29 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                 day_flag = timeBeans.get(options1).getDay_flag()+"";
                 tv_post_name.setText(day_name + time_flag);
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvEdu.m();
-                        pvEdu.f();
+                        pvEdu.returnData();
+                        pvEdu.dismiss();
                     }
                 });
 
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvEdu.f();
+                        pvEdu.dismiss();
                     }
                 });
             }
         });
 
-        pvEdu = optionsPickerBuilder.a(false).a();
+        pvEdu = optionsPickerBuilder.isDialog(false).build();
         if (timeBeans != null) {
             // The time names of every day go into one combined timeItem list.
             for (int i = 0; i < timeBeans.size(); i++) {
@@ -315,7 +315,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                 }
             }
         }
-        pvEdu.b(dayItem, timeItem, null);
+        pvEdu.setNPicker(dayItem, timeItem, null);
     }
 
     @Override
@@ -333,10 +333,10 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                     ToastUtil.normalInfo(mContext, getString(R.string.title_name_text_17_3));
                     return;
                 }
-                new com.lxj.xpopup.b_2.a_2(mContext).a(getString(R.string.title_name_text_17_4), "",
-                        new com.lxj.xpopup.c.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext).a(getString(R.string.title_name_text_17_4), "",
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 doConfirm();
                             }
                         })
@@ -349,15 +349,15 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                 startActivityForResult(intent,2);
                 break;
             case R.id.ll_trade:
-                pvEdu.d();
+                pvEdu.show();
                 break;
             case R.id.tv_add_pro:
 
                 if (!isGetAddList){
                     getProList();
                 } else {
-                    addProList = (AddProList) new com.lxj.xpopup.b_2.a_2(AppointmentSentOrderActivity.this)
-                            .a(d_2.Right)
+                    addProList = (AddProList) new com.lxj.xpopup.XPopup.Builder(AppointmentSentOrderActivity.this)
+                            .a(PopupPosition.Right)
                             .a(true)
                             .a(new AddProList(AppointmentSentOrderActivity.this,lsFlb))
                             .show();
@@ -487,7 +487,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
         HttpUtils.getInstance(mContext).submitPostAppointmentForMpIds_V542(mp_ids,orderId,
                 day_flag,time_flag,addressId,new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 baseBean = new Gson().fromJson(string, BaseBean.class);
@@ -495,7 +495,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 // Parse errors give no "网络异常" toast. Only other failures do.
                 if (!(e instanceof JsonSyntaxException)) {

@@ -39,7 +39,7 @@ import live.feiyu.app.base.dongdongbase.BaseActivity;
 import live.feiyu.app.bean.BaseBean;
 import live.feiyu.app.bean.FastRecoveryBean;
 import live.feiyu.app.bean.HomePageCallback;
-import live.feiyu.app.bean.ServiceMoneyDetail;
+import live.feiyu.app.bean.ForsaleLookPriceBean.ServiceMoneyDetail;
 import live.feiyu.app.decoration.SpacesItemDecoration;
 import live.feiyu.app.event.BillListReFreshEvent;
 import live.feiyu.app.http.HttpUtils;
@@ -550,7 +550,7 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
                         // keeps the page open.
                         if ("0".equals(commitBaseBean.getReturnCode())) {
                             ToastUtil.normalInfo(mContext, getString(R.string.title_name_text_9_2));
-                            EventBus.a().d(new BillListReFreshEvent());
+                            EventBus.getDefault().post(new BillListReFreshEvent());
                             finish();
                         } else {
                             ToastUtil.normalInfo(mContext, commitBaseBean.getMessage());

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import network.Call;
-import network.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -204,7 +204,7 @@ public class BillInfoActivity extends BaseActivity {
         });
         // The butler container starts offset on X and is passed to MyScrollTouchListener together
         // with the scroll view's touches.
-        ll_butler_container.setTranslationX(c_2.a(150.0F));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150.0F));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
 
         // Requested once per creation, unlike the order detail, which reloads on each resume.
@@ -215,13 +215,13 @@ public class BillInfoActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy; goHome is this screen's @Subscribe handler.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -686,7 +686,7 @@ public class BillInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response, int id) {
                 if ("0".equals(baseBean.getReturnCode())) {
-                    EventBus.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                     ToastUtil.normalInfo(mContext, getString(R.string.toast_1));
                     finish();
                 } else {
@@ -725,7 +725,7 @@ public class BillInfoActivity extends BaseActivity {
                 // from the server.
                 getData();
                 if ("0".equals(baseBean.getReturnCode())) {
-                    EventBus.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                 } else {
                     ToastUtil.normalInfo(mContext, baseBean.getMessage());
                 }
@@ -761,7 +761,7 @@ public class BillInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response, int id) {
                 if ("0".equals(baseBean.getReturnCode())) {
-                    EventBus.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                     getData();
                 } else {
                     ToastUtil.normalInfo(mContext, baseBean.getMessage());

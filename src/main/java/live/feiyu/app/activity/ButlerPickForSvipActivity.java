@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
@@ -693,9 +693,9 @@ public class ButlerPickForSvipActivity extends BaseActivity {
             super.dispatchMessage(msg);
             // Every result stops the loading dialog first, whatever the outcome.
             loadingDialog.dismiss();
-            refreshLayout.g();
+            refreshLayout.finishRefreshing();
 
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
             switch (msg.what) {
                 case 0:
                     updateUI(msg.arg1, msg.arg2);
@@ -893,7 +893,7 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                 low_to_high,
                 new HomePageCallback(this) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int i) throws Exception {
+                    public Object parseNetworkResponse(Response response, int i) throws Exception {
                         Gson gson = new Gson();
                         String json = response.h().string();
                         productMarketRes = gson.fromJson(json, ShopBean.class);
@@ -908,7 +908,7 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         // A failed first page goes through the handler so the no-network view can
                         // be shown. A failed later page only stops the loading indicators.
                         // currentPage is not advanced, so the next load-more asks for the same
@@ -917,8 +917,8 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                             handler.sendEmptyMessage(1);
                         } else {
                             loadingDialog.dismiss();
-                            refreshLayout.g();
-                            refreshLayout.h();
+                            refreshLayout.finishRefreshing();
+                            refreshLayout.finishLoadmore();
                         }
                     }
 

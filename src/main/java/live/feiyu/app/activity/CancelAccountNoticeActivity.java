@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -144,20 +144,20 @@ public class CancelAccountNoticeActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * The result screen posts GoHomeEvent after logging out, so this screen closes instead of
      * staying behind it. The handler runs on the main thread.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -172,7 +172,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
         // handler reads that field.
         HttpUtils.getInstance(mContext).getCancelNotice_V554(new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
 
@@ -186,7 +186,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
 
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 mHandler.sendEmptyMessage(1);
             }
             @Override
@@ -223,7 +223,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).setCancelMember_V554(cancel_type, cancel_reason, return_mobile, new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
 
@@ -234,7 +234,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
                 return resultBaseBean;
             }
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 mHandler.sendEmptyMessage(1);
             }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.example.baselib.AllBaseApplication;
 import com.google.gson.Gson;
@@ -98,14 +98,14 @@ public class CancelAccountResultActivity extends BaseActivity {
         // and onSuccess reads it from there.
         HttpUtils.getInstance(this).loginOut(SharedPreferencesUtils.getInstance(this).getImitateToken(), new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -125,12 +125,12 @@ public class CancelAccountResultActivity extends BaseActivity {
                     if (!"".equals(SharedPreferencesUtils.getInstance(mContext).getImitateToken())) {
                         SharedPreferencesUtils.getInstance(mContext).setImitateToken("");
                         aCache.remove("avater");
-                        EventBus.a().d(new DataAvaterEvent("avater"));
-                        EventBus.a().d(new DataMyEvent("name"));
-                        EventBus.a().d(new DataSynEvent("0"));
-                        EventBus.a().d(new FreshEvent());
-                        EventBus.a().d(new HomeLivingRefreshEvent());
-                        EventBus.a().d(new GoHomeEvent());
+                        EventBus.getDefault().post(new DataAvaterEvent("avater"));
+                        EventBus.getDefault().post(new DataMyEvent("name"));
+                        EventBus.getDefault().post(new DataSynEvent("0"));
+                        EventBus.getDefault().post(new FreshEvent());
+                        EventBus.getDefault().post(new HomeLivingRefreshEvent());
+                        EventBus.getDefault().post(new GoHomeEvent());
                     } else {
                         SharedPreferencesUtils.getInstance(mContext).setIsLogin(null);
                         logOutTb();
@@ -151,12 +151,12 @@ public class CancelAccountResultActivity extends BaseActivity {
         mPreferencesUtils.setTokenDuration(null);
         mPreferencesUtils.setIsAnchor(null);
         aCache.remove("avater");
-        EventBus.a().d(new DataAvaterEvent("avater"));
-        EventBus.a().d(new DataSynEvent("0"));
-        EventBus.a().d(new HomeToMainEvent("FirEvent"));
-        EventBus.a().d(new FreshEvent());
-        EventBus.a().d(new HomeLivingRefreshEvent());
-        EventBus.a().d(new GoHomeEvent());
+        EventBus.getDefault().post(new DataAvaterEvent("avater"));
+        EventBus.getDefault().post(new DataSynEvent("0"));
+        EventBus.getDefault().post(new HomeToMainEvent("FirEvent"));
+        EventBus.getDefault().post(new FreshEvent());
+        EventBus.getDefault().post(new HomeLivingRefreshEvent());
+        EventBus.getDefault().post(new GoHomeEvent());
         setResult(1);
 
         overridePendingTransition(R.anim.activity_open, 0);

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -181,7 +181,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
     private void getData() {
         HttpUtils.getInstance(mContext).getBrandListData(parentId, new HomePageCallback(ChooseBrandActivity2.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The body is parsed here and stored in brandListBean, which onSuccess reads
                 // instead of the response argument.
                 String json = response.h().string();
@@ -193,7 +193,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(ChooseBrandActivity2.this, "网络异常");
             }
 
@@ -295,7 +295,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getBrandListTypeData_V550(brandId, parentId, new HomePageCallback(ChooseBrandActivity2.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String json = response.h().string();
                 Gson gson = new Gson();
@@ -306,7 +306,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ChooseBrandActivity2.this, "网络异常");
             }

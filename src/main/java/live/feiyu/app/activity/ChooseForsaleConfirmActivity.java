@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.Call;
-import c.Callback;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -34,13 +34,13 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.qw.soul.permission.b.a_2;
-import com.qw.soul.permission.b.b_2;
-import com.qw.soul.permission.d_2;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.bean.Permissions;
+import com.qw.soul.permission.SoulPermission;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -199,16 +199,16 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -641,19 +641,19 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
     }
 
     private void choicePhotoWrapper() {
-        d_2.a()
-                .a(b_2.a("android.permission.WRITE_EXTERNAL_STORAGE",
+        SoulPermission.getInstance()
+                .checkAndRequestPermissions(Permissions.build("android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.CAMERA"), new com.qw.soul.permission.c.b_2() {
+                        "android.permission.CAMERA"), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(a_2[] grantedPermissions) {
+                    public void onAllPermissionOk(Permission[] grantedPermissions) {
                         // A new timestamped file name is used for each capture, so earlier photos
                         // are never overwritten.
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                         File filed = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                                 "Forsale_" + System.currentTimeMillis() + ".jpg");
-                        Intent photoPickerIntent = new BGAPhotoPickerActivity.a_2(ChooseForsaleConfirmActivity.this)
+                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(ChooseForsaleConfirmActivity.this)
                                 .a(file)
                                 .a(1)
                                 .a((ArrayList<String>) null)
@@ -663,26 +663,26 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
                     }
 
                     @Override
-                    public void b(a_2[] refusedPermissions) {
+                    public void onPermissionDenied(Permission[] refusedPermissions) {
                         // When a permission is refused, the reason is shown and the same library
                         // call that was made on the denied path runs again.
                         ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        d_2.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
 
     }
 
     private void choicePhotoWrapperPZ() {
-        d_2.a()
-                .a(b_2.a("android.permission.WRITE_EXTERNAL_STORAGE",
+        SoulPermission.getInstance()
+                .checkAndRequestPermissions(Permissions.build("android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.CAMERA"), new com.qw.soul.permission.c.b_2() {
+                        "android.permission.CAMERA"), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(a_2[] grantedPermissions) {
+                    public void onAllPermissionOk(Permission[] grantedPermissions) {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                                 "Forsale_" + System.currentTimeMillis() + ".jpg");
-                        Intent photoPickerIntent = new BGAPhotoPickerActivity.a_2(ChooseForsaleConfirmActivity.this)
+                        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(ChooseForsaleConfirmActivity.this)
                                 .a(file)
                                 .a(1)
                                 .a((ArrayList<String>) null)
@@ -692,9 +692,9 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
                     }
 
                     @Override
-                    public void b(a_2[] refusedPermissions) {
+                    public void onPermissionDenied(Permission[] refusedPermissions) {
                         ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        d_2.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
 
@@ -824,7 +824,7 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
         if (sortableNinePhotoLayout.getId() == photosSnplpz.getId()) {
             // The preview request code matches the layout, so the result updates the same layout
             // it came from.
-            startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(ChooseForsaleConfirmActivity.this)
+            startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(ChooseForsaleConfirmActivity.this)
                     .b(models)
                     .a(models)
                     .a(photosSnplpz.getMaxItemCount())
@@ -833,7 +833,7 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
                     .a(), RC_PHOTO_PREVIEWPZ);
         }
         if (sortableNinePhotoLayout.getId() == mPhotosSnpl.getId()) {
-            startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(ChooseForsaleConfirmActivity.this)
+            startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(ChooseForsaleConfirmActivity.this)
                     .b(models)
                     .a(models)
                     .a(mPhotosSnpl.getMaxItemCount())
@@ -854,7 +854,7 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
      *
      * @param adapterItemClickEvent
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void itemClickEvent(AdapterItemClickEvent adapterItemClickEvent) {
         // A negative position only redraws the list, so the levels and the selections stay as they
         // are.

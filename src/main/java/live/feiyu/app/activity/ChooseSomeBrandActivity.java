@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

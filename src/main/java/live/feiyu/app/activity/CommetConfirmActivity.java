@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
-import c.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -27,9 +27,9 @@ import com.gongwen.marqueen.SimpleMarqueeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.qw.soul.permission.SoulPermission;
-import com.qw.soul.permission.b.a_2;
+import com.qw.soul.permission.bean.Permission;
 
 import de.greenrobot.event.EventBus;
 
@@ -276,15 +276,15 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
     }
 
     private void upLoadUrl(final File file) {
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
                loadingDialog.dismiss();
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (null != response) {
 
                     if (response.c() == 200) {
@@ -321,9 +321,9 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
      * @param b 是否只提交晒单
      */
     private void upLoadUrlZm(final File file, final boolean b) {
-        HttpUtils.getInstance(mContext).uploadPicZm(file,new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file,new Callback() {
             @Override
-            public void a(e_2 call, final IOException e) { //o上传失败
+            public void onFailure(Call call, final IOException e) { //o上传失败
                 // 切回主线程提示
                 handler.post(new Runnable() {
                     @Override
@@ -337,7 +337,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {//上传完了！
+            public void onResponse(Call call, Response response) throws IOException {//上传完了！
                 if (null != response) {
                     String string = response.h().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
@@ -372,7 +372,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
     private void getData() {
         HttpUtils.getInstance(mContext).getCommetDetail(order_id, new HomePageCallback(CommetConfirmActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog created in setRootView is dismissed here on success and in onError on
                 // failure.
                 loadingDialog.dismiss();
@@ -385,7 +385,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(CommetConfirmActivity.this, "网络异常");
             }
@@ -492,7 +492,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
         // type and its ids go out as empty strings.
         HttpUtils.getInstance(mContext).conmmitCommet(order_id,return_cash_type1, image_1_ids,return_cash_type2, image_2_ids, new HomePageCallback(CommetConfirmActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 baseCallBackBean = new Gson().fromJson(string, BaseCallBackBean.class);
@@ -500,7 +500,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(CommetConfirmActivity.this, "网络异常");
             }
@@ -514,11 +514,11 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
                     new XPopup.Builder(mContext)
                             .b(false)
                             .a("提交成功", baseCallBackBean.getMessage(),
-                                    new c_2() {
+                                    new OnConfirmListener() {
                                         @Override
-                                        public void a() {
+                                        public void onConfirm() {
                                             getData();//重新拉取，显示是否成功，等待返现
-                                            EventBus.getDefault().d(new DataMyEvent("name"));
+                                            EventBus.getDefault().post(new DataMyEvent("name"));
 
                                         }
                                     })
@@ -539,10 +539,10 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
 
 
     private void choicePhotoWrapper() {
-        SoulPermission.getInstance().a(com.qw.soul.permission.b.b_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
-                new com.qw.soul.permission.c.b_2() {
+        SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
+                new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
-            public void a(a_2[] permissions) {
+            public void onAllPermissionOk(Permission[] permissions) {
                 File cameraFileDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                 Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(CommetConfirmActivity.this)
                         .maxChooseCount(mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount())
@@ -554,18 +554,18 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void b(a_2[] permissions) {
+            public void onPermissionDenied(Permission[] permissions) {
                 ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                SoulPermission.getInstance().d();
+                SoulPermission.getInstance().goPermissionSettings();
             }
         });
 
     }
     private void choicePhotoWrapperPZ() {
-        SoulPermission.getInstance().a(com.qw.soul.permission.b.b_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
-                new com.qw.soul.permission.c.b_2() {
+        SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
+                new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
-            public void a(a_2[] permissions) {
+            public void onAllPermissionOk(Permission[] permissions) {
                 File cameraFileDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                 Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(CommetConfirmActivity.this)
                         .maxChooseCount(photosSnplpz.getMaxItemCount() - photosSnplpz.getItemCount())
@@ -577,9 +577,9 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void b(a_2[] permissions) {
+            public void onPermissionDenied(Permission[] permissions) {
                 ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                SoulPermission.getInstance().d();
+                SoulPermission.getInstance().goPermissionSettings();
             }
         });
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -84,7 +84,7 @@ public class ConpousActivity extends BaseActivity {
     private void getData() {
         HttpUtils.getInstance(mContext).getConPousListYong(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String s = response.h().string();
                 Gson gson = new Gson();
                 // The anonymous TypeToken subclass keeps the full generic type,
@@ -100,7 +100,7 @@ public class ConpousActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A JSON syntax error fails silently. Every other failure shows the network error
                 // toast.
                 if (!(e instanceof JsonSyntaxException)) {

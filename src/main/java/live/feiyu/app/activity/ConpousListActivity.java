@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import de.greenrobot.event.EventBus;
@@ -194,7 +194,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
     private void getConponsData() {
         HttpUtils.getInstance(mContext).getConPousList(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
@@ -205,7 +205,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // The UI work is posted to the main-thread Handler and null-checks refreshLayout,
                 // since the activity may be torn down by the time the error arrives.
                 handler.post(new Runnable() {
@@ -260,7 +260,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
     private void getSideBannerData(String str) {
         HttpUtils.getInstance(mContext).getSideBannerData(str, new HomePageCallback((ConpousListActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -271,7 +271,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -292,7 +292,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
     private void getYongData() {
         HttpUtils.getInstance(mContext).getConPousListYong(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
@@ -303,7 +303,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefreshing();
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(ConpousListActivity.this, "网络异常");
@@ -338,7 +338,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
     private void getFuwuData() {
         HttpUtils.getInstance(mContext).getConPousListFuwu(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
@@ -349,7 +349,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefreshing();
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(ConpousListActivity.this, "网络异常");
@@ -406,7 +406,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         // inside them.
         HttpUtils.getInstance(mContext).confirmConpousBill(id, txt, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String str = response.h().string();
                 Gson gson = new Gson();
@@ -417,7 +417,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ConpousListActivity.this, "网络异常");
             }
@@ -430,9 +430,9 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
                 if ("0".equals(baseBean.getReturnCode())) {
                     // On a "0" return code both dialog buttons reload the current tab; the confirm
                     // button also opens NewCashBackActivity.
-                    new com.lxj.xpopup.b_2.a_2(mContext).b(false).a(getString(R.string.title_name_text_25_0), baseBean.getData().getSucc_tip(), new c_2() {
+                    new com.lxj.xpopup.XPopup.Builder(mContext).b(false).a(getString(R.string.title_name_text_25_0), baseBean.getData().getSucc_tip(), new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             getData();
                             startActivity(new Intent(ConpousListActivity.this, NewCashBackActivity.class));
                         }
@@ -567,13 +567,13 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -602,7 +602,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         // The bill popup opens only for coupons whose status is "1"; taps on other coupons do
         // nothing.
         if (lscb.get(position).getStatus().equals("1")) {
-            xPopup = (AddProList) new com.lxj.xpopup.b_2.a_2(this)
+            xPopup = (AddProList) new com.lxj.xpopup.XPopup.Builder(this)
                     .a(true).b(false)
                     .a(new AddProList(this, position))
                     .show();
@@ -680,14 +680,14 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         private void getBillList(String id, String order) {
             HttpUtils.getInstance(ConpousListActivity.this.mContext).getConpousBillList(id, new HomePageCallback(ConpousListActivity.this) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String str = response.h().string();
                     billListBean = new Gson().fromJson(str, ConpousBillListBean.class);
                     return billListBean;
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // Errors here end the activity's refresh and load-more states, not anything
                     // inside the popup.
                     refreshLayout.finishRefreshing();

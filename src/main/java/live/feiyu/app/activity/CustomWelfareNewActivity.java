@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -39,8 +39,8 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -189,20 +189,20 @@ public class CustomWelfareNewActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册event bus事件接受
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 注销event bus事件接受
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /************************************************
      * Event bus 回调处理开始
      *************************************************/
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDataSynEvent(DataSynEvent event) {
         // Matched exactly and case-sensitive, so the sender has to use the same spelling.
         if (event.getContent().equals("wealfare")) {
@@ -330,7 +330,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         }
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMainToHomeEvent(MainToHomeEvent event) {
         // Only code "3" reloads this page. When offline, it falls back to the cached data.
         if (event.getCode().equals("3")) {
@@ -353,14 +353,14 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).remindRedBagUrl(nextId, status, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 remindRes = new Gson().fromJson(string, RemindRes.class);
                 return remindRes;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -385,7 +385,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
     private void getLoginReflesh() {
         HttpUtils.getInstance(mContext).getNewTokenReqURL(refleshToken, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 ToastUtil.normalInfo(mContext, "");
                 fleshToken = new Gson().fromJson(string, RfleshTokenRes.class);
@@ -393,7 +393,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -576,7 +576,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getRedBagUrl(id, money, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 ToastUtil.normalInfo(mContext, "");
                 bagRes = new Gson().fromJson(string, RedBagRes.class);
@@ -584,7 +584,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A failed request closes the popup without reloading.
                 mPopupWindow.dismiss();
             }
@@ -669,7 +669,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
     private void HttpWelfare() {
         HttpUtils.getInstance(mContext).getWelfareInfo(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 welfareRes = new Gson().fromJson(str, WelfareRes.class);
                 return welfareRes;
@@ -697,7 +697,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
         });
@@ -707,7 +707,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
     private void upLevelPopWindow() {
         HttpUtils.getInstance(mContext).upLevelrUrl(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 upLevelPop = new Gson().fromJson(str, UplevelPopBean.class);
                 return upLevelPop;
@@ -723,7 +723,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
         });
@@ -768,14 +768,14 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getRedInfo(new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 redBagRes = new Gson().fromJson(str, RedBag.class);
                 return redBagRes;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -817,14 +817,14 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).knockUrl(welfareRes.getData().getRedbag().getId(), welfareRes.getData().getRedbag().getNext_id(), new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 knockRes = new Gson().fromJson(str, KnockRedBagRes.class);
                 return knockRes;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 // Dismisses the loading dialog that was shown before the request.
                 loadingDialog.dismiss();
@@ -914,7 +914,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         tvRankRights.setText(welfareRes.getData().getHeader().getSub_title_2());
         tvScore.setText(welfareRes.getData().getHeader().getScore_title());
         tvScores.setText(welfareRes.getData().getHeader().getCurrent_face_score());
-        Glide.with(mContext).b(welfareRes.getData().getHeader().getHeader_bg()).a(new l<Drawable>() {
+        Glide.with(mContext).load(welfareRes.getData().getHeader().getHeader_bg()).into(new l<Drawable>() {
             @Override
             public void a(@NonNull Drawable bg, @Nullable f_2<? super Drawable> transition) {
                 // View.setBackground exists only from API 16. On older devices the header keeps

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -29,7 +29,7 @@ import live.feiyu.app.bean.HomePageCallback;
 import live.feiyu.app.bean.MineNewRes;
 import live.feiyu.app.bean.MyIncomeDetailBean;
 import live.feiyu.app.bean.PopFastSaleBean;
-import live.feiyu.app.bean.ServiceMoneyDetail;
+import live.feiyu.app.bean.ForsaleLookPriceBean.ServiceMoneyDetail;
 import live.feiyu.app.dialog.DialogControl;
 import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.utils.GlideLoader;
@@ -130,7 +130,7 @@ public class ExpectProfitActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
 
                 Gson gson = new Gson();
@@ -167,7 +167,7 @@ public class ExpectProfitActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
 
                 Gson gson = new Gson();
@@ -180,7 +180,7 @@ public class ExpectProfitActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.Infotoast(ExpectProfitActivity.this, "网络异常");
 
@@ -412,7 +412,7 @@ public class ExpectProfitActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<PopFastSaleBean>>() {
@@ -424,7 +424,7 @@ public class ExpectProfitActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // Parse failures (JsonSyntaxException) stay silent; only other errors show the
                 // network toast.
                 if (!(e instanceof JsonSyntaxException)){

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -34,7 +34,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.view.LoadingDialog;
 import live.feiyu.freshlayout.Footer.LoadingView;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
-import live.feiyu.freshlayout.RefreshListenerAdapter;
+import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.header.SinaRefreshView;
 
 /**
@@ -164,9 +164,9 @@ public class FastConsignForSaleActivity extends BaseActivity {
         LoadingView footerView = new LoadingView(mContext);
         refreshLayout.setBottomView(footerView);
         refreshLayout.setOverScrollBottomShow(false);
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Resets the "select all" box and the counter so they don't describe the list that
                 // is about to be replaced.
                 clearSelected();
@@ -176,7 +176,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 //加载更多
                 getData(currrentPage + 1);
             }
@@ -192,17 +192,17 @@ public class FastConsignForSaleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; the pair must stay together, or events
         // reach a destroyed activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @j(a = ThreadMode.MainThread) //在ui线程执行
+    @Subscribe(threadMode = ThreadMode.MainThread) //在ui线程执行
     public void selectEvent(ToBeSentSelectEvent toBeSentSelectEvent) {
         // Keeps the "select all" box and the counter in step when single products are toggled,
         // presumably from the adapter.
@@ -314,7 +314,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getConsignmentOrders(mode + "", new HomePageCallback(FastConsignForSaleActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String res = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<FastSaleBean>>() {
@@ -326,7 +326,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 mHandler.sendEmptyMessage(ERROR);
             }
 
@@ -340,8 +340,8 @@ public class FastConsignForSaleActivity extends BaseActivity {
                     message.arg1 = mode;
                     mHandler.sendMessage(message);
                 } else {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                     loadingDialog.dismiss();
                     ToastUtil.normalInfo(FastConsignForSaleActivity.this, baseBean.getMessage());
                 }
@@ -404,8 +404,8 @@ public class FastConsignForSaleActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 结束刷新与加载状态
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
             loadingDialog.dismiss();
             switch (msg.what) {
                 case SUCCESS:
@@ -426,7 +426,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
     private void confirmForSalePop(String ids) {
         HttpUtils.getInstance(mContext).confirmForSalePopV2(ids, new HomePageCallback(FastConsignForSaleActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
 
                 String body = response.h().string();
 
@@ -439,7 +439,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 // A JSON parse failure gets no network toast, so a malformed body is not reported
                 // as a connection problem.
@@ -542,7 +542,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).callFeiyu(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed once the body arrives, before parsing; onError does not dismiss it.
                 loadingDialog.dismiss();
                 String string = response.h().string();
@@ -554,7 +554,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 

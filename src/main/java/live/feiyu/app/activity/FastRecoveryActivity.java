@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldavik.chaui.hyutil.MyBaseBean;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Type;
 
@@ -238,7 +238,7 @@ public class FastRecoveryActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getProductApplyInfo_V530(mp_id,"1",
                 new HomePageCallback<BaseBean<FastRecoveryBean>>((FastRecoveryActivity) mContext) {
                     @Override
-                    public BaseBean<FastRecoveryBean> parseNetworkResponse(ae response, int id) throws Exception {
+                    public BaseBean<FastRecoveryBean> parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         Gson gson=new Gson();
                         Type type=new TypeToken<BaseBean<FastRecoveryBean>>(){}.getType();
@@ -250,7 +250,7 @@ public class FastRecoveryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         // JSON parse failures are silent. Any other error shows a generic network
                         // toast.
                         if (!(e instanceof JsonSyntaxException)){
@@ -276,7 +276,7 @@ public class FastRecoveryActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).commitRecoverProduct_V530(mp_id, new HomePageCallback<BaseBean>((FastRecoveryActivity) mContext) {
             @Override
-            public BaseBean parseNetworkResponse(ae response, int id) throws Exception {
+            public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed as soon as the body arrives, before parsing. If parsing throws,
                 // onError dismisses it again.
                 loadingDialog.dismiss();
@@ -290,7 +290,7 @@ public class FastRecoveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)){
                     ToastUtil.normalInfo(mContext,"网络异常");
@@ -305,7 +305,7 @@ public class FastRecoveryActivity extends BaseActivity {
                     // Switched to "4" before reloading, so updateUI draws the disabled "applied"
                     // button.
                     page_type="4";
-                    c_2.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                     // Applying keeps the screen open and reloads it. Confirm and cancel close it
                     // instead.
                     getProductApplyInfo_V530();
@@ -320,7 +320,7 @@ public class FastRecoveryActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).confirmRecovery_V543(mp_apply_id, new HomePageCallback<BaseBean>((FastRecoveryActivity) mContext) {
             @Override
-            public BaseBean parseNetworkResponse(ae response, int id) throws Exception {
+            public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson=new Gson();
@@ -330,7 +330,7 @@ public class FastRecoveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)){
                     ToastUtil.normalInfo(mContext,"网络异常");
@@ -343,7 +343,7 @@ public class FastRecoveryActivity extends BaseActivity {
                     isNeedRefresh=true;
                     ToastUtil.normalInfo(mContext,"提交成功");
                     // A confirm sends the event with 5. Apply and cancel send it with no argument.
-                    c_2.a().d(new BillListReFreshEvent(5));
+                    EventBus.getDefault().post(new BillListReFreshEvent(5));
                     finish();
                 }else {
                     ToastUtil.normalInfo(mContext,commitBaseBean.getMessage());
@@ -356,7 +356,7 @@ public class FastRecoveryActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).refuseRecovery_V543(mp_apply_id, new HomePageCallback<BaseBean>((FastRecoveryActivity) mContext) {
             @Override
-            public BaseBean parseNetworkResponse(ae response, int id) throws Exception {
+            public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson=new Gson();
@@ -366,7 +366,7 @@ public class FastRecoveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)){
                     ToastUtil.normalInfo(mContext,"网络异常");
@@ -378,7 +378,7 @@ public class FastRecoveryActivity extends BaseActivity {
                 if ("0".equals(commitBaseBean.getReturnCode())){
                     isNeedRefresh=true;
                     ToastUtil.normalInfo(mContext,"取消成功");
-                    c_2.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                     finish();
                 }else {
                     ToastUtil.normalInfo(mContext,commitBaseBean.getMessage());
@@ -391,7 +391,7 @@ public class FastRecoveryActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).callFeiyu(new HomePageCallback<MyBaseBean<CallFeiyuBean>>((FastRecoveryActivity) mContext) {
             @Override
-            public MyBaseBean<CallFeiyuBean> parseNetworkResponse(ae response, int id) throws Exception {
+            public MyBaseBean<CallFeiyuBean> parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -402,7 +402,7 @@ public class FastRecoveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // Unlike the other requests, every error is shown here, parse failures included,
                 // using the exception's own message.
@@ -415,7 +415,7 @@ public class FastRecoveryActivity extends BaseActivity {
 
                     // The popup opens only after a "0" response, so callFeiyuBean and its data are
                     // set when the popup reads them.
-                    new com.lxj.xpopup.b_2.a_2(mContext).
+                    new com.lxj.xpopup.XPopup.Builder(mContext).
                             b(Boolean.valueOf(false))
                             .a(Boolean.valueOf(false))
                             .c(Boolean.valueOf(false))

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -34,7 +34,7 @@ import live.feiyu.app.base.dongdongbase.BaseActivity;
 import live.feiyu.app.bean.BaseBean;
 import live.feiyu.app.bean.FastRecoveryBean;
 import live.feiyu.app.bean.HomePageCallback;
-import live.feiyu.app.bean.ServiceMoneyDetail;
+import live.feiyu.app.bean.ForsaleLookPriceBean.ServiceMoneyDetail;
 import live.feiyu.app.event.BillListReFreshEvent;
 import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.utils.GlideLoader;
@@ -495,7 +495,7 @@ public class FastReduceActivity extends BaseActivity {
         // Submits the raw field text, not the range-checked int.
         HttpUtils.getInstance(mContext).commitApplyPrice_V530(mp_id, et_price.getText().toString(), new HomePageCallback((FastReduceActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -506,7 +506,7 @@ public class FastReduceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 // parse errors are not reported to the user
                 if (!(e instanceof JsonSyntaxException)) {
@@ -519,7 +519,7 @@ public class FastReduceActivity extends BaseActivity {
                 if ("0".equals(commitBaseBean.getReturnCode())) {
                     ToastUtil.normalInfo(mContext, "已提交改价");
                     // Tells listening bill lists to reload before this screen closes.
-                    EventBus.a().d(new BillListReFreshEvent());
+                    EventBus.getDefault().post(new BillListReFreshEvent());
                     finish();
                 } else {
                     ToastUtil.normalInfo(mContext, commitBaseBean.getMessage());
@@ -538,7 +538,7 @@ public class FastReduceActivity extends BaseActivity {
         // decides what is shown.
         HttpUtils.getInstance(mContext).getProductPriceByUserInput_V530(mp_id, et_price.getText().toString(), new HomePageCallback((FastReduceActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
 
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -552,7 +552,7 @@ public class FastReduceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 // Parse errors are silent here too; only other failures show the network toast.
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(mContext, "网络异常");
@@ -612,7 +612,7 @@ public class FastReduceActivity extends BaseActivity {
         // code.
         HttpUtils.getInstance(mContext).getProductApplyInfo_V530(mp_id, "2", new HomePageCallback((FastReduceActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
 
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -624,7 +624,7 @@ public class FastReduceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(mContext, "网络异常");
                     // Message 1 has no case in the handler, so a failed load leaves the screen

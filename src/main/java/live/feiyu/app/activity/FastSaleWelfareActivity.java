@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -117,7 +117,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getWelfareInfoForApp(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 Gson gson = new Gson();
                 Type typeOf = new TypeToken<BaseBean<FastSaleWelfareBean>>() {
@@ -130,7 +130,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.Infotoast(FastSaleWelfareActivity.this, "网络异常");
             }
@@ -312,7 +312,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
     private void getSideBannerData(String request_url, final String web_url) {
         HttpUtils.getInstance(mContext).getSideBannerData(request_url, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result2 = response.h().string();
                 Gson gson2 = new Gson();
                 Type typeOf = new TypeToken<live.feiyu.app.bean.BaseBean>() {
@@ -323,7 +323,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -331,7 +331,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
             public void onSuccess(Object response, int id) {
                 // The refresh event is posted before the return code is checked, so listeners
                 // refresh on every successful response.
-                EventBus.a().d(new HomeLivingRefreshEvent());
+                EventBus.getDefault().post(new HomeLivingRefreshEvent());
                 // This return code is a String compared with "0", unlike the int check in getData.
                 if (sideBannerBaseBean.getReturnCode().equals("0")) {
                     ToastUtil.Infotoast(mContext, getString(R.string.title_name_text_10_0));
@@ -351,7 +351,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).callFeiyu(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed while the response is parsed, and onError dismisses it
                 // when the request fails.
                 loadingDialog.dismiss();
@@ -365,7 +365,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }

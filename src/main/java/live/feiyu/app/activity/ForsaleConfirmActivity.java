@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
-import c.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -37,8 +37,8 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qw.soul.permission.SoulPermission;
-import com.qw.soul.permission.b.a_2;
-import com.qw.soul.permission.b.b_2;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.bean.Permissions;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -332,16 +332,16 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void itemClickEvent(AdapterItemClickEvent event) {
         // A parameter list click refreshes the list. parameterAdapter exists only when sku_data
         // was passed.
@@ -530,10 +530,10 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
     }
 
     private void upLoadUrl(File file) {
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new Callback() {
 
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -544,7 +544,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (response != null) {
                     if (response.c() != 200) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
@@ -583,9 +583,9 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
 
     private void upLoadUrlSingle(List<String> paths) {
         loadingDialog.show();
-        HttpUtils.getInstance(mContext).uploadPicZm(new File(paths.get(uploadIndex)), new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(new File(paths.get(uploadIndex)), new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -596,7 +596,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
                     if (response.c() != 200) {
@@ -638,9 +638,9 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
 
     private void upLoadUrlSingle(File file) {
         loadingDialog.show();
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -651,7 +651,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
                     if (response.c() != 200) {
@@ -682,15 +682,15 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
 
     private void upLoadUrlZm(File file) {
         loadingDialog.show();
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
                     String string = response.h().string();
@@ -707,7 +707,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
         HttpUtils.getInstance(mContext).getForsaleGoodsData(new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -718,7 +718,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ForsaleConfirmActivity.this, "网络异常");
             }
@@ -832,7 +832,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
         }
         HttpUtils.getInstance(mContext).conmmitForsaleGoodsData(mp_id, brandId, type_id, buy_channel, prove_image_id, main_image_id, image_ids, type_level, et_message.getText().toString(), tag_id, keyMap, new HomePageCallback(ForsaleConfirmActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -843,7 +843,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ForsaleConfirmActivity.this, "网络异常");
             }
@@ -858,7 +858,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                             .putExtra("title", baseCallBackBean.getData().getTitle())
                             .putExtra("note_str", baseCallBackBean.getData().getNote().get(0) + "\n" + baseCallBackBean.getData().getNote().get(1)));
                     // A GoHomeEvent is posted and result 111 is set before this page closes.
-                    EventBus.a().d(new GoHomeEvent());
+                    EventBus.getDefault().post(new GoHomeEvent());
                     setResult(111);
                     finish();
                 } else {
@@ -880,11 +880,11 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
      */
     private void choicePhotoWrapper() {
         int count = forsaleConfirmAdapter.getCount();
-        SoulPermission.a().a(b_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-                new com.qw.soul.permission.c.b_2() {
+                new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(a_2[] grantedPermission) {
+                    public void onAllPermissionOk(Permission[] grantedPermission) {
                         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                         File dir = ForsaleConfirmActivity.this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Forsale_" + System.currentTimeMillis() + ".jpg");
@@ -892,7 +892,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                         // Selection limit: 8 in the direct flow. In nine-photo mode it is the
                         // remaining capacity of mPhotosSnpl. Otherwise it is 1, because each
                         // template cell holds one picture.
-                        Intent intent = new BGAPhotoPickerActivity.a_2(ForsaleConfirmActivity.this)
+                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(ForsaleConfirmActivity.this)
                                 .a("direct".equals(flag) ? 8 : (forsaleConfirmAdapter.getCount() == 1 ?
                                         mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount() : 1))
                                 .a((ArrayList<String>) null)
@@ -902,22 +902,22 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                     }
 
                     @Override
-                    public void b(a_2[] deniedPermission) {
+                    public void onPermissionDenied(Permission[] deniedPermission) {
                         ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        SoulPermission.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
     }
 
 
     private void choicePhotoWrapperPZ() {
-        SoulPermission.a().a(b_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-                new com.qw.soul.permission.c.b_2() {
+                new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(a_2[] grantedPermission) {
+                    public void onAllPermissionOk(Permission[] grantedPermission) {
                         File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Forsale_" + System.currentTimeMillis() + ".jpg");
-                        Intent intent = new BGAPhotoPickerActivity.a_2(ForsaleConfirmActivity.this)
+                        Intent intent = new BGAPhotoPickerActivity.IntentBuilder(ForsaleConfirmActivity.this)
                                 .a(1)
                                 .a((ArrayList<String>) null)
                                 .a(false)
@@ -926,9 +926,9 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                     }
 
                     @Override
-                    public void b(a_2[] deniedPermission) {
+                    public void onPermissionDenied(Permission[] deniedPermission) {
                         ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        SoulPermission.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
     }
@@ -1052,7 +1052,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         if (sortableNinePhotoLayout.getId() == photosSnplpz.getId()) {
-            startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(this)
+            startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                             .b(models)
                             .a(models)
                             .a(photosSnplpz.getMaxItemCount())
@@ -1062,7 +1062,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                     RC_PHOTO_PREVIEWPZ);
         }
         if (sortableNinePhotoLayout.getId() == mPhotosSnpl.getId()) {
-            startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(this)
+            startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                             .b(models)
                             .a(models)
                             .a(mPhotosSnpl.getMaxItemCount())
@@ -1076,7 +1076,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
     private void getBrandTypeData(String brand_id, String parentId) {
         HttpUtils.getInstance(mContext).getBrandListTypeData_V550(brand_id, parentId, new HomePageCallback(ForsaleConfirmActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<BrandTypeListBean>>>() {
@@ -1086,7 +1086,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(ForsaleConfirmActivity.this, "网络异常");
             }
 

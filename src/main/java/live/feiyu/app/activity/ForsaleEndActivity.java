@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import net.HttpResponse;
+import okhttp3.Response;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -105,9 +105,9 @@ public class ForsaleEndActivity extends BaseActivity {
         tv_title.setText(title);
         tv_tip.setText(note_str);
         Glide.with(this).load(picUrl).into(iv_pic);
-        // The butler card starts moved along X by c_2.a(150.0f). MyScrollTouchListener below is
+        // The butler card starts moved along X by BGABaseAdapterUtil.a(150.0f). MyScrollTouchListener below is
         // handed this same container.
-        ll_butler_container.setTranslationX(c_2.a(150.0f));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150.0f));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, Boolean.valueOf(false)));
         // ll_butler_container's click handler passes cwmServiceWechat, which stays null until the
         // request below returns data.
@@ -124,7 +124,7 @@ public class ForsaleEndActivity extends BaseActivity {
         // "3" is passed through unchanged to getPopCwmService.
         HttpUtils.getInstance(mContext).getPopCwmService("3", new HomePageCallback((ForsaleEndActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Parses the body into BaseBean and keeps both the wrapper and its data on the
                 // activity, where onSuccess reads them.
                 String serverData = response.body().string();

@@ -20,25 +20,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import com.bigkoo.pickerview.b.OptionsPickerBuilder;
-import com.bigkoo.pickerview.d.CustomListener;
-import com.bigkoo.pickerview.d.OnOptionsSelectListener;
-import com.bigkoo.pickerview.f.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.king.zxing.CaptureActivity;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.b.PopupPosition;
-import com.lxj.xpopup.c.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.qw.soul.permission.SoulPermission;
-import com.qw.soul.permission.b.Permission;
-import com.qw.soul.permission.b.Permissions;
-import com.qw.soul.permission.c.CheckRequestPermissionsListener;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.bean.Permissions;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -185,13 +185,13 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {//一定要在destroy中注销
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -300,40 +300,40 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
         cardItem.clear();
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 // Position i indexes both cardItem and lsPost. They are filled in the same order,
                 // so the name and code stay paired.
                 String s = cardItem.get(i);
                 eduCode = lsPost.get(i).getCode();
                 tv_post_name.setText(s);
             }
-        }).a(R.layout.pickerview_custom_options, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tv_finish = v.findViewById(R.id.tv_finish);
                 TextView iv_cancel = v.findViewById(R.id.iv_cancel);
 
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvEdu.m();
-                        pvEdu.f();
+                        pvEdu.returnData();
+                        pvEdu.dismiss();
                     }
                 });
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvEdu.f();
+                        pvEdu.dismiss();
                     }
                 });
             }
         });
-        pvEdu = optionsPickerBuilder.a(false).a();
+        pvEdu = optionsPickerBuilder.isDialog(false).build();
         // Fills cardItem in lsPost order, which the select listener above relies on.
         for (int i = 0; i < lsPost.size(); i++) {
             cardItem.add(lsPost.get(i).getCompany_name());
         }
-        pvEdu.a(cardItem);
+        pvEdu.setPicker(cardItem);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             case R.id.ll_trade:
                 // The keyboard is hidden before the picker is shown.
                 imm.hideSoftInputFromWindow(et_order_num.getWindowToken(), 0); //强制隐藏键盘
-                pvEdu.d();
+                pvEdu.show();
                 break;
             case R.id.tv_add_pro:
                 // Only the first tap hits the server. After that lsFlb is reused until the screen
@@ -374,7 +374,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
                 new XPopup.Builder(mContext)
                         .a("请确认快递单号", tv_post_name.getText().toString() + ":" + et_order_num.getText().toString(), new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 doConfirm();
                             }
                         })
@@ -386,18 +386,18 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             case R.id.iv_saomiao:
                 // The scanner opens only when both storage and camera are granted. Otherwise a
                 // toast explains why.
-                SoulPermission.a().a(Permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new CheckRequestPermissionsListener() {
+                SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new CheckRequestPermissionsListener() {
                     @Override
-                    public void a(Permission[] permissions) {
+                    public void onAllPermissionOk(Permission[] permissions) {
                         //全部授予
                         Intent intent = new Intent(mContext, CaptureActivity.class);
                         startActivityForResult(intent, requestCodeSao);
                     }
 
                     @Override
-                    public void b(Permission[] permissions) {
+                    public void onPermissionDenied(Permission[] permissions) {
                         ToastUtil.Infotoast(mContext, "扫描选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        SoulPermission.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
                 break;

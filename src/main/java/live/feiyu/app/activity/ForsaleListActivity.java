@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,7 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
@@ -76,8 +76,8 @@ import live.feiyu.freshlayout.header.SinaRefreshView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -137,7 +137,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     private String code = "";
     private LoadingDialog loadingDialog;
     // 渐变时使用
-    private net.lucode.hackware.magicindicator.b_2 fragmentContainerHelper;
+    private net.lucode.hackware.magicindicator.FragmentContainerHelper fragmentContainerHelper;
     private static final String[] CHANNELS = new String[]{"全部", "审核中", "定价中", "已定价", "上架中", "已售出"};
     private BaseBean cancelBaseBean;
 
@@ -277,7 +277,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     private void getPopCwmService() {
         HttpUtils.getInstance(mContext).getPopCwmService_V555("4", "1", new HomePageCallback((ForsaleListActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String json = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -315,7 +315,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     /**
      * 登录回调
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onWxLoginEvent(WxRes event) {
         if (goGongzhongUtil != null)
             goGongzhongUtil.wxLogin(event.getCode(), goGongzhongUtil.getBaseCallBackBean());
@@ -325,7 +325,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     /**
      * 取消寄售
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onAnchorMessageEvent(OutStockCancelEvent event) {
         boolean isJump = event.isJump();
         String WhOutId = event.getSpuID();
@@ -346,7 +346,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         loadingDialog.show();
         HttpUtils.getInstance(mContext).cancelOut_V558(orderId, s, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String json = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -356,7 +356,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(ForsaleListActivity.this, "网络异常");
@@ -415,14 +415,14 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         listPosition = lv_pay_bill.getFirstVisiblePosition();
         HttpUtils.getInstance(mContext).getForsaleList(code, status,page+"", new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String json = response.h().string();
                 billListBean = new Gson().fromJson(json, ForsaleListBean.class);
                 return billListBean;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)) {
                     // A JsonSyntaxException sends no message. Neither the toast nor the finish
@@ -545,20 +545,20 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
 
         mDataList.addAll(Arrays.asList(CHANNELS));
         commonNavigator = new CommonNavigator(this);
-        fragmentContainerHelper = new net.lucode.hackware.magicindicator.b_2(magicIndicator);
+        fragmentContainerHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magicIndicator);
         fragmentContainerHelper.a(new OvershootInterpolator(2f));
         fragmentContainerHelper.b(300);
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return mDataList.size();
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#666666"));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#333333"));
@@ -649,7 +649,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.colorApp));
@@ -664,7 +664,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.buildins.b_2.a(ForsaleListActivity.this, 6);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.a(ForsaleListActivity.this, 6);
             }
         });
 
@@ -702,7 +702,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         // container stays at offset 0 and isHide is true.
         if (productList.size() > 1) {//有数据，暂时默认显示
             isHide = false;
-            ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.c_2.a(150));
+            ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.BGABaseAdapterUtil.a(150));
         } else {
             isHide = true;
             ll_butler_container.setTranslationX(0);
@@ -718,7 +718,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**
@@ -727,13 +727,13 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**
      * 列表刷新
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onAnchorMessageEvent(BillListReFreshEvent event) {
         int index = event.getIndex();
         // An index of -1 keeps the current tab and status but still reloads page 1. An index above
@@ -769,7 +769,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         getData(status);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -789,7 +789,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
     private void getBackInfo() {
         HttpUtils.getInstance(mContext).ForsaleBackInfo(new HomePageCallback((ForsaleListActivity)mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String json = response.h().string();
                 Gson gson = new Gson();
@@ -800,7 +800,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(mContext, "网络异常");
                 }
@@ -811,7 +811,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
                 // The popup cannot be closed by the back key or by touching outside it. Only the
                 // cancel icon or the confirm button close it.
                 if ("0".equals(forsalePop.getReturnCode())) {
-                    new com.lxj.xpopup.b_2.a_2(mContext)
+                    new com.lxj.xpopup.XPopup.Builder(mContext)
                             .b(Boolean.valueOf(false))
                             .a(Boolean.valueOf(false))
                             .c(Boolean.valueOf(false))
@@ -900,14 +900,14 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             // to one.
             HttpUtils.getInstance(context).ConfirmForsaleBack(wh_out_id, new HomePageCallback((ForsaleListActivity)context) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String json = response.h().string();
                     baseBean = new Gson().fromJson(json, BaseBean.class);
                     return baseBean;
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     if (!(e instanceof JsonSyntaxException)) {
                         ToastUtil.normalInfo(context, "网络异常");
                     }

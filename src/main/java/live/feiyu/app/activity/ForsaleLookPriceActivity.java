@@ -26,10 +26,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,7 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Type;
@@ -203,7 +203,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         });
         // The butler entry starts offset 150 along X, and the scroll touch listener is given the
         // same view.
-        ll_butler_container.setTranslationX(c_2.a(150.0F));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150.0F));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext,ll_butler_container, false));
         getPopCwmService();
     }
@@ -212,16 +212,16 @@ public class ForsaleLookPriceActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy.
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event){
         finish();
     }
@@ -305,7 +305,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getForsalePrice(entity_id,pre_wash_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -316,7 +316,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 handler.sendEmptyMessage(1);
             }
@@ -360,7 +360,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
                     }
                     if(!isPop || isJumpZJ){
                         //弹窗询问是否放心购
-                        new com.lxj.xpopup.b_2.a_2(mContext)
+                        new com.lxj.xpopup.XPopup.Builder(mContext)
                                 .b(false)
                                 .a(false)
                                 .c(false)
@@ -436,7 +436,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
     private List<ForsaleLookPriceBean.ServiceMoneyDetail> serviceMoneyDetailList = new ArrayList<>();
 
     private void popupTip(View v, String string) {
-        new com.lxj.xpopup.b_2.a_2(this)
+        new com.lxj.xpopup.XPopup.Builder(this)
                 .d(false)
                 .a(v)
                 .a(new CustomAttachPopup(this, string))
@@ -444,7 +444,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
     }
 
     private void popupTip(View v, String string, boolean formatHtml) {
-        new com.lxj.xpopup.b_2.a_2(this)
+        new com.lxj.xpopup.XPopup.Builder(this)
                 .d(false)
                 .a(v)
                 .a(new CustomAttachPopup(this, string, formatHtml))
@@ -471,7 +471,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             }
             if(!isPop||isJumpZJ){
                 //弹窗询问是否放心购
-                new com.lxj.xpopup.b_2.a_2(mContext)
+                new com.lxj.xpopup.XPopup.Builder(mContext)
                         .b(false)
                         .a(false)
                         .c(false)
@@ -594,7 +594,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
      * 弹出区间价协议确认弹窗
      */
     private void doConfirm() {
-        new com.lxj.xpopup.b_2.a_2(mContext)
+        new com.lxj.xpopup.XPopup.Builder(mContext)
                 .b(false)
                 .a(false)
                 .c(false)
@@ -611,7 +611,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         // the value from the intent.
         HttpUtils.getInstance(mContext).commitForsalePrice(entity_id, "1",String.valueOf(is_pre_ccic),"",new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 baseBean = new Gson().fromJson(string, BaseBean.class);
@@ -619,7 +619,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // JSON parse failures end here without a toast; only other errors show the network
                 // message.
@@ -633,7 +633,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
                 if ("0".equals(baseBean.getReturnCode())) {
                     // On success the bill list is told to refresh, the caller receives result code
                     // 11, and this page closes.
-                    de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
                     setResult(11);
                     finish();
                 } else {
@@ -649,7 +649,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         // No loading dialog is shown for this request.
         HttpUtils.getInstance(mContext).submitPriceConfirm(entity_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -659,7 +659,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(ForsaleLookPriceActivity.this, "网络异常");
             }
 
@@ -702,7 +702,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {

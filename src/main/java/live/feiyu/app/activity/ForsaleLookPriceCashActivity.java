@@ -15,19 +15,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.c.a_2;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Type;
@@ -138,7 +138,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 				finish();
 			}
 		});
-		ll_butler_container.setTranslationX(c_2.a(150));
+		ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150));
 		scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
 		// The butler card is fetched once per creation, while the price data is fetched again on
 		// every resume.
@@ -148,16 +148,16 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		de.greenrobot.event.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
-	@j(a = ThreadMode.MainThread)
+	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void goHome(GoHomeEvent event) {
 		finish();
 	}
@@ -182,7 +182,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 		// for it.
 		HttpUtils.getInstance(mContext).getForsalePrice(entity_id, pre_wash_id, new HomePageCallback(this) {
 			@Override
-			public Object parseNetworkResponse(ae response, int id) throws Exception {
+			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				loadingDialog.dismiss();
 				String s = response.h().string();
 				Gson gson = new Gson();
@@ -195,7 +195,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(e_2 call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
 				ToastUtil.normalInfo(ForsaleLookPriceCashActivity.this, "网络异常");
 			}
@@ -269,7 +269,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 	private List<ForsaleLookPriceBean.ServiceMoneyDetail> serviceMoneyDetailList = new ArrayList<>();
 
 	private void popupTip(View v, String tip) {
-		new b_2.a_2(ForsaleLookPriceCashActivity.this)
+		new XPopup.Builder(ForsaleLookPriceCashActivity.this)
 				.d(false)
 				.a(v)
 				.a(new CustomAttachPopup(ForsaleLookPriceCashActivity.this, tip))
@@ -277,7 +277,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 	}
 
 	private void popupTip(View v, String tip, boolean showTop) {
-		new b_2.a_2(ForsaleLookPriceCashActivity.this)
+		new XPopup.Builder(ForsaleLookPriceCashActivity.this)
 				.d(false)
 				.a(v)
 				.a(new CustomAttachPopup(ForsaleLookPriceCashActivity.this, tip, showTop))
@@ -342,19 +342,19 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
                     }else if(result == 2){
 			            DialogControl.openWechatDialog(mContext, cwmServiceWechat);
                     }else{
-                        new b_2.a_2(mContext)
-                                .a("", "是否立即出售", new com.lxj.xpopup.c.c_2() {
+                        new XPopup.Builder(mContext)
+                                .a("", "是否立即出售", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         doConfirm();
                                     }
                                 }).show();
                     }
                 }else{
-                    new b_2.a_2(mContext)
-                            .a("", "是否立即出售", new com.lxj.xpopup.c.c_2() {
+                    new XPopup.Builder(mContext)
+                            .a("", "是否立即出售", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     doConfirm();
                                 }
                             }).show();
@@ -370,7 +370,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).setMpPreCcic(entity_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 zjBaseBean = new Gson().fromJson(string, BaseBean.class);
@@ -378,7 +378,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // A JsonSyntaxException shows no toast. Every other failure shows the
                 // network-error toast.
@@ -393,11 +393,11 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
                     // The tips dialog appears only when both title and content are non-empty.
                     // Otherwise the page finishes straight away, as the confirm callback does.
                     if (!TextUtils.isEmpty(forsaleLookPriceBean.getTips_title()) && !TextUtils.isEmpty(forsaleLookPriceBean.getTips_content())) {
-                        new b_2.a_2(mContext)
-                                .a(forsaleLookPriceBean.getTips_title(), forsaleLookPriceBean.getTips_content(), new com.lxj.xpopup.c.c_2() {
+                        new XPopup.Builder(mContext)
+                                .a(forsaleLookPriceBean.getTips_title(), forsaleLookPriceBean.getTips_content(), new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                     @Override
-                                    public void a() {
-                                        de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+                                    public void onConfirm() {
+                                        de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
                                         // 22 is the result code set on every successful path, here
                                         // and in doConfirm.
                                         setResult(22);
@@ -415,7 +415,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
                                 .a("联系管家").b("确定")
                                 .show();
                     } else {
-                        de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
                         setResult(22);
                         finish();
                     }
@@ -430,7 +430,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 		loadingDialog.show();
 		HttpUtils.getInstance(mContext).commitForsaleSale(entity_id, new HomePageCallback(this) {
 			@Override
-			public Object parseNetworkResponse(ae response, int id) throws Exception {
+			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				loadingDialog.dismiss();
 				String string = response.h().string();
 				baseBean = new Gson().fromJson(string, BaseBean.class);
@@ -438,7 +438,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(e_2 call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
 				if (!(e instanceof JsonSyntaxException)) {
 					ToastUtil.normalInfo(mContext, "网络异常");
@@ -448,7 +448,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 			@Override
 			public void onSuccess(Object response, int id) {
 				if ("0".equals(baseBean.getReturnCode())) {
-					de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+					de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
 					setResult(22);
 					finish();
 				} else {
@@ -463,7 +463,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 		// mContext is cast to this activity, so it must be this instance.
 		HttpUtils.getInstance(mContext).getPopCwmService_V555("4", "1", new HomePageCallback((ForsaleLookPriceCashActivity) mContext) {
 			@Override
-			public Object parseNetworkResponse(ae response, int id) throws Exception {
+			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				String string = response.h().string();
 				Gson gson = new Gson();
 				Type jsonType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -221,7 +221,7 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
         });
 
         /*监听scroll scrollToEnd*/
-        ll_butler_container.setTranslationX(c_2.a(150.0F));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150.0F));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext,ll_butler_container,false));
         // These two requests run once per creation, unlike getData, which runs on every resume.
         getPopCwmService();
@@ -418,14 +418,14 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
     }
 
     private void popupTip(View view, String text){
-        new com.lxj.xpopup.b_2.a_2(this)
+        new com.lxj.xpopup.XPopup.Builder(this)
                 .d(false)
                 .a(view)
                 .a(new CustomAttachPopup(this,text))
                 .show();
     }
     private void popupTip(View view, String text,boolean isHtml){
-        new com.lxj.xpopup.b_2.a_2(this)
+        new com.lxj.xpopup.XPopup.Builder(this)
                 .d(false)
                 .a(view)
                 .a(new CustomAttachPopup(this,text,isHtml))
@@ -488,7 +488,7 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
                 ) {
                     startActivityForResult(new Intent(this, ForsaleLookPriceActivity.class).putExtra("mp_ids", entity_id).putExtra("isPop",false), 11);
                 } else {
-                    new com.lxj.xpopup.b_2.a_2(mContext)
+                    new com.lxj.xpopup.XPopup.Builder(mContext)
                             .b(false)
                             .a(false)
                             .c(false)

@@ -30,10 +30,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -288,7 +288,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
             }
         });
 
-        ll_butler_container.setTranslationX(c_2.a(150.0F));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150.0F));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
 
         // These two requests run once per screen, while getData runs from onResume.
@@ -310,13 +310,13 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
 
         // This is paired with the EventBus call in onDestroy, which bounds the time goHome can be
         // delivered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //跳回首页
@@ -1184,7 +1184,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                     } else {
                         ToastUtil.Infotoast(ForsaleLookPriceTwoActivity2.this, "寄售成功！");
                     }
-                    EventBus.a().d(new BillListReFreshEvent());//刷新列表
+                    EventBus.getDefault().post(new BillListReFreshEvent());//刷新列表
                     finish();
                 } else {
                     ToastUtil.normalInfo(mContext, baseBean.getMessage());

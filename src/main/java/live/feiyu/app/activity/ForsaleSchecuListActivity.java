@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -29,7 +29,7 @@ import live.feiyu.app.schemeutils.utils.WmbbUtils;
 import live.feiyu.app.utils.AppUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.app.utils.ToastUtil;
-import live.feiyu.mylibrary.utils.ValueUtils;
+import live.feiyu.mylibrary.util.ObjectUtils;
 
 /**
  * Shows the schedule list for the id passed as the "live_id" extra. Tapping a row opens that row's
@@ -85,7 +85,7 @@ public class ForsaleSchecuListActivity extends BaseActivity implements View.OnCl
 
                 // The position indexes getData() directly because this list has no header view.
                 // Rows without a Taobao link do nothing when tapped.
-                if (ValueUtils.isNotEmpty((Object) billListBean.getData().get(position).getTaobao_app_url())) {
+                if (ObjectUtils.isNotEmpty((Object) billListBean.getData().get(position).getTaobao_app_url())) {
                     WmbbUtils.openWmbbScheme(mContext, billListBean.getData().get(position).getTaobao_app_url());
                 }
             }
@@ -98,7 +98,7 @@ public class ForsaleSchecuListActivity extends BaseActivity implements View.OnCl
     private void getData(String tid) {
         HttpUtils.getInstance(mContext).getForsaleSchedu(tid, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // The parsed bean is stored in the field and also returned. onSuccess reads the
                 // field, not its argument.
                 String json = response.h().string();
@@ -108,7 +108,7 @@ public class ForsaleSchecuListActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 // Parse failures show no toast. Only other errors show the network message.
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(ForsaleSchecuListActivity.this, "网络异常");

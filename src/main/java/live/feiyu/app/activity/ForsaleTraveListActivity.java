@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -93,7 +93,7 @@ public class ForsaleTraveListActivity extends BaseActivity implements View.OnCli
     private void getData(String tid) {
         HttpUtils.getInstance(mContext).getForsaleTradeInfo(tid, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String json = response.h().string();
                 Gson gson = new Gson();
                 // TypeToken keeps the generic argument, so Gson fills data as ForsaleTraveBean
@@ -105,7 +105,7 @@ public class ForsaleTraveListActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 // Parse failures show no toast. Only other errors show the network message.
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(ForsaleTraveListActivity.this, "网络异常");

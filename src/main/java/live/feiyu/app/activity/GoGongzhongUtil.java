@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -86,7 +86,7 @@ public class GoGongzhongUtil {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).bindInfo("", new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed before parsing, so the dialog also closes when parsing throws. onError
                 // dismisses it on the other path.
                 loadingDialog.dismiss();
@@ -104,7 +104,7 @@ public class GoGongzhongUtil {
             }
 
             @Override
-            public void onError(e_2 call, Exception exception, int id) {
+            public void onError(Call call, Exception exception, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -278,14 +278,14 @@ public class GoGongzhongUtil {
         }
         HttpUtils.getInstance(mContext).wxLoginReq(code, new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String json = response.h().string();
                 loginGoRegister = new Gson().fromJson(json, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(e_2 call, Exception exception, int id) {
+            public void onError(Call call, Exception exception, int id) {
                 // The raw exception message is shown, not the fixed "网络异常" text that getData uses.
                 ToastUtil.normalInfo(mContext, exception.getMessage());
             }

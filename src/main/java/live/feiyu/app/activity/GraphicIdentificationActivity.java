@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -208,7 +208,7 @@ public class GraphicIdentificationActivity extends BaseActivity implements View.
 
         HttpUtils.getInstance(mContext).getBrandIdentifyInfo(new HomePageCallback(GraphicIdentificationActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
 
                 String json = response.h().string();
                 Gson gson = new Gson();
@@ -220,7 +220,7 @@ public class GraphicIdentificationActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -91,7 +91,7 @@ public class GraphicPayResultActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed before the body is read, so the dialog is already closed even if
                 // reading or JSON parsing throws.
                 loadingDialog.dismiss();
@@ -106,7 +106,7 @@ public class GraphicPayResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.Infotoast(mContext,e.toString());
             }
@@ -158,7 +158,7 @@ public class GraphicPayResultActivity extends BaseActivity {
             public void onSuccess(Object response, int id) {}
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String st = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>(){}.getType();

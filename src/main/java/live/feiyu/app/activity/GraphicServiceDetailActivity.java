@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -299,7 +299,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String st = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -316,7 +316,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getIdentifyOrderDetail(identify_no, new HomePageCallback(GraphicServiceDetailActivity.this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed before parsing, so it closes even when the body fails to parse.
                 loadingDialog.dismiss();
                 String st =  response.h().string();
@@ -328,7 +328,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // Malformed JSON closes the dialog without a toast; other errors show their text.
                 if(!(e instanceof JsonSyntaxException)){

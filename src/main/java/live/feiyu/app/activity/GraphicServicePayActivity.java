@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -224,7 +224,7 @@ public class GraphicServicePayActivity extends BaseActivity {
       }
 
       @Override
-      public Object parseNetworkResponse(ae response, int id) throws Exception {
+      public Object parseNetworkResponse(Response response, int id) throws Exception {
         // Dismissed as soon as a response arrives and before parsing, so a body that fails to
         // parse does not leave the dialog showing.
         loadingDialog.dismiss();
@@ -237,7 +237,7 @@ public class GraphicServicePayActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(e_2 call, Exception e, int id) {
+      public void onError(Call call, Exception e, int id) {
         loadingDialog.dismiss();
         ToastUtil.Infotoast(mContext, e.toString());
       }
@@ -263,7 +263,7 @@ public class GraphicServicePayActivity extends BaseActivity {
       }
 
       @Override
-      public Object parseNetworkResponse(ae response, int id) throws Exception {
+      public Object parseNetworkResponse(Response response, int id) throws Exception {
         loadingDialog.dismiss();
         String json = response.h().string();
         Gson gson = new Gson();
@@ -274,7 +274,7 @@ public class GraphicServicePayActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(e_2 call, Exception e, int id) {
+      public void onError(Call call, Exception e, int id) {
         loadingDialog.dismiss();
         ToastUtil.Infotoast(mContext, e.toString());
       }
@@ -302,7 +302,7 @@ public class GraphicServicePayActivity extends BaseActivity {
           }
 
           @Override
-          public Object parseNetworkResponse(ae response, int id) throws Exception {
+          public Object parseNetworkResponse(Response response, int id) throws Exception {
             loadingDialog.dismiss();
             String json = response.h().string();
             Gson gson = new Gson();
@@ -317,7 +317,7 @@ public class GraphicServicePayActivity extends BaseActivity {
           }
 
           @Override
-          public void onError(e_2 call, Exception e, int id) {
+          public void onError(Call call, Exception e, int id) {
             loadingDialog.dismiss();
             ToastUtil.Infotoast(mContext, e.toString());
           }

@@ -123,7 +123,7 @@ public class ImageSearchResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadmore(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Asks for the next page without advancing currrentPage. updateUI advances it only
                 // when that page arrives with items, so a failed or empty page is requested again
                 // next time.

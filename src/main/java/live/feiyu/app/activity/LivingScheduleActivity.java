@@ -20,16 +20,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -62,7 +62,7 @@ import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.utils.Tools;
 import live.feiyu.app.view.LoadingDialog;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
-import live.feiyu.freshlayout.g_2;
+import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.header.SinaRefreshView;
 import live.feiyu.mylibrary.util.ObjectUtils;
 
@@ -130,7 +130,7 @@ public class LivingScheduleActivity extends BaseActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         // 注册eventbus
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class LivingScheduleActivity extends BaseActivity {
         sinaRefreshView.setArrowResource(R.drawable.pulls);
         sinaRefreshView.setTextColor(0xff745d5c);
         refresh.setHeaderView(sinaRefreshView);
-        refresh.setOnRefreshListener(new g_2() {
+        refresh.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout layout) {
-                super.a(layout);
+            public void onRefresh(TwinklingRefreshLayout layout) {
+                super.onRefresh(layout);
                 getData(live_id);
             }
         });
@@ -194,7 +194,7 @@ public class LivingScheduleActivity extends BaseActivity {
         getData(live_id);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onWxLoginEvent(WxRes wxRes) {
         // 微信授权登录成功
         if (!SharedPreferencesUtils.getInstance(mContext).getIsWxLogin()) {
@@ -219,7 +219,7 @@ public class LivingScheduleActivity extends BaseActivity {
                         content.setVisibility(View.VISIBLE);
                         netError.setVisibility(View.GONE);
 
-                        refresh.g();
+                        refresh.finishRefreshing();
                         // Only a return code of 0 replaces dataBean and redraws. Any other code
                         // keeps the previous content on screen and still stops the refresh and the
                         // loading dialog.
@@ -236,7 +236,7 @@ public class LivingScheduleActivity extends BaseActivity {
                 case 1:
                     try {
                         if (refresh != null) {
-                            refresh.g();
+                            refresh.finishRefreshing();
                         }
                         // 网络错误
                         ToastUtil.normalInfo(mContext, "当前无网络连接");
@@ -289,7 +289,7 @@ public class LivingScheduleActivity extends BaseActivity {
     private void getData(String live_id) {
         HttpUtils.getInstance(mContext).getLivingSchedule(live_id, new HomePageCallback(LivingScheduleActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 livingScheduleRes = new Gson().fromJson(result, LivingScheduleRes.class);
 
@@ -297,7 +297,7 @@ public class LivingScheduleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 handler.sendEmptyMessage(1);
             }
@@ -318,7 +318,7 @@ public class LivingScheduleActivity extends BaseActivity {
     private void stopLiving(String live_id) {
         HttpUtils.getInstance(mContext).stopLiving(live_id, new HomePageCallback(LivingScheduleActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 baseCallBackBean = new Gson().fromJson(result, BaseCallBackBean.class);
 
@@ -326,7 +326,7 @@ public class LivingScheduleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A failed stop request reuses the load-failure message, so the user sees the same
                 // no-network toast.
                 handler.sendEmptyMessage(1);
@@ -353,7 +353,7 @@ public class LivingScheduleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //解绑定
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Pending messages for these codes are dropped before teardown, so their view updates do
         // not run after the activity is destroyed.
@@ -418,10 +418,10 @@ public class LivingScheduleActivity extends BaseActivity {
                             if (dataBean.getIs_can_end_live() == 1) {
                                 // 用户能关闭直播间
                                 if (taobo_app_url != null) {
-                                    new b_2.a_2(mContext).a("", "是否进入直播间", new com.lxj.xpopup.c.c_2() {
+                                    new XPopup.Builder(mContext).a("", "是否进入直播间", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                         @RequiresApi(api = Build.VERSION_CODES.M)
                                         @Override
-                                        public void a() {
+                                        public void onConfirm() {
 
                                             WmbbUtils.openWmbbScheme(mContext, taobo_app_url);
                                         }
@@ -479,14 +479,14 @@ public class LivingScheduleActivity extends BaseActivity {
     public void logLiveFrom(String liveId, String productId, String fxUid) {
         HttpUtils.getInstance().logLiveFrom(liveId, productId, fxUid, new BaseCallback() {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         ToastUtil.normalInfo(LivingScheduleActivity.this, e.getMessage() + "");
                     }
 
@@ -536,14 +536,14 @@ public class LivingScheduleActivity extends BaseActivity {
             // non-zero state sends 0 to cancel.
             HttpUtils.getInstance(mContext).follow(dataId, "4", remindState != 0 ? 0 : 1, new HomePageCallback(LivingScheduleActivity.this) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String result = response.h().string();
                     followRes = new Gson().fromJson(result, FollowRes.class);
                     return followRes;
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     requesting = false;
                     resultHandler.sendEmptyMessage(-1);
                 }
@@ -642,7 +642,7 @@ public class LivingScheduleActivity extends BaseActivity {
         }
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         // Any GoHomeEvent closes this page.
         finish();
@@ -661,14 +661,14 @@ public class LivingScheduleActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).taobaoLoginReq(userBean.getNick(), avatar, userBean.getOpenId(), new HomePageCallback(LivingScheduleActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 loginGoRegister = new Gson().fromJson(result, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 

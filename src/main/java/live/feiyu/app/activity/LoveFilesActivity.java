@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import net.Call;
-import net.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -174,7 +174,7 @@ public class MaintainCompareActivity extends BaseActivity {
 		loadingDialog.show();
 		HttpUtils.getInstance(mContext).getMaintainDataPreWashContrast( spu_id , new HomePageCallback(MaintainCompareActivity.this) {
 			@Override
-			public Object parseNetworkResponse(ae response, int id) throws Exception {
+			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				// The dialog is dismissed before the body is read and parsed, so it closes even if
 				// parsing throws.
 				loadingDialog.dismiss();
@@ -188,7 +188,7 @@ public class MaintainCompareActivity extends BaseActivity {
 				return maintainingDataBean;
 			}
 			@Override
-			public void onError(e_2 call, Exception e, int id) {
+			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
 				ToastUtil.normalInfo(MaintainCompareActivity.this, "网络异常");
 			}

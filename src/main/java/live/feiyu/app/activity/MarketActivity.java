@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -253,8 +253,8 @@ public class MarketActivity extends BaseActivity {
                             }
                         }
 
-                        refreshLayout.g();
-                        refreshLayout.h();
+                        refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                     } catch (Exception e) {
                     }
                     break;
@@ -402,14 +402,14 @@ public class MarketActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy. onWxLoginEvent is this class's @Subscribe
         // handler.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -521,7 +521,7 @@ public class MarketActivity extends BaseActivity {
         });
         scrollIndicatorview.setOnItemSelectListener(new ScrollIndicatorViewCallbacks.OnItemSelectListener() {
             @Override
-            public void onItemSelect(View selectItemView, int select, int preSelect) {
+            public void onItemSelected(View selectItemView, int select, int preSelect) {
                 // Reselecting the current tab does nothing. Any other tab clears every filter
                 // value and its UI before requesting page 1 of the new tag.
                 if (currentTagId == tagBeans.get(select).getId()) {
@@ -560,7 +560,7 @@ public class MarketActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getMarket("" + tagId, liveCode, "" + page, new HomePageCallback((MarketActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Log.d("TAG", "" + string);
 
@@ -572,7 +572,7 @@ public class MarketActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // A JSON parse failure only dismisses the dialog. Any other error posts message 1
                 // to show the no-network state and end the refresh.
@@ -603,8 +603,8 @@ public class MarketActivity extends BaseActivity {
             return;
         }
         progressBar.setVisibility(View.GONE);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
         // A non-zero return code only stops the progress bar and the refresh. The list, tabs and
         // error views are left unchanged.
         if (productMarketRes.getReturnCode() == 0) {

@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.f.b_2;
 
@@ -37,7 +37,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Type;
@@ -250,7 +250,7 @@ public class MarketFourActivity extends BaseActivity {
 
     GoGongzhongUtil goGongzhongUtil;
     //微信登录回调
-    @de.greenrobot.event.j(a = ThreadMode.MainThread)
+    @de.greenrobot.event.Subscribe(threadMode = ThreadMode.MainThread)
     public void onWxLoginEvent(WxRes event) {
         // goGongzhongUtil may be null; see initWidget.
         if (goGongzhongUtil != null)
@@ -370,7 +370,7 @@ public class MarketFourActivity extends BaseActivity {
     /**
      * 刷新管家消息
      */
-    @de.greenrobot.event.j(a = ThreadMode.MainThread)
+    @de.greenrobot.event.Subscribe(threadMode = ThreadMode.MainThread)
     public void onFreshEvent(FreshEvent event) {
         getPopCwmService();
     }
@@ -389,7 +389,7 @@ public class MarketFourActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getMarketFour(category, page + "", new HomePageCallback(MarketFourActivity.this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -400,7 +400,7 @@ public class MarketFourActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 isRefress = false;
                 // Parse failures skip the no-network message; other errors go through the handler.
                 // In both cases isRefress is cleared so scrolling can retry.
@@ -425,7 +425,7 @@ public class MarketFourActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).setBrowseTips(needIds, product_id, new HomePageCallback(MarketFourActivity.this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -436,7 +436,7 @@ public class MarketFourActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // The screen closes whether the browse report succeeds or fails.
                 finish();
             }
@@ -459,7 +459,7 @@ public class MarketFourActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getMarketFourNeed(needIds, page + "", new HomePageCallback(MarketFourActivity.this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -470,7 +470,7 @@ public class MarketFourActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 isRefress = false;
                 if (!(e instanceof JsonSyntaxException)) {
                     handler.sendEmptyMessage(1);
@@ -618,7 +618,7 @@ public class MarketFourActivity extends BaseActivity {
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -644,7 +644,7 @@ public class MarketFourActivity extends BaseActivity {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
-    @de.greenrobot.event.j(a = ThreadMode.MainThread)
+    @de.greenrobot.event.Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -652,13 +652,13 @@ public class MarketFourActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -24,8 +24,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.baseadapter.recyclerview.OnItemClickListener;
 
@@ -150,7 +150,7 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getVipPayData(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The loading dialog closes as soon as the response arrives, before the body is
                 // read.
                 loadingDialog.dismiss();
@@ -163,7 +163,7 @@ public class MemberVipPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -208,7 +208,7 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getMasterData(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -219,7 +219,7 @@ public class MemberVipPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -387,7 +387,7 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).createVipOrder(entity_id, guide_admin_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = aeResponse.h().string();
                 createOrderBean = new Gson().fromJson(string, CreateOrderBean.class);
@@ -395,7 +395,7 @@ public class MemberVipPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -422,7 +422,7 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).payVipOrder(order_no, pay_channel, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = aeResponse.h().string();
                 payResultBean = new Gson().fromJson(string, PayResultBean.class);
@@ -430,7 +430,7 @@ public class MemberVipPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -486,7 +486,7 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).checkPayOder(order_no, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = aeResponse.h().string();
                 billDetailBean = new Gson().fromJson(string, BillDetailBean.class);
@@ -494,7 +494,7 @@ public class MemberVipPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(MemberVipPayActivity.this, "网络异常");
             }

@@ -275,7 +275,7 @@ public class MyAdviceActivity extends BaseActivity implements BGASortableNinePho
             @Override
             public void onPermissionDenied(Permission[] permissions) {
                 ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                SoulPermission.getInstance().d();
+                SoulPermission.getInstance().goPermissionSettings();
             }
         });
     }

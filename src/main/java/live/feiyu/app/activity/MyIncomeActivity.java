@@ -111,8 +111,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 			loadingDialog.dismiss();
-			refreshLayout.g();
-			refreshLayout.h();
+			refreshLayout.finishRefreshing();
+			refreshLayout.finishLoadmore();
 			switch (msg.what) {
 				// what 0 carries the requested page in arg1; what 1 is sent only for a failed
 				// first page.
@@ -304,8 +304,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 					handler.sendEmptyMessage(1);
 				} else {
 					loadingDialog.dismiss();
-					refreshLayout.g();
-					refreshLayout.h();
+					refreshLayout.finishRefreshing();
+					refreshLayout.finishLoadmore();
 				}
 			}
 
@@ -334,8 +334,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onError(Call call, Exception e, final int id) {
 				loadingDialog.dismiss();
-				refreshLayout.g();
-				refreshLayout.h();
+				refreshLayout.finishRefreshing();
+				refreshLayout.finishLoadmore();
 				// Parse failures end without a toast; only other errors show it.
 				if(!(e instanceof JsonSyntaxException)) {
 					ToastUtil.normalInfo(MyIncomeActivity.this, "网络异常");

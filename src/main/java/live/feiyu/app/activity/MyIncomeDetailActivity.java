@@ -15,14 +15,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.lang.reflect.Type;
 
@@ -605,7 +605,7 @@ public class MyIncomeDetailActivity extends BaseActivity {
                 if ("0".equals(baseBean.getReturnCode())) {
                     ToastUtil.Infotoast(mContext, "提现成功");
                     finish();
-                    EventBus.getDefault().d(new OversoldFindRefreshEvent());
+                    EventBus.getDefault().post(new OversoldFindRefreshEvent());
                 } else {
                     ToastUtil.Infotoast(mContext, baseBean.getMessage());
                 }

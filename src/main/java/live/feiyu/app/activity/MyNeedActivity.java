@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -33,10 +33,10 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.b_2;
-import com.lxj.xpopup.c.f_2;
-import com.qw.soul.permission.b.a_2;
-import com.qw.soul.permission.d_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.SoulPermission;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -66,7 +66,7 @@ import live.feiyu.mylibrary.util.ObjectUtils;
  * labels, colour and material labels, a budget, a premium and a deadline. It also acts as the
  * delegate for the nine-photo picker layout.
  */
-public class MyNeedActivity extends BaseActivity implements BGASortableNinePhotoLayout.a_2 {
+public class MyNeedActivity extends BaseActivity implements BGASortableNinePhotoLayout.Delegate {
     @BindView(R.id.fl_all)
     FrameLayout fl_all;
     @BindView(R.id.snpl_moment_add_photos_pz)
@@ -338,10 +338,10 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             list.addAll(lslableseri);
         }
         // The order of labels in this list is the order the label view shows and indexes.
-        item_labels.a(list, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+        item_labels.setLabels(list, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
 
             @Override
-            public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+            public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                 return data.getName();
             }
         });
@@ -350,9 +350,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         // sends an empty colour id list.
         if (lscolors.size() > 0) {
             ll_label1_container.setVisibility(View.VISIBLE);
-            labels_category_color.a(lscolors, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+            labels_category_color.setLabels(lscolors, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
                 @Override
-                public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+                public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                     return data.getName();
                 }
             });
@@ -363,9 +363,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         lsmaterial = lsbasic.get(i).getRelation().getTexture_relation().getRelation_list();
         if (lsmaterial.size() > 0) {
             ll_label2_container.setVisibility(View.VISIBLE);
-            labels_category_material.a(lsmaterial, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+            labels_category_material.setLabels(lsmaterial, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
                 @Override
-                public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+                public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                     return data.getName();
                 }
             });
@@ -379,7 +379,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         loadingDialog.show();
         HttpUtils.getInstance(mContext).cancelMyNeed(needId, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, final int id) throws Exception {
+            public Object parseNetworkResponse(Response response, final int id) throws Exception {
                 // The parsed bean is kept in a field because onSuccess reads it there rather than
                 // from its argument.
                 loadingDialog.dismiss();
@@ -392,7 +392,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(MyNeedActivity.this, "网络异常");
             }
@@ -425,7 +425,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         HttpUtils.getInstance(mContext).getMyNeed2(needId, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -436,7 +436,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(MyNeedActivity.this, "网络异常");
             }
@@ -451,7 +451,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
     private void getData2(String brandId, String parentId) {
         HttpUtils.getInstance(mContext).getSameProduct(brandId, parentId, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -462,7 +462,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(MyNeedActivity.this, "网络异常");
             }
@@ -552,9 +552,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                         list.addAll(lslable);
                     }
                     if (list.size() > 0) {
-                        item_labels.a(list, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+                        item_labels.setLabels(list, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
                             @Override
-                            public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+                            public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                                 return data.getName();
                             }
                         });
@@ -575,9 +575,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     lsmaterial = lsbasic.get(i).getRelation().getTexture_relation().getRelation_list();
                     if (lscolors.size() > 0) {
                         labels_category_color.setVisibility(View.VISIBLE);
-                        labels_category_color.a(lscolors, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+                        labels_category_color.setLabels(lscolors, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
                             @Override
-                            public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+                            public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                                 return data.getName();
                             }
                         });
@@ -592,9 +592,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     if (lsmaterial.size() > 0) {
                         labels_category_material.setVisibility(View.VISIBLE);
                         labels_category_material.setVisibility(View.VISIBLE);
-                        labels_category_material.a(lsmaterial, new LabelsView.a_2<MyNeedBean.CommenItem>() {
+                        labels_category_material.setLabels(lsmaterial, new LabelsView.LabelTextProvider<MyNeedBean.CommenItem>() {
                             @Override
-                            public CharSequence a(TextView label, int position, MyNeedBean.CommenItem data) {
+                            public CharSequence getLabelText(TextView label, int position, MyNeedBean.CommenItem data) {
                                 return data.getName();
                             }
                         });
@@ -631,7 +631,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         lslableserif.clear();
         HttpUtils.getInstance(mContext).getBrandLable_V553(brandId, typeId, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -642,7 +642,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 // The label area is still rebuilt on a network error, using the category labels
                 // only.
@@ -667,10 +667,10 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         for (int i = 0; i < lstime.size(); i++) {
             temp[i] = lstime.get(i).getName();
         }
-        new b_2.a_2(mContext)
-                .a("请选择预期时间", temp, new f_2() {
+        new XPopup.Builder(mContext)
+                .a("请选择预期时间", temp, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         timeId = lstime.get(position).getId();
                         tv_time.setText(lstime.get(position).getName());
                     }
@@ -683,16 +683,16 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
      * triggers conmmitData. A failure ends the chain without committing.
      */
     private void upLoadUrlZm(final File file) {
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new c.f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new okhttp3.Callback() {
 
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // With a null response nothing changes, so picZmNum stays put and no further
                 // upload or commit happens.
                 if (response != null) {
@@ -747,7 +747,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                 stringBuffer4.length() > 1 ? stringBuffer4.toString().substring(0, stringBuffer4.length() - 1) : "", et_material.getText().toString(),
                 et_budget.getText().toString(), seekBar.getProgress() + "", timeId, needId, new HomePageCallback(this) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
                         String string = response.h().string();
                         Gson gson = new Gson();
@@ -756,7 +756,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
                         ToastUtil.normalInfo(MyNeedActivity.this, "网络异常");
                     }
@@ -793,14 +793,14 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
     // 拍照或从已有图片中选择
     private void choicePhotoWrapperPZ() {
         // 申请拍照需要的权限
-        d_2.a().a(com.qw.soul.permission.b.b_2.a("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA"), new com.qw.soul.permission.c.b_2() {
+        SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA"), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
-            public void a(a_2[] permission) {
+            public void onAllPermissionOk(Permission[] permission) {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                 // The picker only allows the slots still free, for example a maximum of 9 with 3
                 // photos already added leaves 6.
-                Intent photoPickerIntent = new BGAPhotoPickerActivity.a_2(MyNeedActivity.this)
+                Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(MyNeedActivity.this)
                         .a(photosSnplpz.getMaxItemCount() - photosSnplpz.getItemCount())
                         .a((ArrayList<String>) null)
                         .a(false)
@@ -809,9 +809,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             }
 
             @Override
-            public void b(a_2[] permission) {
+            public void onPermissionDenied(Permission[] permission) {
                 ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                d_2.a().d();
+                SoulPermission.getInstance().goPermissionSettings();
             }
         });
     }
@@ -855,7 +855,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         if (sortableNinePhotoLayout.getId() == photosSnplpz.getId()) {
-            startActivityForResult(new BGAPhotoPickerPreviewActivity.a_2(this)
+            startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                     .b(models)
                     .a(models)
                     .a(photosSnplpz.getMaxItemCount())

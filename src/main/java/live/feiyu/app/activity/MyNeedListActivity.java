@@ -20,8 +20,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.f.b_2;
 
@@ -196,7 +196,7 @@ public class MyNeedListActivity extends BaseActivity implements MyNeedListAdapte
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseBody = response.h().string();
                 Gson gson = new Gson();
                 //第一层解析
@@ -225,7 +225,7 @@ public class MyNeedListActivity extends BaseActivity implements MyNeedListAdapte
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getMyNeedListData(new HomePageCallback(MyNeedListActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed here because parsing runs before onSuccess, whatever the
                 // parse result.
                 loadingDialog.dismiss();
@@ -239,7 +239,7 @@ public class MyNeedListActivity extends BaseActivity implements MyNeedListAdapte
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(MyNeedListActivity.this, "网络异常");
             }

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -244,7 +244,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
     private void httpVideo() {
         HttpUtils.getInstance(mContext).getVideoUrl(id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String responseStr = response.h().string();
                 videoRes = new Gson().fromJson(responseStr, VideoRes.class);
                 return videoRes;
@@ -264,7 +264,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
 
             // Failures are ignored, so the loading spinner stays visible.
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
 
             }
         });

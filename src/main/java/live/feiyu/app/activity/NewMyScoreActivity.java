@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -157,17 +157,17 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy. The @Subscribe handlers below depend on this
         // pairing.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onAnchorMessageEvent(BillListReFreshEvent user) {
 
         page = 1;
@@ -175,7 +175,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent user) {
         finish();
 
@@ -214,7 +214,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
         HttpUtils.getInstance(mContext).getMyScoreList(page + "", new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<CashBackBean>>() {
@@ -226,9 +226,9 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefreshing();
-                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadmore();
                 // JSON parse failures show no toast. All other errors show the network message.
                 // Both paths stop the refresh and load-more indicators.
                 if (e instanceof JsonSyntaxException) {
@@ -259,7 +259,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
                             ll_empty.setVisibility(View.GONE);
                         }
                     } else {
-                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadmore();
                     }
                     // An empty page appends nothing and does not advance page.
                     if (fetchedDetails.size() > 0) {
@@ -337,7 +337,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getCashBackStatus(new HomePageCallback(NewMyScoreActivity.this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<CashBackStatusBean>>() {
@@ -347,10 +347,10 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 refreshLayout.finishRefreshing();
-                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadmore();
                 if (e instanceof JsonSyntaxException) {
 
                 } else {
@@ -382,7 +382,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
      * Part of a loop: getStatus calls loginToWx, the WxRes result arrives here, and a successful
      * wxLogin calls getStatus again.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onWxLoginEvent(WxRes user) {
         wxLogin(user.getCode());
     }
@@ -392,7 +392,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
         HttpUtils.getInstance(mContext).wxLoginReq(code, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
 
@@ -400,7 +400,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -408,7 +408,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Object response, int id) {
                 if (loginGoRegister.getReturnCode().equals("0")) {
                     // Posted before the status is re-checked.
-                    EventBus.a().d(new DataMyEvent("name"));
+                    EventBus.getDefault().post(new DataMyEvent("name"));
                     getStatus();
                 } else {
                     ToastUtil.Infotoast(mContext, loginGoRegister.getMessage());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -78,7 +78,7 @@ public class OrderHistoryActivity extends BaseActivity {
                     // Both indicators are stopped up front, so the page-specific finish calls
                     // below repeat this.
                     refreshLayout.finishRefreshing();
-                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadmore();
                     if ("0".equals(billListBean.getReturnCode())) {
                         fetchedData = billListBean.getData().getData();
                         if (page == 1) {
@@ -90,7 +90,7 @@ public class OrderHistoryActivity extends BaseActivity {
                                 ll_empty.setVisibility(View.GONE);
                             }
                         } else {
-                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadmore();
                         }
                         // An empty page appends nothing and does not advance page.
                         if (fetchedData.size() > 0) {
@@ -119,7 +119,7 @@ public class OrderHistoryActivity extends BaseActivity {
                     ToastUtil.normalInfo(OrderHistoryActivity.this, "网络异常");
                     if (refreshLayout != null) {
                         refreshLayout.finishRefreshing();
-                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadmore();
                     }
                     break;
             }
@@ -197,14 +197,14 @@ public class OrderHistoryActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).getOrderHistory(page + "", new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 billListBean = new Gson().fromJson(string, BillListBean.class);
                 return billListBean;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // Parse errors post no message, so no toast is shown.
                 if (e instanceof JsonSyntaxException) {
 

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -290,8 +290,8 @@ public class OutStockListActivity extends BaseActivity {
             super.handleMessage(msg);
             // These calls and the dismiss run before the switch, so both message kinds close the
             // loading dialog.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
             loadingDialog.dismiss();
 
             // what 0 means rows are ready and arg1 holds their page. what 1 means the request
@@ -343,7 +343,7 @@ public class OutStockListActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getMyWhOutReceiptList_V558(page + "", op_status, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, final int id) throws Exception {
+            public Object parseNetworkResponse(Response response, final int id) throws Exception {
                 String payInfoResponse = response.h().string();
                 Gson gson = new Gson();
                 Type type1 = new TypeToken<BaseBean<BaseBean<List<OutStockDataBean>>>>() {
@@ -356,7 +356,7 @@ public class OutStockListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 

@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -383,7 +383,7 @@ public class OversoldFindActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadingDialog = LoadingProgressBarUtils.showLoadingToast(mContext, "");
         titleName.setText(getString(R.string.title_name_text_31));
         title_back.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class OversoldFindActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -679,7 +679,7 @@ public class OversoldFindActivity extends BaseActivity {
     private void confirmOversoldOrder_V559(String product_clue_id, String is_agree) {
         HttpUtils.getInstance(mContext).confirmOversoldOrder_V559(product_clue_id, is_agree, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -689,7 +689,7 @@ public class OversoldFindActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // Parse failures are not shown as a network error; only other failures show the
                 // toast.
                 if (!(e instanceof JsonSyntaxException)) {
@@ -836,10 +836,10 @@ public class OversoldFindActivity extends BaseActivity {
         switch (view.getId()) {
             //有效时间
             case R.id.text_pop_start_time:
-                pvStartTime.d();
+                pvStartTime.show();
                 break;
             case R.id.text_pop_end_time:
-                pvEndTime.d();
+                pvEndTime.show();
                 break;
             // The date range is cleared, but the list is not reloaded until the range is
             // confirmed.
@@ -1065,7 +1065,7 @@ public class OversoldFindActivity extends BaseActivity {
         // price bounds and date range. Only page and status come from the caller.
         HttpUtils.getInstance(mContext).getOversoldFindList2_V559(page + "", type, brand_ids + "", quality_level.toString(), sale_price_min, sale_price_max, startTimeStr, endTimeStr, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<OversoldFindBaseBean>>() {
@@ -1077,7 +1077,7 @@ public class OversoldFindActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 
@@ -1109,8 +1109,8 @@ public class OversoldFindActivity extends BaseActivity {
             // Both refresh states are finished and the loading dialog is dismissed before
             // dispatching, so success and failure both leave the screen idle. The Handler is
             // created with the activity on the main thread, so this runs on the UI thread.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
             loadingDialog.dismiss();
             switch (msg.what) {
                 case 0:

@@ -59,7 +59,7 @@ import live.feiyu.app.view.LoadingDialog;
 import live.feiyu.app.widget.MyScrollListenerToListView;
 import live.feiyu.freshlayout.Footer.LoadingView;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
-import live.feiyu.freshlayout.RefreshListenerAdapter;
+import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.header.SinaRefreshView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -190,7 +190,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
         LoadingView loadingView = new LoadingView(mContext);
         refreshLayout.setBottomView(loadingView);
         refreshLayout.setOverScrollBottomShow(false);
-        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Pull-down restarts from page 1. Load-more keeps the current page, which
@@ -564,7 +564,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
             b = false;
             // With more than one order the butler card starts offset horizontally. With one or
             // none it stays at 0.
-            ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.c_2.a(150.0F));
+            ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.BGABaseAdapterUtil.a(150.0F));
         } else {
             ll_butler_container.setTranslationX(0);
         }

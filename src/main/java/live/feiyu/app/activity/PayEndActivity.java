@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import live.feiyu.app.R;
 import live.feiyu.app.adapter.BillDetailAdapter;
@@ -125,7 +125,7 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
     loadingDialog.show();
     HttpUtils.getInstance(mContext).getPayDetail(order_no, order_type, new HomePageCallback(this) {
       @Override
-      public Object parseNetworkResponse(ae response, int id) throws Exception {
+      public Object parseNetworkResponse(Response response, int id) throws Exception {
 
         // The dialog is dismissed before the body is parsed, so it is already hidden whatever the
         // parse does.
@@ -136,7 +136,7 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
       }
 
       @Override
-      public void onError(e_2 call, Exception e, int id) {
+      public void onError(Call call, Exception e, int id) {
         loadingDialog.dismiss();
         ToastUtil.normalInfo(PayEndActivity.this,"网络异常");
       }
@@ -182,9 +182,9 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
             rv_button.setLayoutManager(manager);
             PayEndButtonAdapter adapter = new PayEndButtonAdapter(
                 R.layout.item_pay_end_button,billDetailBean.getData().getButton_navigators());
-            adapter.setOnItemClickListener(new BaseQuickAdapter.d_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
               @Override
-              public void a(BaseQuickAdapter adapter, View view, int position) {
+              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WmbbUtils.openWmbbScheme(PayEndActivity.this,
                     billDetailBean.getData().getButton_navigators().get(position).getGo_url());
                 // A navigator whose go_url contains "name=home" also closes this page after its
@@ -197,7 +197,7 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
 
             rv_button.setAdapter(adapter);
 
-            c_2.a().d(new BillListReFreshEvent());
+            EventBus.getDefault().post(new BillListReFreshEvent());
 
 
           }else{
@@ -215,9 +215,9 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
               rv_button.setLayoutManager(manager);
               PayEndButtonAdapter adapter = new PayEndButtonAdapter(
                   R.layout.item_pay_end_button,billDetailBean.getData().getButton_navigators());
-              adapter.setOnItemClickListener(new BaseQuickAdapter.d_2() {
+              adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                   WmbbUtils.openWmbbScheme(PayEndActivity.this,
                       billDetailBean.getData().getButton_navigators().get(position).getGo_url());
                   if( billDetailBean.getData().getButton_navigators().get(position).getGo_url().contains("name=home")){

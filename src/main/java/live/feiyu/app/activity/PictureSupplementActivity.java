@@ -277,7 +277,7 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
                     @Override
                     public void onPermissionDenied(Permission[] refusedPermission) {
                         ToastUtil.Infotoast(PictureSupplementActivity.this.mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        SoulPermission.getInstance().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
 

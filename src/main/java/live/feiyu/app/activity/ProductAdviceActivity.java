@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -185,15 +185,15 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
 
         // Uploads one file. On failure it shows the error, dismisses the dialog and stops the
         // chain; the ids gathered so far are cleared on the next tap.
-        HttpUtils.getInstance(mContext).uploadPicZm(file, new c.f_2() {
+        HttpUtils.getInstance(mContext).uploadPicZm(file, new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void a(e_2 call, ae response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (response != null) {
                     String json = response.h().string();
                     proPicBean = new Gson().fromJson(json, ProPicBean.class);
@@ -231,7 +231,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
 
         HttpUtils.getInstance(mContext).conmmitProductNeed(functionId, et_descrip.getText().toString(), linkType + "", et_link_num.getText().toString(), image_1_ids, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int i) throws Exception {
+            public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // Dismissed while parsing, before onSuccess runs, so the dialog closes whatever
                 // the return code is.
                 loadingDialog.dismiss();
@@ -241,7 +241,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ProductAdviceActivity.this, "网络异常");
             }
@@ -276,9 +276,9 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
      * remaining free slots: with a maximum of 9 and 4 photos already added, 5 more may be chosen.
      */
     private void choicePhotoWrapperPZ() {
-        SoulPermission.a().checkAndRequestPermissions(Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new com.qw.soul.permission.c.b_2() {
+        SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
             @Override
-            public void a(Permission[] permissions) {
+            public void onAllPermissionOk(Permission[] permissions) {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
                 Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(ProductAdviceActivity.this)
                         .maxChooseCount(photosSnplpz.getMaxItemCount() - photosSnplpz.getItemCount())
@@ -290,9 +290,9 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
             }
 
             @Override
-            public void b(Permission[] permissions) {
+            public void onPermissionDenied(Permission[] permissions) {
                 ToastUtil.Infotoast(mContext, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                SoulPermission.a().d();
+                SoulPermission.getInstance().goPermissionSettings();
             }
         });
 

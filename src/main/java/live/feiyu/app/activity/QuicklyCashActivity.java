@@ -79,11 +79,11 @@ public class QuicklyCashActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_add:
-                EventBus.a().d(new UpdateCashEvent("cash"));
+                EventBus.getDefault().post(new UpdateCashEvent("cash"));
                 finish();
                 break;
             case R.id.ll_back:
-                EventBus.a().d(new UpdateCashEvent("cash"));
+                EventBus.getDefault().post(new UpdateCashEvent("cash"));
                 finish();
                 break;
             case R.id.btn_copy:
@@ -136,7 +136,7 @@ public class QuicklyCashActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Posts the same event as the back row, so leaving by the back key has the same effect.
-        EventBus.a().d(new UpdateCashEvent("cash"));
+        EventBus.getDefault().post(new UpdateCashEvent("cash"));
         finish();
     }
 }

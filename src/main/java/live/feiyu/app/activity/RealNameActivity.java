@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.b_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.lang.reflect.Type;
 
@@ -86,11 +86,11 @@ public class RealNameActivity extends BaseActivity {
         tv_no_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new b_2.a_2(mContext).b(false)
+                new XPopup.Builder(mContext).b(false)
                         .a(getString(R.string.popup_interval_price_text_0),
-                                getString(R.string.title_name_text_27), new c_2() {
+                                getString(R.string.title_name_text_27), new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                     }
                                 })
                         .b(getString(R.string.pop_bind_process_text_3))
@@ -126,7 +126,7 @@ public class RealNameActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).conmmitRealName(et_name.getText().toString(), et_card.getText().toString(), new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed before the body is parsed.
                 loadingDialog.dismiss();
                 String jsonStr = response.h().string();
@@ -140,7 +140,7 @@ public class RealNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.Infotoast(mContext, "网络异常");
             }

@@ -22,17 +22,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.king.zxing.CaptureActivity;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.qw.soul.permission.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import de.greenrobot.event.ThreadMode;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -109,7 +109,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
     TextView tv_copy;
     Handler handler2 = new Handler();
     private List<RepairBean.PostCompanys> lsPost = new ArrayList<>();
-    private com.bigkoo.pickerview.f.b_2 pvEdu;
+    private com.bigkoo.pickerview.view.OptionsPickerView pvEdu;
     private ArrayList<String> cardItem = new ArrayList<>();
     private String eduCode = null;
     @BindView(R.id.tv_card_time)
@@ -147,10 +147,10 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
         });
         // Shown every time the screen opens. The confirm callback is empty, so the dialog only
         // informs the user.
-        new com.lxj.xpopup.b_2.a_2(mContext)
-                .a("重要提示", "为了避免不必要的损失，请先联系您的专属管家或在线客服，确认可进行您所需要的售后服务后再寄回商品", new c_2() {
+        new com.lxj.xpopup.XPopup.Builder(mContext)
+                .a("重要提示", "为了避免不必要的损失，请先联系您的专属管家或在线客服，确认可进行您所需要的售后服务后再寄回商品", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                     }
                 }).show();
         // Details load only when a "bid" extra was passed. Without one, the rest of the screen is
@@ -158,7 +158,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
         if (ObjectUtils.isNotBlank(entity_id)) {
             getData();
         }
-        ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.c_2.a(150));
+        ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.BGABaseAdapterUtil.a(150));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
         getPopCwmService();
     }
@@ -192,7 +192,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 Gson gson = new Gson();
                 Type entityType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -209,16 +209,16 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so goHome can finish this screen only
         // while it exists.
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
-    @de.greenrobot.event.j(a = ThreadMode.MainThread)
+    @de.greenrobot.event.Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -236,7 +236,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getRepairInfo(entity_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed while parsing, so it closes even if onSuccess later
                 // fails on the parsed bean.
                 loadingDialog.dismiss();
@@ -249,7 +249,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(RepairActivity.this, "网络异常");
             }
@@ -289,8 +289,8 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                     tv_title.setText(billDetailBean.getData().getProduct().get(0).getBrand_name());
                     tv_des.setText(billDetailBean.getData().getProduct().get(0).getQuality_level());
                     Glide.with(mContext)
-                            .b(billDetailBean.getData().getProduct().get(0).getCover_image_url())
-                            .a(iv_pro);
+                            .load(billDetailBean.getData().getProduct().get(0).getCover_image_url())
+                            .into(iv_pro);
                     // Layout is "name  mobile" on one line and the address on the next. tv_copy
                     // copies this whole text.
                     tv_chose_address.setText(billDetailBean.getData().getUser_name() + "  " +
@@ -309,40 +309,40 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
     private void getEdu(final List<RepairBean.PostCompanys> postCompanys) {
         // Cleared first so a rebuild does not append the same company names a second time.
         cardItem.clear();
-        pvEdu = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e_2() {
+        pvEdu = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = cardItem.get(options1);
                 eduCode = postCompanys.get(options1).getCode();
                 tv_post_name.setText(tx);
             }
         })
-                .a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvEdu.m();
-                                pvEdu.f();
+                                pvEdu.returnData();
+                                pvEdu.dismiss();
                             }
                         });
                         iv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvEdu.f();
+                                pvEdu.dismiss();
                             }
                         });
                     }
                 })
-                .a(false)
-                .a();
+                .isDialog(false)
+                .build();
         for (int i = 0; i < postCompanys.size(); i++) {
             cardItem.add(postCompanys.get(i).getCompany_name());
         }
-        pvEdu.a(cardItem);
+        pvEdu.setPicker(cardItem);
     }
 
     @Override
@@ -368,10 +368,10 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 // one, the request goes straight out with eduCode as it stands and an empty
                 // number.
                 if (ObjectUtils.isNotEmpty((Object) et_order_num.getText().toString())) {
-                    new com.lxj.xpopup.b_2.a_2(mContext)
-                            .a("请确认快递单号", tv_post_name.getText().toString() + ":" + et_order_num.getText().toString(), new c_2() {
+                    new com.lxj.xpopup.XPopup.Builder(mContext)
+                            .a("请确认快递单号", tv_post_name.getText().toString() + ":" + et_order_num.getText().toString(), new OnConfirmListener() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     doConfirm();
                                 }
                             }).show();
@@ -380,10 +380,10 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 }
                 break;
             case R.id.ll_trade:
-                pvEdu.d();
+                pvEdu.show();
                 break;
             case R.id.tv_bind_card:
-                new com.lxj.xpopup.b_2.a_2(mContext)
+                new com.lxj.xpopup.XPopup.Builder(mContext)
                         .b(false)
                         .a(false)
                         .c(false)
@@ -394,20 +394,20 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
             case R.id.iv_saomiao:
                 // Scanning needs both storage and camera permission. CaptureActivity starts only
                 // after both are granted, and a refusal shows a toast listing the two.
-                d_2.a().a(com.qw.soul.permission.b.b_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new com.qw.soul.permission.c.b_2() {
+                SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(com.qw.soul.permission.b.a_2[] allPermissions) {
+                    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] allPermissions) {
                         startActivityForResult(new Intent(mContext, CaptureActivity.class), requestCodeSao);
                     }
 
                     @Override
-                    public void b(com.qw.soul.permission.b.a_2[] refusedPermissions) {
+                    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermissions) {
                         ToastUtil.Infotoast(mContext, "扫描选择需要以下权限:\n\n" +
                                 "1." +
                                 "访问设备上的照片\n\n" +
                                 "2." +
                                 "拍照\"");
-                        d_2.a().d();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
                 break;
@@ -463,7 +463,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
         HttpUtils.getInstance(mContext).commitRepair(entity_id, eduCode, et_order_num.getText().toString(),
                 et_descrip.getText().toString(), new HomePageCallback(RepairActivity.this) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
                         String result = response.h().string();
                         Gson gson = new Gson();
@@ -472,7 +472,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
                         // A JsonSyntaxException shows no toast here. Every other error shows the
                         // network message.
@@ -559,7 +559,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
             HttpUtils.getInstance(RepairActivity.this.mContext).commitRepairCard(entity_id, cardNumberEdit.getText().toString(),
                     new HomePageCallback(RepairActivity.this) {
                         @Override
-                        public Object parseNetworkResponse(ae response, int id) throws Exception {
+                        public Object parseNetworkResponse(Response response, int id) throws Exception {
                             loadingDialog.dismiss();
                             String result = response.h().string();
                             Gson gson = new Gson();
@@ -568,7 +568,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                         }
 
                         @Override
-                        public void onError(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             loadingDialog.dismiss();
                             if (e instanceof JsonSyntaxException) {
                                 ToastUtil.normalInfo(RepairActivity.this.mContext, "网络异常");

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -177,7 +177,7 @@ public class ReservationOrderActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).appointmentInfoList_V542(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<AppointmentOrderBean>>>() {
@@ -187,7 +187,7 @@ public class ReservationOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // JSON syntax errors post no message. Every other error posts message 1.
                 if (!(e instanceof JsonSyntaxException)) {
                     mHandler.sendEmptyMessage(1);

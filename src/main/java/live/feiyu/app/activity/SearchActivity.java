@@ -68,7 +68,7 @@ import live.feiyu.app.utils.LoadingProgressBarUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.view.LoadingDialog;
-import live.feiyu.mylibrary.utils.ObjectUtils;
+import live.feiyu.mylibrary.util.ObjectUtils;
 
 public class SearchActivity extends BaseActivity implements View.OnClickListener, SearchAllTypeListAdapter.OnAllItemClick, SearchGridAdapter.OnItemClick {
     private SearchGridAdapter adapter;

@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.f.b_2;
 
@@ -380,7 +380,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
         // list alone.
         HttpUtils.getInstance(mContext).getNewShop("1", "", "", "", "", "", "", "1", new HomePageCallback((SearchResultActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 shopBean = gson.fromJson(string, ShopBean.class);
@@ -395,7 +395,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
 
             // On error nothing is done, so the brand panel is never filled on this screen.
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -760,7 +760,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                  low_to_high , new HomePageCallback(this) {
 
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
                         String string = response.h().string();
                         Gson gson = new Gson();
@@ -771,7 +771,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         isRefress = false;
                         // A response that fails to parse as JSON ends without a message. Only
                         // other errors post message 1, which shows the no-network toast.
@@ -1037,7 +1037,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {

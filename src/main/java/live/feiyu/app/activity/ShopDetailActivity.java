@@ -30,13 +30,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.example.baselib.ChatRefreshEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -83,7 +83,7 @@ import live.feiyu.app.view.LoadingDialog;
 import live.feiyu.app.view.ProductAttributeLayout;
 import live.feiyu.app.view.RatioImageView;
 import live.feiyu.app.widget.MyScrollTouchListener;
-import live.feiyu.mylibrary.utils.ObjectUtils;
+import live.feiyu.mylibrary.util.ObjectUtils;
 
 public class ShopDetailActivity extends BaseActivity {
 
@@ -407,7 +407,7 @@ public class ShopDetailActivity extends BaseActivity {
         if (goOfficialAccountUtil == null) {
             goOfficialAccountUtil = new GoOfficialAccountUtil(mContext);
         }
-        ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.c_2.a(150.0F));
+        ll_butler_container.setTranslationX(cn.bingoogolapple.baseadapter.BGABaseAdapterUtil.a(150.0F));
         scroll_view.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
         // Starts the detail request; loadView runs only after a successful response reaches the
         // handler.
@@ -616,14 +616,14 @@ public class ShopDetailActivity extends BaseActivity {
         HttpUtils.getInstance()
                 .logLiveFrom(liveId, source, touch, new BaseCallback() {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         ToastUtil.normalInfo(ShopDetailActivity.this, e.getMessage() + "");
                     }
 
@@ -701,14 +701,14 @@ public class ShopDetailActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getShopDetail(data, new HomePageCallback(ShopDetailActivity.this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String respBody = response.h().string();
                 shopDetailRes = new Gson().fromJson(respBody, ShopDetailRes.class);
                 return shopDetailRes;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 
@@ -725,7 +725,7 @@ public class ShopDetailActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).checkProductBargainingStatus_V557(productId,
                 new HomePageCallback(ShopDetailActivity.this) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String respBody = response.h().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseBean<ProductBargainingStatusBean>>() {
@@ -748,7 +748,7 @@ public class ShopDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
                 });
@@ -841,9 +841,9 @@ public class ShopDetailActivity extends BaseActivity {
         // launches, even if showing it fails.
         if (!SharedPreferencesUtils.getInstance(this).getPopProDismiss()) {
             SharedPreferencesUtils.getInstance(this).setPopProDismiss(true);
-            new b_2.a_2(this).a("", "", new com.lxj.xpopup.c.c_2() {
+            new XPopup.Builder(this).a("", "", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
 
                 }
             }).a(R.layout.pop_pro).show();
@@ -950,14 +950,14 @@ public class ShopDetailActivity extends BaseActivity {
             }
             descImagesBeans.addAll(desc_images);
             shopDetailImagsAdapter.addAll(descImagesBeans);
-            shopDetailImagsAdapter.setOnItemClickListener(new cn.udesk.baseadapter.recyclerview.b_2() {
+            shopDetailImagsAdapter.setOnItemClickListener(new cn.udesk.baseadapter.recyclerview.OnItemClickListener() {
                 @Override
-                public void a(ViewGroup viewGroup, View view, Object o, int position) {
+                public void onItemClick(ViewGroup viewGroup, View view, Object o, int position) {
 
                 }
 
                 @Override
-                public boolean b(ViewGroup viewGroup, View view, Object o, int position) {
+                public boolean onItemLongClick(ViewGroup viewGroup, View view, Object o, int position) {
                     return false;
                 }
             });
@@ -1111,7 +1111,7 @@ public class ShopDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public Object parseNetworkResponse(ae response, int id) throws Exception {
+                            public Object parseNetworkResponse(Response response, int id) throws Exception {
                                 String respBody = response.h().string();
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -1202,12 +1202,12 @@ public class ShopDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String respBody = response.h().string();
                 baseCallBackBean = new Gson().fromJson(respBody, BaseCallBackBean.class);
                 return baseCallBackBean;
@@ -1220,19 +1220,19 @@ public class ShopDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registration here pairs with the unregister in onDestroy. The sticky ChatRefreshEvent
         // subscriber receives the last posted unread state as soon as it registers.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void showPop() {
-        new b_2.a_2(this).a("", "本商品仅限直播间购买", new com.lxj.xpopup.c.c_2() {
+        new XPopup.Builder(this).a("", "本商品仅限直播间购买", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
             }
         }).a(R.layout.dialog_only).show();
@@ -1322,14 +1322,14 @@ public class ShopDetailActivity extends BaseActivity {
             HttpUtils.getInstance(mContext)
                     .follow(entityId, "1", 1, new HomePageCallback(ShopDetailActivity.this) {
                         @Override
-                        public Object parseNetworkResponse(ae response, int id) throws Exception {
+                        public Object parseNetworkResponse(Response response, int id) throws Exception {
                             String respBody = response.h().string();
                             followRes = new Gson().fromJson(respBody, FollowRes.class);
                             return followRes;
                         }
 
                         @Override
-                        public void onError(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // Both outcomes clear the flag, and a network error shows the failure
                             // toast through message -1.
                             requesting = false;

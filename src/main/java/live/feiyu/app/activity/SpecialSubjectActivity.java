@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import http.Response;
-import http.Call;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -143,8 +143,8 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
                         isShowErro = false;
                     }
                     // The same pair of calls ends a request on the success path in updateUI.
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                     break;
             }
         }
@@ -325,8 +325,8 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
         }
         loadingDialog.dismiss();
         progressBar.setVisibility(View.GONE);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
         // A non-zero return code only ends the loading indicators; content and error views keep
         // their current visibility.
         if (productMarketRes.getReturnCode() == 0) {

@@ -22,15 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.f.b_2;
 
 import com.example.baselib.AllBaseApplication;
 import com.google.gson.Gson;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -315,8 +315,8 @@ public class SyetemSetActivity extends BaseActivity {
 
                     }
                     // Sent only after the base URL and flag are saved.
-                    c_2.a().d(new DataSynEvent("name"));
-                    c_2.a().d(new DataSynEvent("wealfare"));
+                    EventBus.getDefault().post(new DataSynEvent("name"));
+                    EventBus.getDefault().post(new DataSynEvent("wealfare"));
 
                     dialog.dismiss();
                 }
@@ -375,7 +375,7 @@ public class SyetemSetActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getSystemReqURL(new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String body = response.h().string();
                 // onSuccess reads this field rather than its response argument, so the parse has
                 // to assign it.
@@ -410,7 +410,7 @@ public class SyetemSetActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
         });
@@ -502,7 +502,7 @@ public class SyetemSetActivity extends BaseActivity {
                 SharedPreferencesUtils.getInstance(this).getImitateToken(),
                 new HomePageCallback(this) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String body = response.h().string();
                         loginGoRegister = new Gson().fromJson(body, LoginGoRegister.class);
                         return loginGoRegister;
@@ -521,11 +521,11 @@ public class SyetemSetActivity extends BaseActivity {
                                 // 删除模拟token
                                 SharedPreferencesUtils.getInstance(SyetemSetActivity.this.mContext).setImitateToken("");
                                 aCache.remove("avater");
-                                c_2.a().d(new DataAvaterEvent("avater"));
-                                c_2.a().d(new DataMyEvent("name"));
-                                c_2.a().d(new DataSynEvent("wealfare"));
-                                c_2.a().d(new FreshEvent());
-                                c_2.a().d(new HomeLivingRefreshEvent());
+                                EventBus.getDefault().post(new DataAvaterEvent("avater"));
+                                EventBus.getDefault().post(new DataMyEvent("name"));
+                                EventBus.getDefault().post(new DataSynEvent("wealfare"));
+                                EventBus.getDefault().post(new FreshEvent());
+                                EventBus.getDefault().post(new HomeLivingRefreshEvent());
                                 finish();
                             } else {
                                 SharedPreferencesUtils.getInstance(SyetemSetActivity.this.mContext).setIsLogin(null);
@@ -538,7 +538,7 @@ public class SyetemSetActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
                 });
@@ -555,12 +555,12 @@ public class SyetemSetActivity extends BaseActivity {
         startActivity(new Intent(mContext, LoginActivity.class));
         // The avatar entry is removed before the events below are sent.
         aCache.remove("avater");
-        c_2.a().d(new DataAvaterEvent("avater"));
-        c_2.a().d(new DataSynEvent("name"));
-        c_2.a().d(new DataSynEvent("wealfare"));
-        c_2.a().d(new HomeToMainEvent("FirEvent"));
-        c_2.a().d(new FreshEvent());
-        c_2.a().d(new HomeLivingRefreshEvent());
+        EventBus.getDefault().post(new DataAvaterEvent("avater"));
+        EventBus.getDefault().post(new DataSynEvent("name"));
+        EventBus.getDefault().post(new DataSynEvent("wealfare"));
+        EventBus.getDefault().post(new HomeToMainEvent("FirEvent"));
+        EventBus.getDefault().post(new FreshEvent());
+        EventBus.getDefault().post(new HomeLivingRefreshEvent());
         finish();
         // Must come right after startActivity and finish so it applies to that transition.
         overridePendingTransition(R.anim.activity_open, 0);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -104,7 +104,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册事件
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MobclickAgent.onEvent(mContext, "click_WaitingSend");
     }
 
@@ -112,7 +112,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         //解注册
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent event) {
         finish();
     }
@@ -199,7 +199,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
     /**
      * A row's selection changed, so the select-all box is brought back in step with the rows.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(ToBeSentSelectEvent event) {
         cb_choose_all.setChecked(isSelectAll());
     }
@@ -259,13 +259,13 @@ public class ToBeSentOrderActivity extends BaseActivity {
                 case 1:
                     ToastUtil.normalInfo(ToBeSentOrderActivity.this, "网络异常");
                     if (refreshLayout != null && refreshLayout.getVisibility() == View.VISIBLE) {
-                        refreshLayout.g();
-                        refreshLayout.h();
+                        refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                     }
                     break;
                 case 0:
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                     // Return code "0" means success. Any other code only shows the server message
                     // and leaves the rows as they are.
                     if ("0".equals(billListBean.getReturnCode())) {
@@ -283,7 +283,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
                         if (fetchedProducts != null && fetchedProducts.size() > 0) {
                             if (page == 1) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefreshing();
                                 }
                                 if (fetchedProducts.size() == 0) {
                                     displayList.clear();
@@ -295,7 +295,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
                                     root_view.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadmore();
                             }
                             // Page 1 replaces the rows and later pages append. The page advances
                             // only here, so an empty page makes the next load-more ask for the
@@ -353,7 +353,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getForsaleList("", "5", page + "", new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String json = response.h().string();
                 // The parsed bean is kept in billListBean, which the handler reads, because
                 // onSuccess does not pass it on.
@@ -362,7 +362,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A JSON syntax error posts nothing to the handler. Only other failures lead to
                 // the network-error message.
                 if (!(e instanceof JsonSyntaxException)) {

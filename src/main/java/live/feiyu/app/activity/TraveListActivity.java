@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -78,14 +78,14 @@ public class TraveListActivity extends BaseActivity implements View.OnClickListe
     private void getData(String tradeId) {
         HttpUtils.getInstance(mContext).getBillTradeInfo(tradeId, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String json = response.h().string();
                 billListBean = new Gson().fromJson(json, TraveBean.class);
                 return billListBean;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // JSON syntax errors stay silent. Only other failures show the network-error
                 // toast.
                 if (!(e instanceof JsonSyntaxException)) {

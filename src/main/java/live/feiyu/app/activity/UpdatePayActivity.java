@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 
@@ -99,7 +99,7 @@ public class UpdatePayActivity extends BaseActivity {
     private void changePay(String type,String value){
         HttpUtils.getInstance(mContext).editInfoUrl(type,value, "", new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 edRes = new Gson().fromJson(string, EditRes.class);
                 return edRes;
@@ -112,7 +112,7 @@ public class UpdatePayActivity extends BaseActivity {
                 // account.
                 if(edRes.getReturnCode().equals("0")){
                     imm.hideSoftInputFromWindow(et_input.getWindowToken(), 0); //隐藏键盘
-                    EventBus.getDefault().d(new DataSynEvent("phone"));
+                    EventBus.getDefault().post(new DataSynEvent("phone"));
                     finish();
                 }else {
                     ToastUtil.normalInfo(mContext,edRes.getMessage());
@@ -120,7 +120,7 @@ public class UpdatePayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
 
             }
         });

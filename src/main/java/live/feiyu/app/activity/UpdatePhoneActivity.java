@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 
@@ -262,7 +262,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     private void changePhone(String type,String value,String phoneCode){
         HttpUtils.getInstance(mContext).editInfoUrl(type,value, phoneCode, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 edRes = new Gson().fromJson(string, EditRes.class);
                 return edRes;
@@ -275,7 +275,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 if(edRes.getReturnCode().equals("0")){
                     imm.hideSoftInputFromWindow(userPhone.getWindowToken(),0); //隐藏键盘
                     imm.hideSoftInputFromWindow(certifyCode.getWindowToken(),0); //隐藏键盘
-                    EventBus.getDefault().d(new DataSynEvent("phone"));
+                    EventBus.getDefault().post(new DataSynEvent("phone"));
                     finish();
                 }else {
                     ToastUtil.normalInfo(mContext,edRes.getMessage());
@@ -283,7 +283,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
 
             }
         });
@@ -293,7 +293,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     private void sendPhoneCode(final String phone){
         HttpUtils.getInstance(mContext).sendPhoneCode(phone,new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
 
                 String string = response.h().string();
                 codeBeanResponse = new Gson().fromJson(string, CodeBeanResponse.class);
@@ -301,7 +301,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 // A network failure shows the exception message. The countdown keeps running, and
                 // the link stays disabled until it ends.
                 ToastUtil.normalInfo(mContext,""+e.getMessage());

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import network.HttpCall;
-import network.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -244,7 +244,7 @@ public class ValueResultActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getValueResultData(typeId, brandId, brandTypeId, brandTypeItemId,type_level, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.responseBody().string();
                 Gson gs = new Gson();
                 Type type = new TypeToken<BaseBean<ValueResultBean>>() {
@@ -254,7 +254,7 @@ public class ValueResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpCall request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 ToastUtil.normalInfo(ValueResultActivity.this, "网络异常");
             }
 

@@ -146,7 +146,7 @@ public class AddressAdapter extends android.widget.BaseAdapter implements View.O
                 // Return code "0" counts as success. The refresh event carries the is_default
                 // value of the row at this position.
                 if ("0".equals(detailBean.getReturnCode())) {
-                    EventBus.a().d(new AddressFreshEvent(lsbean.get(position).getIs_default()));
+                    EventBus.getDefault().post(new AddressFreshEvent(lsbean.get(position).getIs_default()));
 
                 } else {
                     ToastUtil.normalInfo(mContext, detailBean.getMessage());

@@ -71,7 +71,7 @@ public class BannerAdapter extends PagerAdapter {
             // Hides the player's fullscreen button.
             jzVideoPlayerStandard.getRootView().findViewById(R.id.fullscreen).setVisibility(View.GONE);
             jzVideoPlayerStandard.a(url, "");
-            Glide.with(mContext).b(imgUrls.get(0)).a(jzVideoPlayerStandard.ay);
+            Glide.with(mContext).load(imgUrls.get(0)).into(jzVideoPlayerStandard.ay);
             container.addView(jzVideoPlayerStandard);
             return jzVideoPlayerStandard;
         } else {

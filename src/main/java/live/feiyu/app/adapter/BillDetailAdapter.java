@@ -77,7 +77,7 @@ public class BillDetailAdapter extends android.widget.BaseAdapter implements Vie
         }
 
         if (lsbpb.get(i).getCover_image() != null)
-            Glide.with(mContext).b(lsbpb.get(i).getCover_image()).a(holder.coverView);
+            Glide.with(mContext).load(lsbpb.get(i).getCover_image()).into(holder.coverView);
 
         // For entity_type "2" the quantity is read-only text such as "x3".
         if("2".equals(entity_type)){

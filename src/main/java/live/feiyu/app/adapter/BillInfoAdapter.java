@@ -68,7 +68,7 @@ public class BillInfoAdapter extends android.widget.BaseAdapter implements View.
         }
 
         if (lsbpb.get(i).getProduct_image() != null)
-            Glide.with(mContext).b(lsbpb.get(i).getProduct_image()).a(holder.imageView);
+            Glide.with(mContext).load(lsbpb.get(i).getProduct_image()).into(holder.imageView);
         // The quantity row is always hidden, and the count appears in the description text
         // instead.
         holder.numLayout.setVisibility(View.GONE);

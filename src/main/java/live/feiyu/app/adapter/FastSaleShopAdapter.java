@@ -66,7 +66,7 @@ public class FastSaleShopAdapter extends RecyclerView.Adapter<FastSaleShopAdapte
                 // The product is updated before the event is posted, so subscribers that read the
                 // list see the new state.
                 product.setChecked(holder.checkBox.isChecked());
-                EventBus.a().d(new ToBeSentSelectEvent());
+                EventBus.getDefault().post(new ToBeSentSelectEvent());
             }
         });
     }

@@ -343,7 +343,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
 
                 // Only a successful toggle posts the refresh event.
                 if (msg.what == 0 || msg.what == 1) {
-                    EventBus.a().d(new HomeLivingRefreshEvent());
+                    EventBus.getDefault().post(new HomeLivingRefreshEvent());
                 }
 
             }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.b_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import java.util.List;
@@ -67,10 +67,10 @@ public class ForsaleGoOrderAdapter extends android.widget.BaseAdapter implements
                 // Final so the anonymous confirm callback can capture it. The value is the
                 // position tagged at bind time.
                 final Integer position = Integer.parseInt(view.getTag().toString());
-                new b_2.a_2(mContext)
-                        .a("", "是否删除商品", new c_2() {
+                new XPopup.Builder(mContext)
+                        .a("", "是否删除商品", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // The delete is only reported here, and the adapter removes
                                 // nothing itself. The caller must change its list and call
                                 // notifyDataSetChanged.

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lxj.xpopup.b_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
@@ -115,10 +115,10 @@ public class ForsaleScheduListAdapter extends android.widget.BaseAdapter {
         holder.ivTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new b_2.a_2(mContext)
-                        .a("临时调价说明", data.getAdd_sale_price_desc(), new c_2() {
+                new XPopup.Builder(mContext)
+                        .a("临时调价说明", data.getAdd_sale_price_desc(), new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                     }
 
                 }).b("知道了").a(R.layout.pop_add_wx).show();

@@ -22,12 +22,12 @@ import android.widget.Toast;
 
 import cn.udesk.baseadapter.ViewHolderHelper;
 import cn.udesk.baseadapter.recyclerview.MultiItemRecycleViewAdapter;
-import cn.udesk.baseadapter.recyclerview.a_2;
+import cn.udesk.baseadapter.recyclerview.MultiItemTypeSupport;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +90,9 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
         // The first method maps a view type to a layout resource. The second maps an item to a
         // view type. Both use HomeCMSType ordinals, so adding or reordering enum constants changes
         // the numbers in both places together.
-        super(context, datas, new a_2<HomeBaseResponse>() {
+        super(context, datas, new MultiItemTypeSupport<HomeBaseResponse>() {
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 if (viewType == HomeCMSType.carousel.ordinal()) {
                     return R.layout.home_page_carousel2;
                 } else if (viewType == HomeCMSType.consignment_novice_banner.ordinal()){
@@ -117,7 +117,7 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
             }
 
             @Override
-            public int a(int position, HomeBaseResponse item) {
+            public int getItemViewType(int position, HomeBaseResponse item) {
                 // An empty or null template_id falls back to type 0, which is the ordinal of the
                 // first HomeCMSType constant.
                 if (TextUtils.isEmpty(item.getTemplate_id())) return 0;
@@ -624,7 +624,7 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
                     // A logged-in tap is handed off as a HomeBanner2Event that carries the tapped
                     // position.
                     if ("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin())) {
-                        c_2.a().d(new HomeBanner2Event(position));
+                        EventBus.getDefault().post(new HomeBanner2Event(position));
                     } else {//请到登录界面去授权登录
                         // The target link is stored before the login screen opens, so it is still
                         // available after login.

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import cn.udesk.baseadapter.ViewHolderHelper;
 import cn.udesk.baseadapter.recyclerview.CommonRecycleViewAdapter;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import cn.udesk.baseadapter.ViewHolderHelper;
 import cn.udesk.baseadapter.recyclerview.CommonRecycleViewAdapter;
@@ -61,7 +61,7 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
                 public void onClick(View v) {
                     // Tapping image_more posts DataSynEvent("1"), while tapping the item itself
                     // posts "0".
-                    EventBus.getDefault().d(new DataSynEvent("1"));
+                    EventBus.getDefault().post(new DataSynEvent("1"));
                 }
             });
         } else {
@@ -126,7 +126,7 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
                 @Override
                 public void onClick(View view) {
                     if ("0".equals(item.getIs_product())) {
-                        EventBus.getDefault().d(new DataSynEvent("0"));
+                        EventBus.getDefault().post(new DataSynEvent("0"));
                     } else {
                         // Any is_product value other than "0", including null, opens the native
                         // product detail with the item id.

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.udesk.baseadapter.ViewHolderHelper;
 import cn.udesk.baseadapter.recyclerview.MultiItemRecycleViewAdapter;
@@ -49,9 +49,9 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
 
     public LivingScheduleAdapter(Context context, List<LivingScheduleRes.DataBean.ProductsBean> datas, GoGongzhongUtil u) {
 
-        super(context, datas, new cn.udesk.baseadapter.recyclerview.a_2<LivingScheduleRes.DataBean.ProductsBean>() {
+        super(context, datas, new cn.udesk.baseadapter.recyclerview.MultiItemTypeSupport<LivingScheduleRes.DataBean.ProductsBean>() {
             @Override
-            public int a(int position) {
+            public int getLayoutId(int position) {
                 // Only position 0 gets the header layout; every other position uses the product
                 // item layout.
                 if (position == 0)
@@ -60,7 +60,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
             }
 
             @Override
-            public int a(int position, LivingScheduleRes.DataBean.ProductsBean data) {
+            public int getItemViewType(int position, LivingScheduleRes.DataBean.ProductsBean data) {
                 return position;
             }
         });
@@ -204,7 +204,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
                     .follow(productId, "1", (followState == 0 ? 1 : 0),
                             new HomePageCallback((LivingScheduleActivity) mContext) {
                                 @Override
-                                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                                public Object parseNetworkResponse(Response response, int id) throws Exception {
                                     String responseString = response.h().string();
                                     // The parsed body is kept in followRes, and onSuccess reads
                                     // that field rather than its response argument.
@@ -213,7 +213,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
                                 }
 
                                 @Override
-                                public void onError(e_2 call, Exception e, int id) {
+                                public void onError(Call call, Exception e, int id) {
                                     requesting = false;
                                     handler.sendEmptyMessage(-1);
                                 }

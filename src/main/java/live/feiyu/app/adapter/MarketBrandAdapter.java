@@ -77,7 +77,7 @@ public class MarketBrandAdapter extends android.widget.BaseAdapter {
 
         MarketBrandBean msi = lsct.get(position);
 
-        Glide.with(mContext).b(msi.getFull_cover_image_url_ori()).a(holder.topImage);
+        Glide.with(mContext).load(msi.getFull_cover_image_url_ori()).into(holder.topImage);
 
 
         return convertView;

@@ -77,7 +77,7 @@ public class MarketFourGridAdapter extends android.widget.BaseAdapter {
         holder.nameText.setText(msi.getName());
 
         // The image goes into the type image view. The holder's top image is never looked up here.
-        Glide.with(mContext).b(msi.getImage()).a(holder.typeImage);
+        Glide.with(mContext).load(msi.getImage()).into(holder.typeImage);
 
         return convertView;
     }

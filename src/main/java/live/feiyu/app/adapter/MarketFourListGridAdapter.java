@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
+import okhttp3.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -96,7 +96,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                 @Override
                 public void onClick(View v) {
 
-                    de.greenrobot.event.c_2.a().d(new DataSynEvent("0"));
+                    de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
                 }
             });
             return;
@@ -188,7 +188,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                 // scheme with its id.
                 if ("0".equals(item.getIs_product())) {
 
-                    de.greenrobot.event.c_2.a().d(new DataSynEvent("0"));
+                    de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
                 } else {
 
                     WmbbUtils.openWmbbScheme(mContext, "shopapp://www.shop.example/native?name=callNativeShopDetail&id=" +
@@ -281,7 +281,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
             // the context to be a MarketFourActivity.
             HttpUtils.getInstance(mContext).follow(productId, "1", followState == 0 ? 1 : 0, new HomePageCallback((MarketFourActivity) mContext) {
                 @Override
-                public void onError(c.e_2 call, Exception e, int id) {
+                public void onError(okhttp3.Call call, Exception e, int id) {
                     requesting = false;
                     resultHandler.sendEmptyMessage(-1);
                 }
@@ -304,7 +304,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                 }
 
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String s = response.h().string();
                     followRes = new Gson().fromJson(s, FollowRes.class);
                     return followRes;

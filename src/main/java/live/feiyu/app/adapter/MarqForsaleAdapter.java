@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -129,7 +129,7 @@ public class MarqForsaleAdapter extends b_2<ForsaleListBean.Data>{
         HttpUtils.getInstance(mContext).getPopFastSale_V530(mpId,new HomePageCallback((MainActivity) mContext){
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic argument, so getData() comes back as a
@@ -142,7 +142,7 @@ public class MarqForsaleAdapter extends b_2<ForsaleListBean.Data>{
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // JSON parse failures are silent; only other errors show the network toast.
                 if (!(e instanceof JsonSyntaxException)){
                     ToastUtil.normalInfo(mContext,"网络异常");

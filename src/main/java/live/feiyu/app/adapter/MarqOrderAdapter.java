@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.stx.xmarqueeview.b_2;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class MarqOrderAdapter extends b_2<BillListBean.Data>{
         HttpUtils.getInstance(mContext).confirmGoods(id,new BaseCallback(){
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.h().string();
                 Gson gson = new Gson();
                 baseBean = gson.fromJson(result,BaseBean.class);
@@ -116,7 +116,7 @@ public class MarqOrderAdapter extends b_2<BillListBean.Data>{
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // JSON parse failures are silent; only other errors show the network toast.
                 if (!(e instanceof JsonSyntaxException)){
                     ToastUtil.normalInfo(mContext,"网络异常");
@@ -129,7 +129,7 @@ public class MarqOrderAdapter extends b_2<BillListBean.Data>{
                 // Any other code shows the server's message.
                 if("0".equals(baseBean.getReturnCode())){
                     ToastUtil.normalInfo(mContext,"已确认收货");
-                    c_2.a().d(new DataMyEvent("name"));
+                    EventBus.getDefault().post(new DataMyEvent("name"));
                 }else{
                     ToastUtil.normalInfo(mContext,baseBean.getMessage());
                 }

@@ -148,10 +148,10 @@ public class OutStockOrderInfoAdapter extends BaseQuickAdapter<OutStockOrderInfo
                 // The dialog callback builds an OutStockCancelEvent with the product id, this
                 // row's id and true. The right button builds one at once with only the product id
                 // and false.
-                new com.lxj.xpopup.b_2.a_2(mContext).a("再卖卖看", "可以自主降价后再进行售卖哦，这样售出概率更高哦", new com.lxj.xpopup.c.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext).a("再卖卖看", "可以自主降价后再进行售卖哦，这样售出概率更高哦", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
-                    public void a() {
-                        EventBus.a().d(new OutStockCancelEvent("" + item.getProduct_id(), item.getId(), true));
+                    public void onConfirm() {
+                        EventBus.getDefault().post(new OutStockCancelEvent("" + item.getProduct_id(), item.getId(), true));
                     }
                 }).a("暂不降价").b("去降价").show();
             }
@@ -160,7 +160,7 @@ public class OutStockOrderInfoAdapter extends BaseQuickAdapter<OutStockOrderInfo
         tv_btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new OutStockCancelEvent("" + item.getProduct_id(), false));
+                EventBus.getDefault().post(new OutStockCancelEvent("" + item.getProduct_id(), false));
             }
         });
 

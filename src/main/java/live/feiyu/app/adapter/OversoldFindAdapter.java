@@ -158,14 +158,14 @@ public class OversoldFindAdapter extends BaseQuickAdapter<OversoldFindBean, Base
             @Override
             public void onClick(View v) {
 
-                new com.lxj.xpopup.b_2.a_2(mContext)
-                        .a("", "确认接受", new com.lxj.xpopup.c.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext)
+                        .a("", "确认接受", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
 
                                 // Accepting sends the row id with 1. The reject button sends the
                                 // same event with -1.
-                                de.greenrobot.event.c_2.a().d(new OversoldOrderConfirmEvent(bean.getId(), 1));
+                                de.greenrobot.event.EventBus.getDefault().post(new OversoldOrderConfirmEvent(bean.getId(), 1));
                             }
                         }).show();
             }
@@ -174,11 +174,11 @@ public class OversoldFindAdapter extends BaseQuickAdapter<OversoldFindBean, Base
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new com.lxj.xpopup.b_2.a_2(mContext)
-                        .a("", "确认拒绝", new com.lxj.xpopup.c.c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext)
+                        .a("", "确认拒绝", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
-                            public void a() {
-                                de.greenrobot.event.c_2.a().d(new OversoldOrderConfirmEvent(bean.getId(), -1));
+                            public void onConfirm() {
+                                de.greenrobot.event.EventBus.getDefault().post(new OversoldOrderConfirmEvent(bean.getId(), -1));
 
                             }
                         }).show();

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.lang.reflect.Type;
@@ -192,7 +192,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 // bill first, and status 3 opens the consignment list. Statuses 1 and 2 use only
                 // the first product, so the order must have at least one.
                 if (lsct.get(position_sale).getResale_status() == 1) {
-                    new com.lxj.xpopup.b_2.a_2(mContext).b(false)
+                    new com.lxj.xpopup.XPopup.Builder(mContext).b(false)
                             .a(false)
                             .c(false)
                             .d(false)
@@ -218,9 +218,9 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 // The index is captured here, but the order id is only read when the user
                 // confirms. So it comes from whatever list the adapter holds at that moment.
                 final Integer position_del = Integer.parseInt(v.getTag().toString());
-                new com.lxj.xpopup.b_2.a_2(mContext).a("", "是否删除订单", new c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext).a("", "是否删除订单", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         doDel(lsct.get(position_del).getId());
                     }
                 }).show();
@@ -248,10 +248,10 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
             case R.id.tv_yes:
                 //确认收货
                 final Integer position_y = Integer.parseInt(v.getTag().toString());
-                new com.lxj.xpopup.b_2.a_2(mContext).a("", "是否确认收货",
-                        new c_2() {
+                new com.lxj.xpopup.XPopup.Builder(mContext).a("", "是否确认收货",
+                        new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 doConfirm(lsct.get(position_y).getId());
 
                             }
@@ -271,7 +271,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 .confirmGoods(id, new BaseCallback() {
 
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         // The parsed body is kept in the shared field, and onSuccess reads that
                         // field rather than its own argument.
@@ -280,7 +280,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof JsonSyntaxException == false)
                             ToastUtil.normalInfo(mContext, "网络异常");
                     }
@@ -292,7 +292,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                         // On success a BillListReFreshEvent is passed on.
                         if ("0".equals(baseBean.getReturnCode())) {
                             ToastUtil.normalInfo(mContext, "已确认收货");
-                            de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+                            de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
                         } else {
                             ToastUtil.normalInfo(mContext, baseBean.getMessage());
                         }
@@ -311,7 +311,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
         // other context throws ClassCastException here.
         HttpUtils.getInstance(mContext).getBillForSalePop(mpId, new HomePageCallback((PayBillListActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic argument, so Gson builds data as a
@@ -323,7 +323,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (e instanceof JsonSyntaxException == false)
                     ToastUtil.normalInfo(mContext, "网络异常");
             }
@@ -333,7 +333,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 // The popup gets getData(), so a success with no data still shows the tip-only
                 // layout. In that case confirming calls confirmForSalePop.
                 if ("0".equals(popBean.getReturnCode())) {
-                    new com.lxj.xpopup.b_2.a_2(mContext).b(false)
+                    new com.lxj.xpopup.XPopup.Builder(mContext).b(false)
                             .a(false)
                             .c(false)
                             .d(false)
@@ -357,14 +357,14 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 .confirmForSalePop(mpId, new HomePageCallback((PayBillListActivity) mContext) {
 
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof JsonSyntaxException == false)
                             ToastUtil.normalInfo(mContext, "网络异常");
                     }
@@ -392,14 +392,14 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 .confirmForSalePop2(mpId, new HomePageCallback((PayBillListActivity) mContext) {
 
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof JsonSyntaxException == false)
                             ToastUtil.normalInfo(mContext, "网络异常");
                     }
@@ -425,14 +425,14 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                 .billDelete(id, new HomePageCallback((PayBillListActivity) mContext) {
 
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
                     @Override
-                    public void onError(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof JsonSyntaxException == false)
                             ToastUtil.normalInfo(mContext, "网络异常");
 
@@ -442,7 +442,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     public void onSuccess(Object object, int id) {
                         if ("0".equals(baseBean.getReturnCode())) {
                             ToastUtil.normalInfo(mContext, "已删除");
-                            de.greenrobot.event.c_2.a().d(new BillListReFreshEvent());
+                            de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
 
                         } else {
                             ToastUtil.normalInfo(mContext, baseBean.getMessage());

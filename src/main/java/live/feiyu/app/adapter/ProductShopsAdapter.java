@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
+import okhttp3.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -89,7 +89,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                 @Override
                 public void onClick(View v) {
                     // The "0" given to DataSynEvent is the same unlisted value checked above.
-                    de.greenrobot.event.c_2.a().d(new DataSynEvent( "0"));
+                    de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent( "0"));
                 }
             });
 
@@ -177,7 +177,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                 public void onClick(View v) {
 
                     if ("0".equals(item.getIs_product())) {
-                        de.greenrobot.event.c_2.a().d(new DataSynEvent( "0"));
+                        de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent( "0"));
                         return;
                     }
 
@@ -244,7 +244,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
             // mContext must be a MainActivity, or this cast throws before any request is sent.
             HttpUtils.getInstance(mContext).follow(productId, "1", status, new HomePageCallback(((MainActivity) mContext)) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String json = response.h().string();
                     Gson gson = new Gson();
                     // The parsed reply is kept on the listener, and onSuccess reads it from there
@@ -254,7 +254,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                 }
 
                 @Override
-                public void onError(c.e_2 call, Exception e, int id) {
+                public void onError(okhttp3.Call call, Exception e, int id) {
                     requesting = false;
                     resultHandler.sendEmptyMessage(-1);
                 }

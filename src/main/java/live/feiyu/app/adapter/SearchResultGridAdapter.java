@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -74,7 +74,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
         if (!Tools.isEmpty(item.getIs_product()) && "0".equals(item.getIs_product())) {
             holder.b(R.id.image_more).setVisibility(View.VISIBLE);
             holder.b(R.id.image_more).setOnClickListener(v -> {
-                de.greenrobot.event.c_2.a().d(new DataSynEvent("0"));
+                de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
             });
             return;
         }
@@ -148,7 +148,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
         holder.d().setOnClickListener(v -> {
 
             if ("0".equals(item.getIs_product())) {
-                de.greenrobot.event.c_2.a().d(new DataSynEvent("0"));
+                de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
             } else {
                 String id = item.getId();
                 WmbbUtils.openWmbbScheme(mContext, "appscheme://www.shop.example/native?name=callNativeShopDetail&id=" + id);
@@ -204,7 +204,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
             // state is sent: state 0 requests 1, anything else requests 0.
             HttpUtils.getInstance(mContext).follow(productId, "1", state == 0 ? 1 : 0, new HomePageCallback((BaseActivity) mContext) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     // The parsed body is kept in followRes, which onSuccess reads.
                     String response1 = response.h().string();
                     followRes = new Gson().fromJson(response1, FollowRes.class);
@@ -212,7 +212,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     requesting = false;
                     // -1 signals a failed request to the handler.
                     handler.sendEmptyMessage(-1);

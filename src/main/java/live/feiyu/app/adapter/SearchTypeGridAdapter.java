@@ -86,13 +86,13 @@ public class SearchTypeGridAdapter extends android.widget.BaseAdapter{
             }
         }
         if (typePosition == 0){
-            Glide.with(mContext).b(series.getFull_cover_image_url()).a(viewHolder.topImage);
+            Glide.with(mContext).load(series.getFull_cover_image_url()).into(viewHolder.topImage);
             // The listener constructor applies the selected or unselected look at once, so
             // recycled views show this item's state.
             viewHolder.background.setOnClickListener(new TypeItemClickListener(series,series.getName(),viewHolder.background,viewHolder.checkedImage,selected));
         }else{
             viewHolder.nameText.setText(series.getName());
-            Glide.with(mContext).b(series.getImage()).a(viewHolder.typeImage);
+            Glide.with(mContext).load(series.getImage()).into(viewHolder.typeImage);
             viewHolder.typeBackground.setOnClickListener(new TypeItemClickListener(series,series.getName(),viewHolder.typeBackground,selected));
         }
 

@@ -2,12 +2,17 @@ package live.feiyu.app.app;
 
 public class AppConfig {
 
-    public static String BaseURL = "https://api.example/";
+    /**
+     * 服务器地址的设置：系统属性 feiyu.server（如 http://127.0.0.1:8080/）指定时，BaseURL、klBaseURL 和 FIRST_URL 都指向它
+     */
+    private static final String SERVER = System.getProperty("feiyu.server");
+
+    public static String BaseURL = SERVER != null ? SERVER : "https://api.example/";
 
     public static final String SendPhoneCodeUrl = "api/appMember/sendChangeMobileCode";
 
 
-    private final static String FIRST_URL = "http://203.0.113.10:18090/gt/";
+    private final static String FIRST_URL = SERVER != null ? SERVER + "gt/" : "http://203.0.113.10:18090/gt/";
 
     public static final String AD_URL = FIRST_URL + "api/Index/welcome";//广告
 
@@ -415,7 +420,7 @@ public class AppConfig {
     public static final String setCancelMember_V554 = "api/memberCancel/setCancelMember";           //提交注销信息
 
 
-    public static String klBaseURL = "https://api.example/";
+    public static String klBaseURL = SERVER != null ? SERVER : "https://api.example/";
     public static final String klBaseURLRelease = "https://api.example/";
     public static final String klBaseURLBug = "https://api.example/";
 

@@ -3,6 +3,8 @@ package live.feiyu.app.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import live.feiyu.app.bean.ForsaleLookPriceBean.ServiceMoneyDetail;
+
 /**
  * Java serialization of an instance also writes item, record_list and service_money_detail, so
  * everything reachable through them has to be Serializable or the write throws

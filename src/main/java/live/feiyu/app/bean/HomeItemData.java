@@ -15,6 +15,7 @@ public class HomeItemData implements BaseBannerInfo, Serializable {
      */
     private int is_tab;
     private String app_url;
+    private String image;
     private String taobo_app_url;
     private String feiyu_app_url;
     /**
@@ -343,6 +344,14 @@ public class HomeItemData implements BaseBannerInfo, Serializable {
 
     public void setApp_url(String app_url) {
         this.app_url = app_url;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getTaobo_app_url() {

@@ -1,6 +1,6 @@
 package live.feiyu.app.bean;
 
-import c.e_2;
+import okhttp3.Call;
 
 import com.a.a.a.b.b_2;
 import com.google.gson.Gson;
@@ -13,7 +13,7 @@ import live.feiyu.mylibrary.util.ObjectUtils;
  * Base callback for home-page requests. It screens out the token-expired return code and only
  * hands the response on while the activity is alive.
  */
-public abstract class HomePageCallback extends b_2<Object> {
+public abstract class HomePageCallback<T> extends b_2<Object> {
     private BaseActivity activity;
 
     public HomePageCallback(BaseActivity activity) {
@@ -48,7 +48,7 @@ public abstract class HomePageCallback extends b_2<Object> {
     public abstract void onSuccess(Object response, int id);
 
     @Override
-    public void onError(e_2 e, Exception e1, int i) {
+    public void onError(Call e, Exception e1, int i) {
 
     }
 

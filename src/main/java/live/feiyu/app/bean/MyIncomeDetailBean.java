@@ -3,6 +3,8 @@ package live.feiyu.app.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import live.feiyu.app.bean.ForsaleLookPriceBean.ServiceMoneyDetail;
+
 /**
  * Detail for one income entry: prices, a breakdown list of service money, and payee bank info.
  * Every price is a String, while cc_num and the two display flags are ints.

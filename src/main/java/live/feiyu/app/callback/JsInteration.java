@@ -270,8 +270,8 @@ public class JsInteration {
     public void callNativeHome(){
         // DataSynEvent with "0" is sent before GoHomeEvent. This method starts no screen itself,
         // so the page change depends on the subscribers of these events.
-        EventBus.a().d(new DataSynEvent("0"));
-        EventBus.a().d(new GoHomeEvent());
+        EventBus.getDefault().post(new DataSynEvent("0"));
+        EventBus.getDefault().post(new GoHomeEvent());
     }
 
     //分类

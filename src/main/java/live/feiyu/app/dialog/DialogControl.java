@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
+import okhttp3.Response;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -440,7 +440,7 @@ public class DialogControl {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).callFeiyu(phone, new HomePageCallback((BaseActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Closed as soon as the body arrives, so the spinner is gone before onSuccess
                 // decides what to show.
                 loadingDialog.dismiss();
@@ -455,7 +455,7 @@ public class DialogControl {
             }
 
             @Override
-            public void onError(c.e_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
@@ -497,7 +497,7 @@ public class DialogControl {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new IntentEvent());
+                    EventBus.getDefault().post(new IntentEvent());
                     FloatingPermissionPop.this.dismiss();
                 }
             });
@@ -674,7 +674,7 @@ public class DialogControl {
         private void submitRating() {
             HttpUtils.getInstance(mContext).setRatingStatus(serviceScore, professionalScore, priceScore, withdrawScore, description, recommendFlag, new HomePageCallback((BaseActivity) mContext) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String string = response.h().string();
                     Gson gson = new Gson();
                     Type type = new TypeToken<BaseBean>() {
@@ -698,7 +698,7 @@ public class DialogControl {
                 }
 
                 @Override
-                public void onError(c.e_2 call, Exception e, int id) {
+                public void onError(okhttp3.Call call, Exception e, int id) {
                     if (result == null) return;
                     if (!TextUtils.isEmpty(result.getMessage())) ToastUtil.Infotoast(mContext, result.getMessage());
                 }
@@ -1060,7 +1060,7 @@ public class DialogControl {
             loadingDialog.show();
             HttpUtils.getInstance(mContext).checkBargainingUserInput_V557(mpId, price, new HomePageCallback((ShopDetailActivity) mContext) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String string = response.h().string();
                     Gson gson = new Gson();
                     Type type = new TypeToken<BaseBean<BargainingUserInputBean>>() {
@@ -1071,7 +1071,7 @@ public class DialogControl {
                 }
 
                 @Override
-                public void onError(c.e_2 call, Exception e, int id) {
+                public void onError(okhttp3.Call call, Exception e, int id) {
                     loadingDialog.dismiss();
                     ToastUtil.normalInfo(mContext, "网络异常，请重试");
                 }

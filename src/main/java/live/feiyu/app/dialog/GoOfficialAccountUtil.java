@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -74,7 +74,7 @@ public class GoOfficialAccountUtil {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getOfficialAccountPopInfo_V550(product_id, new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed while parsing and again in onError, so the loading dialog closes on
                 // both the success and the failure path.
                 loadingDialog.dismiss();
@@ -88,7 +88,7 @@ public class GoOfficialAccountUtil {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
 
                 ToastUtil.normalInfo(mContext, "网络异常");
@@ -101,7 +101,7 @@ public class GoOfficialAccountUtil {
                 // the only one that opens the popup; anything else shows the server message.
                 if ("0".equals(baseCallBackBean.getReturnCode())) {
                     MobclickAgent.onEvent(mContext, "click_HousekeeperPop");
-                    new com.lxj.xpopup.b_2.a_2(mContext)
+                    new com.lxj.xpopup.XPopup.Builder(mContext)
                             .b(true)
                             .a(false)
                             .c(false)
@@ -121,7 +121,7 @@ public class GoOfficialAccountUtil {
         // Status is sent as the string "1" or "0".
         HttpUtils.getInstance(mContext).setPrivateSphereContactTags_V553(product_id, status + "", new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -132,7 +132,7 @@ public class GoOfficialAccountUtil {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
 
@@ -150,7 +150,7 @@ public class GoOfficialAccountUtil {
     private void requestFollow(int isFollow) {
         HttpUtils.getInstance(mContext).follow(product_id, "1", isFollow, new HomePageCallback((BaseActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 followRes = gson.fromJson(string, FollowRes.class);
@@ -158,7 +158,7 @@ public class GoOfficialAccountUtil {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, "网络异常");
             }
 
@@ -371,7 +371,7 @@ public class GoOfficialAccountUtil {
     private void callFeiyu() {
         HttpUtils.getInstance(mContext).callFeiyu("1", new HomePageCallback((BaseActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
@@ -382,7 +382,7 @@ public class GoOfficialAccountUtil {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // The exception message is shown as is and may be null.
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
@@ -392,7 +392,7 @@ public class GoOfficialAccountUtil {
                 // Gson returns null for an empty body, hence the null check before reading the
                 // return code.
                 if (GoOfficialAccountUtil.callFeiyuBean != null && "0".equals(GoOfficialAccountUtil.callFeiyuBean.getReturnCode())) {
-                    new com.lxj.xpopup.b_2.a_2(mContext)
+                    new com.lxj.xpopup.XPopup.Builder(mContext)
                             .b(true)
                             .a(false)
                             .c(false)

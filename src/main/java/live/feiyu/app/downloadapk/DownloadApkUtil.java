@@ -9,7 +9,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.azhon.appupdate.c.b_2;
 import com.azhon.appupdate.d.a_2;
-import com.qw.soul.permission.d_2;
+import com.qw.soul.permission.SoulPermission;
 
 import java.io.File;
 
@@ -127,10 +127,10 @@ public class DownloadApkUtil {
                             isUpdating = true;
                             // Optional mode asks for storage read and write first. The download
                             // starts only after both are granted.
-                            d_2.a().a(com.qw.soul.permission.b.b_2.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    , new com.qw.soul.permission.c.b_2() {
+                            SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    , new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                                         @Override
-                                        public void a(com.qw.soul.permission.b.a_2[] allPermission) {
+                                        public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] allPermission) {
                                             manager = a_2.a(mContext);
                                             manager.b(url).a(apkName)
                                                     .c(Environment.getExternalStorageDirectory() + "/AppUpdate")
@@ -141,11 +141,11 @@ public class DownloadApkUtil {
                                         }
 
                                         @Override
-                                        public void b(com.qw.soul.permission.b.a_2[] refusedPermission) {
+                                        public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermission) {
                                             // When permission is refused nothing is downloaded,
                                             // and isUpdating stays true.
                                             ToastUtil.Infotoast(mContext,"未授权文件下载权限");
-                                            d_2.a().d();
+                                            SoulPermission.getInstance().goPermissionSettings();
                                         }
                                     });
                         }

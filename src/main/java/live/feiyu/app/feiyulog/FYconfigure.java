@@ -1,7 +1,7 @@
 package live.feiyu.app.feiyulog;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.a.a.a.b.b_2;
 import com.alibaba.fastjson.JSON;
@@ -278,7 +278,7 @@ public class FYconfigure {
         NetUtils.getInstance().onFeiyuEvent(data, new b_2() {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
 
                 String jsonData = response.h().string();
                 baseCallBackBean = JSON.parseObject(jsonData, BaseCallBackBean.class);
@@ -290,7 +290,7 @@ public class FYconfigure {
             // A failed request leaves the events stored, so the next threshold hit sends them
             // again.
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 

@@ -29,8 +29,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -91,7 +91,7 @@ import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.utils.UpdateUtils;
 import live.feiyu.app.view.LoadingDialog;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
-import live.feiyu.freshlayout.g_2;
+import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.header.SinaRefreshView;
 import live.feiyu.mylibrary.bases.BaseLazyFragment;
 import live.feiyu.mylibrary.util.ObjectUtils;
@@ -183,8 +183,8 @@ public class CMSFragment extends BaseLazyFragment {
                         if (mActivity.isFinishing()) {
                             return;
                         }
-                        refreshLayout.g();
-                        refreshLayout.h();
+                        refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                         if (homeData != null) {
                             llNoNet.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.VISIBLE);
@@ -220,14 +220,14 @@ public class CMSFragment extends BaseLazyFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, once per fragment instance.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -257,14 +257,14 @@ public class CMSFragment extends BaseLazyFragment {
         // replaces the list and is cached.
         refreshLayout.setOverScrollBottomShow(false);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 getNewHomeData(true);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
             }
         });
@@ -384,7 +384,7 @@ public class CMSFragment extends BaseLazyFragment {
 
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseBody = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -409,7 +409,7 @@ public class CMSFragment extends BaseLazyFragment {
         }
         HttpUtils.getInstance(mContext).getNewHomeData(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String resultBodyStr = response.h().string();
                 homeData = new Gson().fromJson(resultBodyStr, HomeResponse.class);
                 // The cache is written only on a refresh with code 0, so the first load never
@@ -423,7 +423,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 
@@ -478,7 +478,7 @@ public class CMSFragment extends BaseLazyFragment {
                         dataBeanList.add(homeData.getData().getProduct());// 商品列表
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefreshing();
                     }
                 }
                 // Always chained, whatever the code, so the product request, httpUpdate and
@@ -492,14 +492,14 @@ public class CMSFragment extends BaseLazyFragment {
     private void getNewHomeProductData(boolean isReFresh) {
         HttpUtils.getInstance(mContext).getNewHomeProductData(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String resultBodyStr = response.h().string();
                 productHomeResponse = new Gson().fromJson(resultBodyStr, HomeResponse.class);
                 return productHomeResponse;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // A JSON syntax error sends what 3, which matches no case in the handler's switch.
                 // Only the common steps run: the loading dialog is dismissed and the skeleton is
                 // hidden.
@@ -527,7 +527,7 @@ public class CMSFragment extends BaseLazyFragment {
                         dataBeanList.add(productHomeResponse.getData().getProduct());
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefreshing();
                     }
                 }
                 httpUpdate();
@@ -838,7 +838,7 @@ public class CMSFragment extends BaseLazyFragment {
     private void getSideBannerData(String activity_no, String url) {
         HttpUtils.getInstance(mContext).getSideBannerData(activity_no, new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseBody = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -848,7 +848,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -877,7 +877,7 @@ public class CMSFragment extends BaseLazyFragment {
     private void getHomePop() {
         HttpUtils.getInstance(mContext).getHomePop(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseBody = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<HomePopBean>>() {
@@ -887,7 +887,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -906,7 +906,7 @@ public class CMSFragment extends BaseLazyFragment {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getNewCuopons(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed once a response arrives, before parsing, and onError
                 // dismisses it too.
                 loadingDialog.dismiss();
@@ -916,7 +916,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
@@ -941,7 +941,7 @@ public class CMSFragment extends BaseLazyFragment {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getCommenCoupons(id, new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
                 String resultBodyStr = response.h().string();
                 baseCallBackBean = new Gson().fromJson(resultBodyStr, BaseCallBackBean.class);
@@ -949,7 +949,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
@@ -1106,7 +1106,7 @@ public class CMSFragment extends BaseLazyFragment {
     private void httpUpdate() {
         HttpUtils.getInstance(mContext).getSystemReqURL(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 updateRes = new SystemUpdateRes();
                 String resultBodyStr = response.h().string();
                 updateRes = new Gson().fromJson(resultBodyStr, SystemUpdateRes.class);
@@ -1114,7 +1114,7 @@ public class CMSFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 

@@ -34,10 +34,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import cn.bingoogolapple.baseadapter.c_2;
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
 import com.example.baselib.ChatRefreshEvent;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.j;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Type;
@@ -92,10 +92,10 @@ import live.feiyu.freshlayout.header.SinaRefreshView;
 import live.feiyu.mylibrary.bases.BaseLazyFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -170,7 +170,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
     private List<String> tagBeans = Arrays.asList(tagBeanss);
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    private b_2 fragmentContainerHelper;
+    private FragmentContainerHelper fragmentContainerHelper;
     private LoadingDialog loadingDialog;
     private ForsaleAdapter adapter;
     private ForsaleTeamAdapter adapterTeam;
@@ -273,9 +273,9 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
                 netError.setVisibility(View.GONE);
                 llNoNet.setVisibility(View.GONE);
                 getConsignForSaleta();
-                // finishRefresh runs as soon as the request is sent, so the pull header closes
+                // finishRefreshing runs as soon as the request is sent, so the pull header closes
                 // without waiting for the response.
-                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshing();
             }
         });
         // cmsData is a field and outlives the view, so a rebuilt view shows the previous content
@@ -286,7 +286,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         } else {
             content.setVisibility(View.GONE);
         }
-        ll_butler_container.setTranslationX(c_2.a(150f));
+        ll_butler_container.setTranslationX(BGABaseAdapterUtil.a(150f));
         content.setOnTouchListener(new MyScrollTouchListener(mContext, ll_butler_container, false));
         getConsignForSaleta();
         initMagicIndicator();
@@ -297,7 +297,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         }
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFreshEvent(FreshEvent freshEvent) {
         getPopCwmService();
     }
@@ -313,7 +313,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         // other host throws ClassCastException.
         HttpUtils.getInstance(mContext).getPopCwmService_V555("2", "1", new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The parsed bean is kept in fields, and onSuccess reads those fields, not its
                 // data argument.
                 String str = response.h().string();
@@ -354,19 +354,19 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
 
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        fragmentContainerHelper = new b_2(magicIndicator);
+        fragmentContainerHelper = new FragmentContainerHelper(magicIndicator);
         fragmentContainerHelper.a(new OvershootInterpolator(2.0f));
         fragmentContainerHelper.b(300);
         // The tab count follows tagBeans, which has two entries. Each tab's index is also its
         // position in default_brand_list.
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tagBeans.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 // The normal and selected colors are the same, so only the underline marks the
                 // selected tab.
@@ -401,12 +401,12 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY keeps the underline at the fixed width set below instead of
                 // following the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 20.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.a(context, 20.0));
                 indicator.setColors(getResources().getColor(R.color.colorApp));
                 return indicator;
             }
@@ -419,7 +419,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.buildins.b_2.a(mContext, 90.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.a(mContext, 90.0);
             }
         });
     }
@@ -429,7 +429,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         // then passed to the handler as 0 or 1.
         HttpUtils.getInstance(mContext).getConsignForSaleta(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 cmsData = gson.fromJson(str, ConsignForSaleRes.class);
@@ -437,7 +437,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 handler.sendEmptyMessage(1);
             }
 
@@ -612,7 +612,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
     private void getSideBannerData(final String url, final String jumpUrl) {
         HttpUtils.getInstance(mContext).getSideBannerData(url, new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String str = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -624,7 +624,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -795,16 +795,16 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MainThread, b = true)
+    @Subscribe(threadMode = ThreadMode.MainThread, sticky = true)
     public void onImUnReadEvent(final ChatRefreshEvent event) {
         // The update runs 1000 ms later, and by then the view may already be unbound. The null
         // check guards that case.

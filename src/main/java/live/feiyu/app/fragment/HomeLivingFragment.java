@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 
@@ -49,7 +49,7 @@ import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.type.HomeCMSType;
 import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.view.LoadingDialog;
-import live.feiyu.freshlayout.RefreshListenerAdapter;
+import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
 import live.feiyu.freshlayout.header.SinaRefreshView;
 import live.feiyu.mylibrary.bases.BaseLazyFragment;
@@ -134,8 +134,8 @@ public class HomeLivingFragment extends BaseLazyFragment {
               netError.setVisibility(View.VISIBLE);
               isShowErro = false;
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
           } catch (Exception e) {
           }
           break;
@@ -172,12 +172,12 @@ public class HomeLivingFragment extends BaseLazyFragment {
     refreshLayout.setHeaderView(headerView);
     refreshLayout.setEnableLoadmore(false);
     refreshLayout.setOverScrollBottomShow(false);
-    refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
-      @Override public void a(TwinklingRefreshLayout refreshLayout) {
+    refreshLayout.setOnRefreshListener(new RefreshListener() {
+      @Override public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         getProductMarketPage();
       }
 
-      @Override public void b(TwinklingRefreshLayout refreshLayout) {
+      @Override public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
       }
     });
     // mRes outlives the view, so a recreated view shows the earlier data at once while the reload
@@ -300,7 +300,7 @@ public class HomeLivingFragment extends BaseLazyFragment {
    */
   private void updateUI() {
     progressBar.setVisibility(View.GONE);
-    refreshLayout.g();
+    refreshLayout.finishRefreshing();
     lsFollow = new ArrayList<>();
     // The first non-empty list, in the order live, product, master, picks the starting tab. If all
     // three are empty, tab 0 and living_schedule stay selected.
@@ -381,14 +381,14 @@ public class HomeLivingFragment extends BaseLazyFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = super.onCreateView(inflater, container, savedInstanceState);
     unbinder = ButterKnife.bind(this, rootView);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     return rootView;
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override protected int setLayoutId() {

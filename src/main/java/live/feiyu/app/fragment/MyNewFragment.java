@@ -85,7 +85,7 @@ import live.feiyu.freshlayout.Footer.NoLoadingView;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
 import live.feiyu.freshlayout.RefreshListener;
 import live.feiyu.freshlayout.header.SinaRefreshView;
-import live.feiyu.mylibrary.utils.ObjectUtils;
+import live.feiyu.mylibrary.util.ObjectUtils;
 import live.feiyu.mylibrary.bases.BaseNoImmersionFragment;
 
 public class MyNewFragment extends BaseNoImmersionFragment {

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ae;
+import okhttp3.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e.a.l;
@@ -50,8 +50,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
@@ -346,7 +346,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         return SharedPreferencesUtils.getInstance(mContext).getIsLogin() != null;
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFreshEvent(FreshEvent event) {
         // Reloads page 1 of the current tag and the butler info without the login check that
         // pull-to-refresh applies.
@@ -357,13 +357,13 @@ public class ProductMarketFragment extends BaseLazyFragment {
     @Override
     public void onCreate(@e_2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -392,8 +392,8 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 case 1:
                     ToastUtil.normalInfo(mContext, "当前无网络连接");
                     try {
-                        refreshLayout.g();
-                        refreshLayout.h();
+                        refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                         // When cached or earlier data exists, a failure keeps the existing list
                         // visible and only shows the toast.
                         if (productMarketRes != null) {
@@ -616,9 +616,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 }
             }
         });
-        vlabels.setOnLabelSelectChangeListener(new LabelsView.d_2() {
+        vlabels.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
-            public void a(TextView label, Object data, boolean isSelect, int position) {
+            public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 if (isSelect) {
                     try {
                         // A label with id "-1" stands for the price range and "-2" for the chosen
@@ -650,9 +650,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         if (quality_level.length() > 0) {
                             quality_level.deleteCharAt(0);
                         }
-                        vlabels.a(lsLabels, new LabelsView.a_2<Levels>() {
+                        vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
                             @Override
-                            public CharSequence a(TextView label, int position, Levels data) {
+                            public CharSequence getLabelText(TextView label, int position, Levels data) {
                                 return lsLabels.get(position).getName();
                             }
                         });
@@ -824,7 +824,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         if (colorBar != null)
             scrollIndicatorview.setScrollBar(colorBar);
         //设置滚动监听
-        scrollIndicatorview.setOnTransitionListener(new ColorTransitionFactory().create(getContext(), R.color.colorBlack33, R.color.clr_666));
+        scrollIndicatorview.setOnTransitionListener(new ColorTransitionFactory().setColorId(getContext(), R.color.colorBlack33, R.color.clr_666));
         //设置适配器
         scrollIndicatorview.setAdapter(new ScrollIndicatorViewCallbacks.IndicatorAdapter() {
             @Override
@@ -833,7 +833,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
             }
 
             @Override
-            public View getView(int position, View convertView, ViewGroup container) {
+            public View getViewForTab(int position, View convertView, ViewGroup container) {
                 if (convertView == null) {
                     convertView = View.inflate(mContext, R.layout.tab_main_text, null);
                 }
@@ -948,7 +948,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getNewShop(tagId + "", quality_level.toString(), brand_ids, sale_price_min, sale_price_max, is_can_buy,
                 has_video, page + "", on_the_shelf_time, high_to_low, low_to_high, new HomePageCallback((MainActivity) mContext) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // Parsing runs before onSuccess and stores the result in productMarketRes.
                         // onSuccess then passes only page and tag to the main handler, which
                         // renders from the field.
@@ -965,7 +965,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         handler.sendEmptyMessage(1);
                     }
 
@@ -1077,28 +1077,28 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 ll_coupons.setVisibility(View.GONE);
             }
             //4个小商品
-            Glide.with(mContext).k().b(marketHeaderList.getData().getNew_data1().getData_img()).a(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data1().getData_img()).into(new l<Bitmap>() {
                 @Override
                 public void a(Bitmap resource, f_2<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_today_new.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).k().b(marketHeaderList.getData().getNew_data2().getData_img()).a(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data2().getData_img()).into(new l<Bitmap>() {
                 @Override
                 public void a(Bitmap resource, f_2<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_99_new.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).k().b(marketHeaderList.getData().getNew_data3().getData_img()).a(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data3().getData_img()).into(new l<Bitmap>() {
                 @Override
                 public void a(Bitmap resource, f_2<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_special_pro.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).k().b(marketHeaderList.getData().getNew_data4().getData_img()).a(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data4().getData_img()).into(new l<Bitmap>() {
                 @Override
                 public void a(Bitmap resource, f_2<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
@@ -1319,9 +1319,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         break;
                     }
                 }
-                vlabels.a(lsLabels, new LabelsView.a_2<Levels>() {
+                vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
                     @Override
-                    public CharSequence a(TextView label, int position, Levels data) {
+                    public CharSequence getLabelText(TextView label, int position, Levels data) {
                         return lsLabels.get(position).getName();
                     }
                 });
@@ -1352,20 +1352,20 @@ public class ProductMarketFragment extends BaseLazyFragment {
      * code as its request code.
      */
     private void openScan(final int code) {
-        com.qw.soul.permission.d_2
-                .a()
-                .a(com.qw.soul.permission.b.b_2.a(
+        com.qw.soul.permission.SoulPermission
+                .getInstance()
+                .checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        android.Manifest.permission.CAMERA), new com.qw.soul.permission.c.b_2() {
+                        android.Manifest.permission.CAMERA), new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
                     @Override
-                    public void a(com.qw.soul.permission.b.a_2[] grantedPermissions) {
+                    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] grantedPermissions) {
                         startActivityForResult(new Intent(mContext, CaptureActivity.class), code);
                     }
 
                     @Override
-                    public void b(com.qw.soul.permission.b.a_2[] refusedPermissions) {
+                    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermissions) {
                         ToastUtil.Infotoast(mContext, "扫描选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照\"");
-                        com.qw.soul.permission.d_2.a().d();
+                        com.qw.soul.permission.SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
     }
@@ -1396,7 +1396,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getProductByCode(
                 scan, new HomePageCallback((BaseActivity) mContext) {
                     @Override
-                    public Object parseNetworkResponse(ae response, int id) throws Exception {
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // The dialog is closed as soon as a response arrives, before parsing.
                         loadingDialog.dismiss();
                         String res = response.h().string();
@@ -1408,7 +1408,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onError(c.e_2 call, Exception e, int id) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         loadingDialog.dismiss();
                     }
 
@@ -1518,9 +1518,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 ll_pop_condition.setVisibility(View.GONE);
                 lsLabels.clear();
                 lsLabels.addAll(lsodChose);
-                vlabels.a(lsLabels, new LabelsView.a_2<Levels>() {
+                vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
                     @Override
-                    public CharSequence a(TextView label, int position, Levels data) {
+                    public CharSequence getLabelText(TextView label, int position, Levels data) {
                         return lsLabels.get(position).getName();
                     }
                 });
@@ -1598,9 +1598,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
             lsLabels.add(levels);
             lsodChose.add(levels);
         }
-        vlabels.a(lsLabels, new LabelsView.a_2<Levels>() {
+        vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
             @Override
-            public CharSequence a(TextView label, int position, Levels data) {
+            public CharSequence getLabelText(TextView label, int position, Levels data) {
                 return lsLabels.get(position).getName();
             }
         });
@@ -1724,9 +1724,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
             lsLabels.add(levels);
             lsodChose.add(levels);
         }
-        vlabels.a(lsLabels, new LabelsView.a_2<Levels>() {
+        vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
             @Override
-            public CharSequence a(TextView label, int position, Levels data) {
+            public CharSequence getLabelText(TextView label, int position, Levels data) {
                 return lsLabels.get(position).getName();
             }
         });
@@ -1761,8 +1761,8 @@ public class ProductMarketFragment extends BaseLazyFragment {
      * 处理请求到的共有数据
      */
     private void updateUI(int page, int tagId) {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
         // productMarketRes is a field that every list response overwrites, whatever its page or
         // tag. This method reads that field, not anything carried in the message, so it shows the
         // most recently parsed response.
@@ -1913,7 +1913,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
     private void getHeaderData() {
         HttpUtils.getInstance(mContext).getNewHomeData(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String res = response.h().string();
                 Gson gson = new Gson();
                 homeData = gson.fromJson(res, HomeResponse.class);
@@ -1921,7 +1921,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(c.e_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
 
             }
 
@@ -1946,7 +1946,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         cwmServiceWechat = null;
         HttpUtils.getInstance(mContext).getPopCwmService_V555("2", "2", new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String res = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -1979,7 +1979,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
     private boolean isGetMarketHeader = false;
     private final int SCAN_CODE = 101;
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onWxLoginEvent(WxRes res) {
 
     }
@@ -2023,7 +2023,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
     private void getMarketHeader() {
         HttpUtils.getInstance(mContext).getMarketHeader(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String res = response.h().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MarketHeaderBean>>() {
@@ -2040,7 +2040,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(c.e_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
             }
         });
     }

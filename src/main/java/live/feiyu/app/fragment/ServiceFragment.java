@@ -241,7 +241,7 @@ public class ServiceFragment extends BaseLazyFragment {
                 getServiceData();
                 // The refresh indicator is closed right away, not when the response arrives. The
                 // result still comes back through the handler.
-                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshing();
             }
         });
         //挂载数据

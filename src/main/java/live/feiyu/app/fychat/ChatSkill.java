@@ -2,8 +2,8 @@ package live.feiyu.app.fychat;
 
 import android.content.Context;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ public class ChatSkill implements ChatLink {
     public void getInstance(final Context context, final ChatInitLisener listener) {
         HttpUtils.getInstance(context).getWs(new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseData = response.h().string();
 
                 // Kept in a field because onSuccess reads chatInitBean rather than its response
@@ -55,7 +55,7 @@ public class ChatSkill implements ChatLink {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
@@ -83,14 +83,14 @@ public class ChatSkill implements ChatLink {
         // The page goes out as its decimal string, so page 2 is sent as "2".
         HttpUtils.getInstance(context).getBillList("0", page + "", new BaseCallback() {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String done_str = response.h().string();
                 billListBean = new Gson().fromJson(done_str, BillListBean.class);
                 return billListBean;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 String netError = "网络异常";
                 listener.onChatBillFail(netError);
                 // JSON parse failures still reach the listener but show no toast.

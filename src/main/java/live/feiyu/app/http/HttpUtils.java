@@ -30,7 +30,7 @@ import live.feiyu.app.utils.AppUtils;
 import live.feiyu.app.utils.Constants;
 import live.feiyu.app.utils.MD5;
 import live.feiyu.app.utils.TimeUtil;
-import live.feiyu.app.utils.Tool;
+import live.feiyu.app.utils.Tools;
 import live.feiyu.app.utils.UserAgent;
 import live.feiyu.app.wxapi.GetFaceIdParam;
 
@@ -246,7 +246,7 @@ public class HttpUtils {
      * @param callback
      */
     public void getAdInfo(final HomePageCallback callback) {
-        getParams("http://203.0.113.10:18090/gt/api/Index/welcome", new HashMap<String, String>(), callback);
+        getParams(AppConfig.AD_URL, new HashMap<String, String>(), callback);
     }
 
     /**
@@ -262,7 +262,7 @@ public class HttpUtils {
         params.put("mobile", mobile);
         params.put("password", password);
         params.put("repassword", repassword);
-        postParams("http://203.0.113.10:18090/gt/api/Index/regist", params, callback);
+        postParams(AppConfig.REGISETER_URL, params, callback);
     }
 
     /**
@@ -278,7 +278,7 @@ public class HttpUtils {
         params.put("mobile", mobile);
         params.put("type", type + "");
         params.put("password", password);
-        postParams("http://203.0.113.10:18090/gt/api/Index/login", params, callback);
+        postParams(AppConfig.LOGIN_URL, params, callback);
     }
 
     public void loginOut(String ori_token, final HomePageCallback callback) {
@@ -3715,7 +3715,7 @@ public class HttpUtils {
         for (int i = 0; i < stringList.size(); i++) {
             String k = (String) stringList.get(i);
             String v = (String) paramsMap.get(k);
-            if (Tool.isEmpty(v)) {
+            if (Tools.isEmpty(v)) {
                 continue;
             }
             if (signStr.length() > 0) {

@@ -238,8 +238,8 @@ public class DispatchController {
 			JsInteration f = new JsInteration(context, ApiEndpoints.getInstance().getJsTarget());
 			f.callNativeConsign();
 		}else if (paramMessage.equals(activityClassMap.get(callNativeConsign))) {   //卖家中心寄售那里的跳转
-			EventBus.a().d(new GoHomeEvent());
-			EventBus.a().d(new DataSynEvent("2") );
+			EventBus.getDefault().post(new GoHomeEvent());
+			EventBus.getDefault().post(new DataSynEvent("2") );
 		}
  		else if (paramMessage.equals(activityClassMap.get(callNativeShopDetail))) {   //店铺详情
 			if (bundle != null && bundle.size() > 0) {

@@ -20,7 +20,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
-import c.e_2;
+import okhttp3.Call;
 
 import com.a.a.a.b.c_2;
 import com.a.a.a.b_2;
@@ -192,7 +192,7 @@ public class DownloadService extends Service {
 
             @Override
 
-            public void onError(e_2 call, Exception e, int i) {}
+            public void onError(Call call, Exception e, int i) {}
         });
 
 

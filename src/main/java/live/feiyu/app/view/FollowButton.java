@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.Call;
-import c.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 
@@ -30,7 +30,7 @@ import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.ui.login.LoginActivity;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.app.utils.ToastUtil;
-import live.feiyu.freshlayout.util.ApiEndpoints;
+import live.feiyu.freshlayout.util.DensityUtil;
 
 /**
  * Toggle for reserving an entity; status 1 means reserved, any other value means not.
@@ -58,8 +58,8 @@ public class FollowButton extends FrameLayout {
         mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FollowButton, defStyleAttr, 0);
         try {
-            imgWidth = (int) typedArray.getDimensionPixelSize(2, ApiEndpoints.dp2px(context, 8.0F));//默认8dp
-            imgHeight = (int) typedArray.getDimensionPixelSize(1, ApiEndpoints.dp2px(context, 8.0F));//默认8dp
+            imgWidth = (int) typedArray.getDimensionPixelSize(2, DensityUtil.dp2px(context, 8.0F));//默认8dp
+            imgHeight = (int) typedArray.getDimensionPixelSize(1, DensityUtil.dp2px(context, 8.0F));//默认8dp
         } finally {
             typedArray.recycle();
         }

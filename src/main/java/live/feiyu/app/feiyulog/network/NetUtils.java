@@ -2,8 +2,8 @@ package live.feiyu.app.feiyulog.network;
 
 import android.content.Context;
 
-import c.ad;
-import c.z;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
 
 import com.a.a.a.b_2;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import live.feiyu.app.utils.Tool;
+import live.feiyu.app.utils.Tools;
 
 /**
  * Singleton holder for the upload call and the sorted parameter string helper. The static instance
@@ -21,7 +21,7 @@ import live.feiyu.app.utils.Tool;
  */
 public class NetUtils {
 
-    private final z client = new z();
+    private final OkHttpClient client = new OkHttpClient();
 
     private b_2 okhttpUtils;
 
@@ -71,7 +71,7 @@ public class NetUtils {
         okhttpUtils.g().a(uri).a(params).a().b(callback);
     }
 
-    public void postJson(String uri, ad jsonBody, com.a.a.a.b.b_2 callback) {
+    public void postJson(String uri, RequestBody jsonBody, com.a.a.a.b.b_2 callback) {
 
     }
     public void onFeiyuEvent(String body, com.a.a.a.b.b_2 callback) {
@@ -98,9 +98,9 @@ public class NetUtils {
 
         for (int i = 0; i < keys.size(); i++) {
             String value = params.get(keys.get(i));
-            // Values rejected by Tool.isEmpty are skipped with their keys, so no "key=" pair is
+            // Values rejected by Tools.isEmpty are skipped with their keys, so no "key=" pair is
             // written for them. Values are appended without encoding.
-            if (!Tool.isEmpty(value)) {
+            if (!Tools.isEmpty(value)) {
                 // "&" goes only between pairs. For example, {b=2, a=1} gives "a=1&b=2".
                 if (paraString.length() > 0) {
                     paraString.append("&");

@@ -16,8 +16,8 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.Response;
-import c.Call;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -339,7 +339,7 @@ public class WmbbUtils {
             String index = params.getParameter("index");
             String back_home = params.getParameter("home");
 
-            EventBus.getDefault().d(new DataSynEvent(index));
+            EventBus.getDefault().post(new DataSynEvent(index));
             if (!back_home.equals("") && mContext instanceof Activity) {
                 LynActivityManager.getScreenManager().removeAllActivity();
                 Activity activity = (Activity) mContext;

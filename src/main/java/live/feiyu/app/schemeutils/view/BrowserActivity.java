@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c_2;
-import de.greenrobot.event.j;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -59,7 +59,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.baseweb_view);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
 
@@ -229,10 +229,10 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
                     customBrowserFragment.getCurrentWebView().loadUrl("javascript:openNativeShareWin()");
                 }
                 break;
-            // Hands a DataMyEvent to c_2.a().d before finishing, the same as the hardware back
+            // Hands a DataMyEvent to EventBus.getDefault().d before finishing, the same as the hardware back
             // key.
             case R.id.title_back_button:
-                c_2.a().d(new DataMyEvent("name"));
+                EventBus.getDefault().post(new DataMyEvent("name"));
                 finish();
                 break;
             default:
@@ -244,10 +244,10 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDataShareEvent(DataShareEvent dataShareEvent) {
         // Maps the platform name to the code sent to the page. An unknown name leaves plat at its
         // last value, which is null on the first event. A null name throws here.
@@ -287,7 +287,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         // WebView history. goToBack is the method that steps back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (customBrowserFragment != null) {
-                c_2.a().d(new DataMyEvent("name"));
+                EventBus.getDefault().post(new DataMyEvent("name"));
                 finish();
                 return true;
             }
@@ -353,7 +353,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void goHome(GoHomeEvent goHomeEvent) {
         finish();
     }

@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import network.HttpCall;
-import network.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity {
     private void checkCancelStatus(final String phoneNum) {
         HttpUtils.getInstance(mContext).checkCancelStatus_V554(phoneNum, new BaseCallback() {
 
-            public Object parseNetworkResponse(HttpResponse response, int sid) throws Exception {
+            public Object parseNetworkResponse(Response response, int sid) throws Exception {
                 String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int sid) {
+            public void onError(Call call, Exception e, int sid) {
 
                 // CODE_ING equals 1, which mHandler handles as the request-failed case and shows
                 // the server-unstable toast. It does not start the verification-code countdown
@@ -458,14 +458,14 @@ public class LoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).TaoBaoBackEerrorUrl(phone, content, new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 taoBaoErrorRes = new Gson().fromJson(string1, TaoBaoErrorRes.class);
                 return taoBaoErrorRes;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -491,14 +491,14 @@ public class LoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).unionLoginReqURL(phone, userBean.getNick(), picurl, userBean.getOpenId(), new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 loginGoRegister = new Gson().fromJson(string1, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -557,14 +557,14 @@ public class LoginActivity extends BaseActivity {
             String registId = Util.getRegistId(mContext);
             HttpUtils.getInstance(mContext).upRegistId(registId, new HomePageCallback(LoginActivity.this) {
                 @Override
-                public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String string1 = response.body().string();
                     reidRes = new Gson().fromJson(string1, RegistIdRes.class);
                     return reidRes;
                 }
 
                 @Override
-                public void onError(HttpCall call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                 }
 
                 @Override
@@ -593,14 +593,14 @@ public class LoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).taobaoLoginReq(userBean.getNick(), picurl, userBean.getOpenId(), new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 loginGoRegister = new Gson().fromJson(string1, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -659,7 +659,7 @@ public class LoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).getAlipayLoginPid(new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<AliLoginBean>>() {
@@ -670,7 +670,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -805,14 +805,14 @@ public class LoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).aliLoginReq(authCode, new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 loginGoRegister = new Gson().fromJson(string1, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -868,14 +868,14 @@ public class LoginActivity extends BaseActivity {
     private void wxLogin(String code) {
         HttpUtils.getInstance(mContext).wxLoginReq(code, new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 loginGoRegister = new Gson().fromJson(string1, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -931,14 +931,14 @@ public class LoginActivity extends BaseActivity {
     private void certifyCode(String phone) {
         HttpUtils.getInstance(mContext).uploadPhones(phone, new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 codeBeanResponse = new Gson().fromJson(string1, CodeBeanResponse.class);
                 return codeBeanResponse;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
 
@@ -985,14 +985,14 @@ public class LoginActivity extends BaseActivity {
     private void loginByPhone(String phone, String code) {
         HttpUtils.getInstance(mContext).loginByPhone(phone, code, new HomePageCallback(LoginActivity.this) {
             @Override
-            public Object parseNetworkResponse(HttpResponse response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string1 = response.body().string();
                 loginGoRegister = new Gson().fromJson(string1, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.ae;
-import c.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.gson.Gson;
 import com.jkb.vcedittext.VerificationCodeEditText;
@@ -197,7 +197,7 @@ public class NextLoginActivity extends BaseActivity {
 
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
 
                 String string = response.h().string();
 
@@ -206,7 +206,7 @@ public class NextLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
@@ -234,7 +234,7 @@ public class NextLoginActivity extends BaseActivity {
         }
         HttpUtils.getInstance(mContext).unionLoginReqURL(phoneNum, userBean.getNick(), encodeAva, userBean.getOpenId(), new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
 
@@ -242,7 +242,7 @@ public class NextLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 ToastUtil.normalInfo(mContext, e.getMessage());
 
@@ -296,7 +296,7 @@ public class NextLoginActivity extends BaseActivity {
             String eRegistId = Util.getRegistId(mContext);
             HttpUtils.getInstance(mContext).upRegistId(eRegistId, new HomePageCallback(this) {
                 @Override
-                public Object parseNetworkResponse(ae response, int id) throws Exception {
+                public Object parseNetworkResponse(Response response, int id) throws Exception {
                     String string = response.h().string();
                     reidRes = new Gson().fromJson(string, RegistIdRes.class);
                     return reidRes;
@@ -311,7 +311,7 @@ public class NextLoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
             });
@@ -328,14 +328,14 @@ public class NextLoginActivity extends BaseActivity {
         }
         HttpUtils.getInstance(mContext).taobaoLoginReq(userBean.getNick(), encodeAva, userBean.getOpenId(), new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
@@ -387,14 +387,14 @@ public class NextLoginActivity extends BaseActivity {
 
         HttpUtils.getInstance(mContext).uploadPhones(toString, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 codeBeanResponse = new Gson().fromJson(string, CodeBeanResponse.class);
                 return codeBeanResponse;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
@@ -450,7 +450,7 @@ public class NextLoginActivity extends BaseActivity {
     private void getToken() {
         HttpUtils.getInstance(this).getToken(new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
@@ -464,7 +464,7 @@ public class NextLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
         });
 
@@ -480,14 +480,14 @@ public class NextLoginActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).loginByPhone(phone, value, new HomePageCallback(this) {
 
             @Override
-            public Object parseNetworkResponse(ae response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
 
             @Override
-            public void onError(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }

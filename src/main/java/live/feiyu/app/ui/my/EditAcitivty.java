@@ -29,9 +29,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Response;
-import c.Call;
-import c.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import com.example.baselib.AllBaseApplication;
 import com.google.gson.Gson;
@@ -846,7 +846,7 @@ public class EditAcitivty extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call call, c.Response response) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // A missing response or any status other than 200 ends silently, with no toast.
                 if (response != null) {
                     if (response.code() != 200) {

@@ -1,0 +1,7 @@
+package live.feiyu.app.bean;
+
+public class AdResponse {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,29 @@
+package live.feiyu.app.bean;
+
+import java.util.List;
+
+public class BillNoticeBean {
+    private String returnCode;
+    private DataBean data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ForsaleListBean.Data> mp_data;
+        private List<BillListBean.Data> orders_data;
+
+        public List<ForsaleListBean.Data> getMp_data() {
+            return mp_data;
+        }
+
+        public List<BillListBean.Data> getOrders_data() {
+            return orders_data;
+        }
+    }
+}

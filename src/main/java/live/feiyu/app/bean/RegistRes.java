@@ -1,0 +1,4 @@
+package live.feiyu.app.bean;
+
+public class RegistRes {
+}
