@@ -7,7 +7,7 @@ import android.util.Log;
 import app.chat.sdk.ImSdk;
 import app.chat.http.ClientConfig;
 import app.chat.http.HttpClient;
-import app.chat.http.JsonCallback;
+import app.chat.net.JsonCallback;
 import app.chat.http.RequestParams;
 import app.chat.util.SignUtils;
 
@@ -62,7 +62,7 @@ public class ChatApi {
         params.put("timestamp", String.valueOf(timestamp));
         params.put("sdk_token", sdkToken);
         params.put("echostr", echoStr);
-        params.put("sdk_version", ImConfig.sdkVersion);
+        params.put("sdk_version", ApiConfig.sdkVersion);
         params.put("platform_name", "android");
 
         if (!TextUtils.isEmpty(groupId)) {
@@ -114,7 +114,7 @@ public class ChatApi {
 
             builder.append(url)
                     .append("?sdk_token=").append(domain)
-                    .append("&sdk_version=").append(ImConfig.sdkVersion)
+                    .append("&sdk_version=").append(ApiConfig.sdkVersion)
                     .append("&timestamp=").append(timestamp)
                     .append("&nonce=").append(nonce)
                     .append("&echostr=").append(echoStr)
@@ -124,7 +124,7 @@ public class ChatApi {
                     .append("&app_version=").append(SignUtils.getAppVersion(context))
                     .append("&device=").append(SignUtils.getDevice())
                     .append("&platform_name=").append("android")
-                    .append("&platform_version=").append(ImConfig.sdkVersion);
+                    .append("&platform_version=").append(ApiConfig.sdkVersion);
 
             return builder.toString();
         } catch (Exception e) {
@@ -143,12 +143,12 @@ public class ChatApi {
             if (TextUtils.isEmpty(groupId)) {
                 String signStr = "q=" + search + "&" + keyString;
                 if (!isHttpsUrl(domain)) {
-                    builder.append(ImConfig.baseUrl)
-                            .append(domain).append(ImConfig.endpoints.search)
+                    builder.append(ApiConfig.baseUrl)
+                            .append(domain).append(ApiConfig.endpoints.search)
                             .append("?q=").append(URLEncoder.encode(search, "UTF-8"))
                             .append("&sign=").append(SignUtils.sign(signStr));
                 } else {
-                    builder.append(domain).append(ImConfig.endpoints.search)
+                    builder.append(domain).append(ApiConfig.endpoints.search)
                             .append("?q=").append(URLEncoder.encode(search, "UTF-8"))
                             .append("&sign=").append(SignUtils.sign(signStr));
                 }
@@ -157,13 +157,13 @@ public class ChatApi {
                 // same place as in the query.
                 String signStr = "q=" + search + "&app_id=" + groupId + "&" + keyString;
                 if (!isHttpsUrl(domain)) {
-                    builder.append(ImConfig.baseUrl)
-                            .append(domain).append(ImConfig.endpoints.search)
+                    builder.append(ApiConfig.baseUrl)
+                            .append(domain).append(ApiConfig.endpoints.search)
                             .append("?q=").append(URLEncoder.encode(search, "UTF-8"))
                             .append("&app_id=").append(groupId)
                             .append("&sign=").append(SignUtils.sign(signStr));
                 } else {
-                    builder.append(domain).append(ImConfig.endpoints.search)
+                    builder.append(domain).append(ApiConfig.endpoints.search)
                             .append("?q=").append(URLEncoder.encode(search, "UTF-8"))
                             .append("&app_id=").append(groupId)
                             .append("&sign=").append(SignUtils.sign(signStr));
@@ -181,7 +181,7 @@ public class ChatApi {
     /**
      * Creates the customer; without a callback the result goes through the event reporter.
      */
-    public void createCustomer(Context context, String companyDomain, String authentication, String sdkToken, Map info, Map extras1, Map extras2, String groupId, ImCallback callback) {
+    public void createCustomer(Context context, String companyDomain, String authentication, String sdkToken, Map info, Map extras1, Map extras2, String groupId, ApiCallback callback) {
         // A null callback selects the event-reporter path. Both paths send the same signed JSON
         // body.
         if (callback == null) {
@@ -216,7 +216,7 @@ public class ChatApi {
             String echoStr;
             RequestParams params;
             try {
-                url = buildUrl(companyDomain, ImConfig.endpoints.createCustomer);
+                url = buildUrl(companyDomain, ApiConfig.endpoints.createCustomer);
                 timestamp = System.currentTimeMillis();
                 nonce = System.currentTimeMillis() * 2;
                 echoStr = UUID.randomUUID().toString();
@@ -225,7 +225,7 @@ public class ChatApi {
                         ImResponseUtils.mergeMaps(info, extras1, extras2),
                         ImResponseUtils.getAppInfo(context),
                         String.valueOf(nonce), String.valueOf(timestamp),
-                        echoStr, sdkToken, ImConfig.sdkVersion,
+                        echoStr, sdkToken, ApiConfig.sdkVersion,
                         SignUtils.createSignature(authentication, sdkToken, timestamp, nonce), groupId);
                 params.setBody(tm.toString());
             } catch (Exception e) {
@@ -244,7 +244,7 @@ public class ChatApi {
      * Same request as createCustomerInternal, but failures and the response go to the given
      * callback.
      */
-    private void createCustomerWithCallback(Context context, String companyDomain, String authentication, String sdkToken, Map info, Map extras1, Map extras2, String groupId, ImCallback callback) {
+    private void createCustomerWithCallback(Context context, String companyDomain, String authentication, String sdkToken, Map info, Map extras1, Map extras2, String groupId, ApiCallback callback) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication) || TextUtils.isEmpty(sdkToken)) {
                 if (callback != null) {
@@ -264,8 +264,8 @@ public class ChatApi {
             String echoStr;
             RequestParams params;
             try {
-                url = buildUrl(companyDomain, ImConfig.endpoints.createCustomer);
-                if (ImConfig.debug) {
+                url = buildUrl(companyDomain, ApiConfig.endpoints.createCustomer);
+                if (ApiConfig.debug) {
                     Log.i("createCustomer", "url =" + url);
                 }
                 timestamp = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public class ChatApi {
                         ImResponseUtils.mergeMaps(info, extras1, extras2),
                         ImResponseUtils.getAppInfo(context),
                         String.valueOf(nonce), String.valueOf(timestamp),
-                        echoStr, sdkToken, ImConfig.sdkVersion,
+                        echoStr, sdkToken, ApiConfig.sdkVersion,
                         SignUtils.createSignature(authentication, sdkToken, timestamp, nonce), groupId);
                 params.setBody(tm.toString());
             } catch (Exception e) {
@@ -307,7 +307,7 @@ public class ChatApi {
                 params.put("app_id", groupId);
             }
             // The query is signed with authentication; see buildQueryString.
-            String url = buildSignedUrl(params, companyDomain, authentication, ImConfig.endpoints.customerInfo);
+            String url = buildSignedUrl(params, companyDomain, authentication, ApiConfig.endpoints.customerInfo);
             getClient().get(url, new CustomerInfoApi(this, tag));
         } catch (Exception e) {
             e.printStackTrace();
@@ -317,7 +317,7 @@ public class ChatApi {
     /**
      * 获取帮助中心的列表；
      */
-    public void listArticles(String companyDomain, String authentication, String groupId, ImCallback responseHandler) {
+    public void listArticles(String companyDomain, String authentication, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication)) {
                 if (responseHandler != null) {
@@ -329,9 +329,9 @@ public class ChatApi {
             if (!TextUtils.isEmpty(groupId)) {
                 params.put("app_id", groupId);
             }
-            String url = buildSignedUrl(params, companyDomain, authentication, ImConfig.endpoints.listArticles);
+            String url = buildSignedUrl(params, companyDomain, authentication, ApiConfig.endpoints.listArticles);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("listArticlesJsonAPi", "url =" + url);
             }
             getClient().get(url, new ListArticlesApi(this, responseHandler));
@@ -340,7 +340,7 @@ public class ChatApi {
         }
     }
 
-    public void getArticleJson(String companyDomain, String authentication, int articlesInfoID, String groupId, ImCallback responseHandler) {
+    public void getArticleJson(String companyDomain, String authentication, int articlesInfoID, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication)) {
                 if (responseHandler != null) {
@@ -354,10 +354,10 @@ public class ChatApi {
                 params.put("app_id", groupId);
             }
             // The article id becomes part of the path. For example, id 42 gives
-            // ImConfig.endpoints.articles + "42.json".
-            String url = buildSignedUrl(params, companyDomain, authentication, ImConfig.endpoints.articles + articlesInfoID + ".json");
+            // ApiConfig.endpoints.articles + "42.json".
+            String url = buildSignedUrl(params, companyDomain, authentication, ApiConfig.endpoints.articles + articlesInfoID + ".json");
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("articlesJsonById", "url =" + url);
             }
             getClient().get(url, new ArticleByIdApi(this, responseHandler));
@@ -367,7 +367,7 @@ public class ChatApi {
     }
 
     public void getTicketReplies(String companyDomain, String authentication, String ticketId,
-                                 String groupId, int page, int per_page, String created_at, ImCallback responseHandler) {
+                                 String groupId, int page, int per_page, String created_at, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication) || TextUtils.isEmpty(ticketId)) {
                 if (responseHandler != null) {
@@ -391,9 +391,9 @@ public class ChatApi {
             if (!TextUtils.isEmpty(created_at)) {
                 params.put("created_at", created_at);
             }
-            String url = buildSignedUrl(params, companyDomain, authentication, ImConfig.endpoints.tickets + ticketId + "/replies");
+            String url = buildSignedUrl(params, companyDomain, authentication, ApiConfig.endpoints.tickets + ticketId + "/replies");
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("getTicketReplies", "url =" + url);
             }
             getClient().get(url, new TicketRepliesApi(this, responseHandler));
@@ -402,7 +402,7 @@ public class ChatApi {
         }
     }
 
-    public void searchArticles(String companyDomain, String authentication, String question, String groupId, ImCallback responseHandler) {
+    public void searchArticles(String companyDomain, String authentication, String question, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication)) {
                 if (responseHandler != null) {
@@ -413,7 +413,7 @@ public class ChatApi {
 
             String url = buildSearchUrl(question, companyDomain, authentication, groupId);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("articlesSearchJsonAPi", "url =" + url);
             }
             // An empty url means buildSearchUrl failed; nothing is sent and the handler is not
@@ -440,7 +440,7 @@ public class ChatApi {
         return client;
     }
 
-    public void getImGroup(String companyDomain, String sdkkeyString, String sdkToken, String groupId, ImCallback responseHandler) {
+    public void getImGroup(String companyDomain, String sdkkeyString, String sdkToken, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken)) {
                 if (responseHandler != null) {
@@ -450,9 +450,9 @@ public class ChatApi {
             }
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
 
-            String url = buildUrl(companyDomain, ImConfig.endpoints.imGroup);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.imGroup);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("getImGroupApi", "url =" + url);
             }
             getClient().post(url, params, new ImGroupApi(this, responseHandler));
@@ -461,7 +461,7 @@ public class ChatApi {
         }
     }
 
-    public void getImStatus(String companyDomain, String sdkkeyString, String sdkToken, String jid, String groupId, ImCallback responseHandler) {
+    public void getImStatus(String companyDomain, String sdkkeyString, String sdkToken, String jid, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken)) {
                 if (responseHandler != null) {
@@ -469,9 +469,9 @@ public class ChatApi {
                 }
                 return;
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.imStatus);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.imStatus);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("getIMstatus", "url =" + url);
             }
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
@@ -483,7 +483,7 @@ public class ChatApi {
         }
     }
 
-    public void getCustomFields(String companyDomain, String sdkkeyString, String groupId, ImCallback responseHandler) {
+    public void getCustomFields(String companyDomain, String sdkkeyString, String groupId, ApiCallback responseHandler) {
 
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkkeyString)) {
@@ -497,7 +497,7 @@ public class ChatApi {
             if (!TextUtils.isEmpty(groupId)) {
                 params.put("app_id", groupId);
             }
-            String url = buildSignedUrl(params, companyDomain, sdkkeyString, ImConfig.endpoints.customFields);
+            String url = buildSignedUrl(params, companyDomain, sdkkeyString, ApiConfig.endpoints.customFields);
 
             getClient().get(url, new RobotJsonApi(this, responseHandler));
         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class ChatApi {
     /**
      * 满意度调查
      */
-    public void getImSurveyJson(String companyDomain, String sdkkeyString, String sdkToken, String groupId, ImCallback responseHandler) {
+    public void getImSurveyJson(String companyDomain, String sdkkeyString, String sdkToken, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken)) {
                 if (responseHandler != null) {
@@ -519,8 +519,8 @@ public class ChatApi {
 
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
 
-            String url = buildUrl(companyDomain, ImConfig.endpoints.imSurvey);
-            if (ImConfig.debug) {
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.imSurvey);
+            if (ApiConfig.debug) {
                 Log.i("iMSurveyJson", "url =" + url);
             }
             getClient().post(url, params, new ImSurveyApi(this, responseHandler));
@@ -535,7 +535,7 @@ public class ChatApi {
      * 反馈状态
      */
     public void sendPushStatus(String companyDomain,
-                               String sdkkeyString, String sdkToken, String status, String text, String groupId, ImCallback responseHandler) {
+                               String sdkkeyString, String sdkToken, String status, String text, String groupId, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(sdkToken)) {
                 if (responseHandler != null) {
@@ -545,8 +545,8 @@ public class ChatApi {
             }
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
 
-            String url = buildUrl(companyDomain, ImConfig.endpoints.sdkPushStatus);
-            if (ImConfig.debug) {
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.sdkPushStatus);
+            if (ApiConfig.debug) {
                 Log.i("sdkPushStatus", "url =" + url);
             }
             params.put("status", status);
@@ -561,7 +561,7 @@ public class ChatApi {
      * 退出排队
      */
     public void quitQueue(String companyDomain,
-                          String sdkkeyString, String sdkToken, String groupId, String text, ImCallback responseHandler) {
+                          String sdkkeyString, String sdkToken, String groupId, String text, ApiCallback responseHandler) {
         try {
             // Unlike most calls, quitQueue also rejects an empty groupId.
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(sdkToken)) {
@@ -571,7 +571,7 @@ public class ChatApi {
                 return;
 
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.quitQueue);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.quitQueue);
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
             // An empty text falls back to mode "mark".
             if (TextUtils.isEmpty(text)) {
@@ -579,7 +579,7 @@ public class ChatApi {
             } else {
                 params.put("mode", text);
             }
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("quitQueue", "url =" + url + params.toQueryString());
             }
             getClient().post(url, params, new QuitQueueApi(this, responseHandler));
@@ -592,7 +592,7 @@ public class ChatApi {
     /**
      * 初始化数据
      */
-    public void getImSettings(String companyDomain, String appKey, String sdkToken, String groupId, ImCallback responseHandler) {
+    public void getImSettings(String companyDomain, String appKey, String sdkToken, String groupId, ApiCallback responseHandler) {
         try {
             // groupId and appKey are both required here. appKey is the signing secret.
             if (TextUtils.isEmpty(sdkToken) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(appKey)) {
@@ -601,9 +601,9 @@ public class ChatApi {
                 }
                 return;
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.imSettings);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.imSettings);
             RequestParams params = newSignedRequest(sdkToken, appKey, groupId);
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("getIMSettings", "url =" + url + params.toQueryString());
             }
             getClient().post(url, params, new ImSettingsApi(this, responseHandler));
@@ -613,7 +613,7 @@ public class ChatApi {
     }
 
     public void getAgentInfo(String companyDomain,
-                             String sdkkeyString, String sdkToken, String imuser, String imgroup, boolean useRedirect, String groupId, ImCallback responseHandler) {
+                             String sdkkeyString, String sdkToken, String imuser, String imgroup, boolean useRedirect, String groupId, ApiCallback responseHandler) {
 
         try {
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken)) {
@@ -622,9 +622,9 @@ public class ChatApi {
                 }
                 return;
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.agentInfo);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.agentInfo);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("agentInfo", "url =" + url);
             }
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, groupId);
@@ -647,7 +647,7 @@ public class ChatApi {
     }
 
     public void putSurveyVote(String companyDomain,
-                              String sdkKeyString, String sdkToken, String agentId, String inviteId, String optionId, String groupId, ImCallback responseHandler) {
+                              String sdkKeyString, String sdkToken, String agentId, String inviteId, String optionId, String groupId, ApiCallback responseHandler) {
 
         try {
             if (TextUtils.isEmpty(sdkKeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken) || TextUtils.isEmpty(agentId) || TextUtils.isEmpty(inviteId) || TextUtils.isEmpty(optionId)) {
@@ -656,8 +656,8 @@ public class ChatApi {
                 }
                 return;
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.surveyVote);
-            if (ImConfig.debug) {
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.surveyVote);
+            if (ApiConfig.debug) {
                 Log.i("putSurveyVote", "url =" + url);
             }
             RequestParams params = newSignedRequest(sdkToken, sdkKeyString, groupId);
@@ -671,7 +671,7 @@ public class ChatApi {
     }
 
     public void bindCustomerAgent(String companyDomain,
-                                  String sdkkeyString, String sdkToken, String inviteId, String imuser, String imgroup, ImCallback responseHandler) {
+                                  String sdkkeyString, String sdkToken, String inviteId, String imuser, String imgroup, ApiCallback responseHandler) {
 
         try {
             if (TextUtils.isEmpty(sdkkeyString) || TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(sdkToken)) {
@@ -680,7 +680,7 @@ public class ChatApi {
                 }
                 return;
             }
-            String url = buildUrl(companyDomain, ImConfig.endpoints.bindAgent);
+            String url = buildUrl(companyDomain, ApiConfig.endpoints.bindAgent);
             // imgroup is passed as groupId, so it goes out as app_id. inviteId is sent as agent_id
             // and imuser as customer_id.
             RequestParams params = newSignedRequest(sdkToken, sdkkeyString, imgroup);
@@ -697,7 +697,7 @@ public class ChatApi {
      * goes into the path (updateUser + key + ".json"), while the query is signed with sdkToken.
      * The JSON body is built from info and both extras maps.
      */
-    public void updateUserInfo(Map info, Map extras1, Map extras2, String sdkKeyString, String companyDomain, String sdkToken, String groupId, ImCallback responseHandler) {
+    public void updateUserInfo(Map info, Map extras1, Map extras2, String sdkKeyString, String companyDomain, String sdkToken, String groupId, ApiCallback responseHandler) {
 
         try {
             if (TextUtils.isEmpty(sdkKeyString)) {
@@ -709,9 +709,9 @@ public class ChatApi {
                 params.put("app_id", groupId);
             }
 
-            String url = buildSignedUrl(params, companyDomain, sdkToken, ImConfig.endpoints.updateUser + sdkKeyString + ".json");
+            String url = buildSignedUrl(params, companyDomain, sdkToken, ApiConfig.endpoints.updateUser + sdkKeyString + ".json");
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("updateUserInfo", "url =" + url);
             }
 
@@ -730,7 +730,7 @@ public class ChatApi {
     /**
      * 从服务器获取用户自定义属性字段
      */
-    public synchronized void getUserFields(String companyDomain, String keyString, String groupId, ImCallback responseHandler) {
+    public synchronized void getUserFields(String companyDomain, String keyString, String groupId, ApiCallback responseHandler) {
         try {
             if (fetchInProgress) {
                 return;
@@ -763,9 +763,9 @@ public class ChatApi {
             if (!TextUtils.isEmpty(groupId)) {
                 params.put("app_id", groupId);
             }
-            String url = buildSignedUrl(params, companyDomain, keyString, ImConfig.endpoints.userFields);
+            String url = buildSignedUrl(params, companyDomain, keyString, ApiConfig.endpoints.userFields);
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("getUserFieldsresponse", "url =" + url);
             }
             // fetchInProgress stays true from here until UserFieldsHandler handles the response.
@@ -776,7 +776,7 @@ public class ChatApi {
         }
     }
 
-    public void putReplies(String companyDomain, String authentication, String ticketId, String groupId, String content, ImCallback responseHandler) {
+    public void putReplies(String companyDomain, String authentication, String ticketId, String groupId, String content, ApiCallback responseHandler) {
         try {
             if (TextUtils.isEmpty(companyDomain) || TextUtils.isEmpty(authentication) || TextUtils.isEmpty(ticketId) || TextUtils.isEmpty(content)) {
                 if (responseHandler != null) {
@@ -788,9 +788,9 @@ public class ChatApi {
             if (!TextUtils.isEmpty(groupId)) {
                 params.put("app_id", groupId);
             }
-            String url = buildSignedUrl(params, companyDomain, authentication, ImConfig.endpoints.tickets + ticketId + "/replies.json");
+            String url = buildSignedUrl(params, companyDomain, authentication, ApiConfig.endpoints.tickets + ticketId + "/replies.json");
 
-            if (ImConfig.debug) {
+            if (ApiConfig.debug) {
                 Log.i("putReplies", "url =" + url);
             }
             RequestParams requestParams = new RequestParams();
@@ -808,7 +808,7 @@ public class ChatApi {
     }
 
     public void setDebugMode(boolean debug) {
-        ImConfig.debug = debug;
+        ApiConfig.debug = debug;
     }
 
     /**
@@ -836,7 +836,7 @@ public class ChatApi {
     private String buildUrl(String domain, String subUrl) {
         StringBuilder builder = new StringBuilder();
         if (!isHttpsUrl(domain)) {
-            builder.append(ImConfig.baseUrl);
+            builder.append(ApiConfig.baseUrl);
         }
 
         builder.append(domain).append(subUrl);
@@ -850,7 +850,7 @@ public class ChatApi {
     private String buildSignedUrl(HashMap params, String companyDomain, String sdkkeyString, String url) {
         StringBuilder urlBuilder = new StringBuilder();
         if (!isHttpsUrl(companyDomain)) {
-            urlBuilder.append(ImConfig.baseUrl);
+            urlBuilder.append(ApiConfig.baseUrl);
         }
 
         urlBuilder.append(companyDomain)

@@ -3,16 +3,16 @@ package app.chat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.chat.http.JsonCallback;
+import app.chat.net.JsonCallback;
 
 /**
  * 自定义字段 JsonCallback
  */
 class UserFieldsHandler extends JsonCallback {
     final ChatApi chatApi;
-    final ImCallback callback;
+    final ApiCallback callback;
 
-    UserFieldsHandler(ChatApi chatApi, ImCallback callback) {
+    UserFieldsHandler(ChatApi chatApi, ApiCallback callback) {
         this.chatApi = chatApi;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ class UserFieldsHandler extends JsonCallback {
     @Override
     public void onFailure(int statusCode, String responseString) {
         super.onFailure(statusCode, responseString);
-        if (ImConfig.debug) {
+        if (ApiConfig.debug) {
             Log.i("getUserFieldsresponse", "response_message =" + responseString);
         }
         chatApi.lastFetchTime = System.currentTimeMillis();
@@ -45,7 +45,7 @@ class UserFieldsHandler extends JsonCallback {
     @Override
     public void onSuccess(String responseString) {
         super.onSuccess(responseString);
-        if (ImConfig.debug) {
+        if (ApiConfig.debug) {
             Log.i("getUserFieldsresponse", "response_message =" + responseString);
         }
         // Kept for later calls, which get it without a request.

@@ -17,4 +17,13 @@ public class BaseCallBackBean implements Serializable {
     public String getMessage() {
         return message;
     }
+
+    // FYconfigure reads this bean with fastjson, which fills fields through their setters.
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

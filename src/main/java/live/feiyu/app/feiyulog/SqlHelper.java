@@ -228,7 +228,7 @@ public class SqlHelper {
 
         sessionBeanDao
                 .queryBuilder()
-                .a(SessionBeanDao.Properties.Eid.a(sid), new m[0])
+                .a(SessionBeanDao.Properties.Sid.a(sid), new m[0])
                 .e()
                 .c();
 

@@ -39,6 +39,7 @@ public class HttpUtilsTest {
     private HttpServer server;
     private final Map<String, String> received = new HashMap<>();
     private volatile int status = 200;
+    private String klBaseURL;
 
     @Before
     public void startServer() throws Exception {
@@ -59,12 +60,14 @@ public class HttpUtilsTest {
             }
         });
         server.start();
+        klBaseURL = AppConfig.klBaseURL;
         AppConfig.klBaseURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     @After
     public void stopServer() {
         server.stop(0);
+        AppConfig.klBaseURL = klBaseURL;
     }
 
     private static class Recorder extends BaseCallback {

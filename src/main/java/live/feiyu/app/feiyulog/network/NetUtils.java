@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import live.feiyu.app.app.AppConfig;
 import live.feiyu.app.utils.Tools;
 
 /**
@@ -32,7 +33,7 @@ public class NetUtils {
      * uploadEvent is built from this value once, when the class loads, so later changes to BaseURL
      * do not change uploadEvent.
      */
-    public static String BaseURL = "https://api.example/";
+    public static String BaseURL = AppConfig.BaseURL;
 
     public static final String uploadEvent = BaseURL + "api/appLog/upload";
 
