@@ -68,4 +68,12 @@ public interface HttpCall {
 
     HttpClient getHttpClient();
 
+    // 开始构造 GET / POST 请求
+    static RequestBuilder get(String url) {
+        return new HttpRequests().get(url);
+    }
+
+    static BodyRequestBuilder post(String url) {
+        return new HttpRequests().post(url);
+    }
 }

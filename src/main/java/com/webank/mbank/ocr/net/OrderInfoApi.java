@@ -1,7 +1,7 @@
 package com.webank.mbank.ocr.net;
 
 import com.webank.mbank.http.HttpCall;
-import com.webank.mbank.http.HttpRequest.Callback;
+import com.webank.mbank.http.HttpCall.Callback;
 import com.webank.normal.net.BaseResponse;
 
 import java.io.Serializable;

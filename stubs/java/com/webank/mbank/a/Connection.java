@@ -1,0 +1,9 @@
+// Stand-in for OkHttp's Connection as the OCR SDK shades it (com.webank.mbank.a): d() is the protocol, HTTP/1.1
+// as java.net.HttpURLConnection speaks it under the okhttp3 stand-in.
+package com.webank.mbank.a;
+
+public final class Connection {
+    public String d() {
+        return "http/1.1";
+    }
+}
