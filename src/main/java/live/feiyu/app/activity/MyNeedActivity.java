@@ -58,7 +58,7 @@ import live.feiyu.app.utils.LoadingProgressBarUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.view.LoadingDialog;
-import live.feiyu.app.view.NumSeekBar;
+import live.feiyu.app.view.NumSeekBar2;
 import live.feiyu.mylibrary.util.ObjectUtils;
 
 /**
@@ -170,7 +170,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
     @BindView(R.id.tv_suggest)
     TextView tv_suggest;
     @BindView(R.id.seekBar)
-    NumSeekBar seekBar;
+    NumSeekBar2 seekBar;
     @BindView(R.id.tv_cancel)
     TextView tv_cancel;
     private LoadingDialog loadingDialog;

@@ -19,7 +19,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.donkingliang.labels.LabelsView;
 
 import live.feiyu.app.R;
-import live.feiyu.app.view.NumSeekBar;
+import live.feiyu.app.view.NumSeekBar2;
 
 /**
  * Binds MyNeedActivity's layout views into its fields. No listeners are attached, so unbind only
@@ -60,7 +60,7 @@ public class MyNeedActivity_ViewBinding implements Unbinder {
         target.et_brand = Utils.findRequiredViewAsType(source, R.id.et_brand, "field 'et_brand'", TextView.class);
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         target.et_budget = Utils.findRequiredViewAsType(source, R.id.et_budget, "field 'et_budget'", EditText.class);
-        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", NumSeekBar.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", NumSeekBar2.class);
         target.fl_brand = Utils.findRequiredViewAsType(source, R.id.fl_brand, "field 'fl_brand'", FrameLayout.class);
         target.et_color = Utils.findRequiredViewAsType(source, R.id.et_color, "field 'et_color'", EditText.class);
         target.et_material = Utils.findRequiredViewAsType(source, R.id.et_material, "field 'et_material'", EditText.class);

@@ -17,7 +17,7 @@ import java.util.List;
 import live.feiyu.app.R;
 import live.feiyu.app.bean.PopProfitBean;
 import live.feiyu.app.utils.GlideLoader;
-import live.feiyu.app.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists invited users, each with a reward sentence whose amount is shown in red.

@@ -80,7 +80,7 @@ import live.feiyu.app.utils.ToastUtil;
 import live.feiyu.app.utils.Tools;
 import live.feiyu.app.utils.UpdateUtils;
 import live.feiyu.app.view.LoadingDialog;
-import live.feiyu.app.view.MyGridView;
+import live.feiyu.app.view.GridViewInScrollView;
 import live.feiyu.freshlayout.Footer.NoLoadingView;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
 import live.feiyu.freshlayout.RefreshListener;
@@ -107,9 +107,9 @@ public class MyNewFragment extends BaseNoImmersionFragment {
     @BindView(R.id.gridview_service_sale)
     GridView gridviewServiceSale;
     @BindView(R.id.gridview_service_app)
-    MyGridView gridviewServiceApp;
+    GridViewInScrollView gridviewServiceApp;
     @BindView(R.id.gridview_service_buy)
-    MyGridView gridview_service_buy;
+    GridViewInScrollView gridview_service_buy;
     @BindView(R.id.service_app)
     CardView serviceApp;
     @BindView(R.id.fl_im)

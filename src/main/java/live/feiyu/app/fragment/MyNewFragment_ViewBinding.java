@@ -19,7 +19,7 @@ import com.stx.xmarqueeview.XMarqueeView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import live.feiyu.app.R;
-import live.feiyu.app.view.MyGridView;
+import live.feiyu.app.view.GridViewInScrollView;
 import live.feiyu.freshlayout.TwinklingRefreshLayout;
 
 /**
@@ -185,7 +185,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
       }
     });
     target.gridviewServiceSale = Utils.findRequiredViewAsType(source, R.id.gridview_service_sale, "field 'gridviewServiceSale'", GridView.class);
-    target.gridview_service_buy = Utils.findRequiredViewAsType(source, R.id.gridview_service_buy, "field 'gridview_service_buy'", MyGridView.class);
+    target.gridview_service_buy = Utils.findRequiredViewAsType(source, R.id.gridview_service_buy, "field 'gridview_service_buy'", GridViewInScrollView.class);
     target.llServiceSale = Utils.findRequiredViewAsType(source, R.id.ll_service_sale, "field 'llServiceSale'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_handle_vip, "field 'll_handle_vip' and method 'onClick'");
     target.ll_handle_vip = Utils.castView(view, R.id.ll_handle_vip, "field 'll_handle_vip'", LinearLayout.class);
@@ -208,7 +208,7 @@ public class MyNewFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.gridviewServiceApp = Utils.findRequiredViewAsType(source, R.id.gridview_service_app, "field 'gridviewServiceApp'", MyGridView.class);
+    target.gridviewServiceApp = Utils.findRequiredViewAsType(source, R.id.gridview_service_app, "field 'gridviewServiceApp'", GridViewInScrollView.class);
     target.serviceApp = Utils.findRequiredViewAsType(source, R.id.service_app, "field 'serviceApp'", CardView.class);
     target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
     target.myReflesh = Utils.findRequiredViewAsType(source, R.id.my_reflesh, "field 'myReflesh'", TwinklingRefreshLayout.class);
