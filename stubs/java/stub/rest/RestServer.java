@@ -148,7 +148,11 @@ public final class RestServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // A path the app writes with a leading "/" after the base address arrives as "//api/…", which reads as
+            // an authority; it is put back in front of the path.
+            String authority = exchange.getRequestURI().getRawAuthority();
+            String path = ((authority == null ? "" : authority) + "/" + exchange.getRequestURI().getPath())
+                    .replaceAll("/+", "/").replaceFirst("^/", "");
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             readBody(exchange, params);

@@ -315,6 +315,17 @@ public class ChatApi {
     }
 
     /**
+     * Called by CreateCustomerApi with the id of the customer just created: fetches its record,
+     * which CustomerInfoApi reports through the ImSdk callback.
+     */
+    static void handleCustomerCreated(ChatApi api, String companyDomain, String authentication, String customerId, String groupId, String response) {
+        if (ApiConfig.debug) {
+            Log.i("createCustomer", "customer_id =" + customerId + " response =" + response);
+        }
+        api.getCustomerInfo(companyDomain, authentication, customerId, groupId, "customerInfo");
+    }
+
+    /**
      * 获取帮助中心的列表；
      */
     public void listArticles(String companyDomain, String authentication, String groupId, ApiCallback responseHandler) {

@@ -50,7 +50,7 @@ import live.feiyu.app.schemeutils.utils.WmbbUtils;
 import live.feiyu.app.type.HomeCMSType;
 import live.feiyu.app.ui.login.LoginActivity;
 import live.feiyu.app.utils.GlideLoader;
-import live.feiyu.app.utils.ScreenUtil;
+import live.feiyu.app.utils.ScreenUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.mylibrary.util.ObjectUtils;
 
@@ -645,7 +645,7 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
         XBanner convenientBanners=(XBanner)helper.a(R.id.convenientBanners);
         // The height is one third of the screen width, so a 1080 px screen gives a 360 px banner.
         convenientBanners.setLayoutParams(new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtil.getScreenWidth(mContext)/3));
+                        LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils.getScreenWidth(mContext)/3));
         // The list must not be null, since size() is called on it directly.
         final List itemData = item.getItem_data();
         // With zero or one image, clip-children mode is turned off and AdGlide draws the image

@@ -68,8 +68,12 @@ public class PhoneLoginTest {
         prefs.setLoginToken(token);
 
         call(new ArrayList<>(), BaseCallBackBean.class, activity, cb -> http.loginOut(token, cb));
-        JsonObject user = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        assertEquals(mobile, user.get("mobile").getAsString());
+        JsonObject user = null;
+        for (com.google.gson.JsonElement each : server.store().getAsJsonArray("users")) {
+            if (mobile.equals(each.getAsJsonObject().get("mobile").getAsString())) {
+                user = each.getAsJsonObject();
+            }
+        }
         assertFalse(user.has("token"));
         assertTrue(server.requests.get(server.requests.size() - 1).get("path").endsWith("logout"));
     }
