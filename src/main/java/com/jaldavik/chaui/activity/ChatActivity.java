@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldavik.chaui.R;
 import com.jaldavik.chaui.adapter.ChatAdapter;
 import com.jaldavik.chaui.adapter.PayBillNewImAdapter;
-import com.jaldavik.chaui.bean.BillListBean;
+import live.feiyu.app.bean.BillListBean;
 import com.jaldavik.chaui.bean.ChatBillLisener;
 import com.jaldavik.chaui.bean.ChatInitBean;
 import com.jaldavik.chaui.bean.ChatInitLisener;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldavik.chaui.R;
-import com.jaldavik.chaui.bean.BillListBean;
+import live.feiyu.app.bean.BillListBean;
 import com.jaldavik.chaui.util.GlideUtils;
 import com.jaldavik.chaui.util.ImStringUtil;
 

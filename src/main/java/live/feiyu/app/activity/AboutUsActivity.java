@@ -94,7 +94,7 @@ public class AboutUsActivity extends FragmentActivity {
                     mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {   //开始渲染后背景改为透明
                         @Override
                         public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                            if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 surfaceView.setBackgroundColor(Color.TRANSPARENT);
                             }
                             return true;

@@ -81,6 +81,8 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
     TextView commit;
     @BindView(R.id.ll_selete_address)
     LinearLayout ll_selete_address;
+    @BindView(R.id.ll_address_info)
+    LinearLayout ll_address_info;
     @BindView(R.id.ll_trade)
     LinearLayout ll_trade;
     @BindView(R.id.fl_all)

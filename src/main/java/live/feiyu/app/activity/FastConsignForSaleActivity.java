@@ -473,7 +473,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
         private boolean showAgree = false;
 
         public SaleAgreementPopup(boolean showAgree) {
-            super(mContext);
+            super(FastConsignForSaleActivity.this.mContext);
             this.showAgree = showAgree;
         }
 

@@ -48,6 +48,8 @@ import live.feiyu.app.view.LoadingDialog;
  * 快速回收降价
  */
 public class FastReduceActivity extends BaseActivity {
+    @BindView(R.id.tv_btn_reduce)
+    TextView tv_btn_reduce;
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.title_back)

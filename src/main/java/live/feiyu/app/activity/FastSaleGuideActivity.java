@@ -307,7 +307,7 @@ public class FastSaleGuideActivity extends BaseActivity {
         private String videoUrl;
 
         public VideoPopupView(String videoUrl) {
-            super(mContext);
+            super(FastSaleGuideActivity.this.mContext);
             this.videoUrl = videoUrl;
         }
 

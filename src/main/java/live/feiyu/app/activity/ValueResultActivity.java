@@ -245,7 +245,7 @@ public class ValueResultActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.responseBody().string();
+                String string = response.body().string();
                 Gson gs = new Gson();
                 Type type = new TypeToken<BaseBean<ValueResultBean>>() {
                 }.getType();

@@ -43,6 +43,7 @@ import live.feiyu.app.activity.GoGongzhongUtil;
 import live.feiyu.app.activity.MarketActivity;
 import live.feiyu.app.app.MyApplication;
 import live.feiyu.app.bean.HomeBaseResponse;
+import live.feiyu.app.bean.FutureItemBase;
 import live.feiyu.app.bean.HomeItemData;
 import live.feiyu.app.bean.HomeResponse;
 import live.feiyu.app.event.HomeBanner2Event;
@@ -204,7 +205,7 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
             rv_list3.addItemDecoration(new SpacesItemDecoration(20));
             //设置布局管理器
             rv_list3.setLayoutManager(layoutManager3);
-            HomeItemFutureAdapter adapter = new HomeItemFutureAdapter(mContext,R.layout.home_page_future_schedule_item, new ArrayList<HomeItemData>(),goGongzhongUtil);
+            HomeItemFutureAdapter adapter = new HomeItemFutureAdapter(mContext,R.layout.home_page_future_schedule_item, new ArrayList<FutureItemBase>(),goGongzhongUtil);
             rv_list3.setAdapter(adapter);
         } else if (viewType == HomeCMSType.live_master.ordinal()){
             RecyclerView rv_list4 = viewHolderHelper.a(R.id.recyclerView);
@@ -394,9 +395,9 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
             // getToday() and getTomorrow() must both be non-null, since size() is called on each.
             // The listeners below capture both lists. dataArray is the list handed to the inner
             // adapter, and every switch refills it in place.
-            List<HomeItemData> data = item.getItem_data().getToday();
-            List<HomeItemData> data1 = item.getItem_data().getTomorrow();
-            final List<HomeItemData> dataArray = new ArrayList<>();
+            List<? extends FutureItemBase> data = item.getItem_data().getToday();
+            List<? extends FutureItemBase> data1 = item.getItem_data().getTomorrow();
+            final List<FutureItemBase> dataArray = new ArrayList<>();
             final TextView today =  helper.a(R.id.today);
             final TextView tomorrow =  helper.a(R.id.tomorrow);
             final CheckBox cb_all1 =  helper.a(R.id.cb_all);

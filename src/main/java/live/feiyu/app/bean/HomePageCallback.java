@@ -41,11 +41,11 @@ public abstract class HomePageCallback<T> extends b_2<Object> {
             else if (activity.isFinishing()) {
                 return;
             }
-            onSuccess(response, id);
+            onSuccess((T) response, id);
         }
     }
 
-    public abstract void onSuccess(Object response, int id);
+    public abstract void onSuccess(T response, int id);
 
     @Override
     public void onError(Call e, Exception e1, int i) {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jaldavik.chaui.activity.ChatLink;
-import com.jaldavik.chaui.bean.BillListBean;
+import live.feiyu.app.bean.BillListBean;
 import com.jaldavik.chaui.bean.ChatBillLisener;
 import com.jaldavik.chaui.bean.ChatInitBean;
 import com.jaldavik.chaui.bean.ChatInitLisener;

@@ -79,7 +79,7 @@ public class CustomBrowserFragment extends BaseBrowserFragment {
                 return true;
             }
             if (url.startsWith("feiyulive")) {//scheme跳转(原生界面跳转)
-                WmbbUtils.openWmbbScheme(context, url);
+                WmbbUtils.openWmbbScheme(activity, url);
                 return true;
             }
             return false;
