@@ -16,6 +16,11 @@ public class GetBuilder extends RequestBuilder<GetBuilder> {
         return this;
     }
 
+    public GetBuilder a(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
+
     @Override
     Request build(Request.Builder builder) {
         StringBuilder query = new StringBuilder(url);
