@@ -1,0 +1,64 @@
+package live.feiyu.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import live.feiyu.app.MainActivity;
+import live.feiyu.app.R;
+import live.feiyu.app.TestServer;
+import live.feiyu.app.base.SharedPreferencesSava;
+import live.feiyu.app.bean.SystemUpdateRes;
+import live.feiyu.app.utils.ACache;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Intent launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        TestServer.await(splash::isFinishing);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartGoesThroughGuideAndLaterStartThroughAdPageToMain() throws Exception {
+        TestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent first = launch();
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        SystemUpdateRes start = (SystemUpdateRes) ACache.get(app).getAsObject("api/appSystem/start");
+        assertNotNull(start.getData().getApp_start_image_2());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, first).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_container);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.btn_entry_homepager).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SharedPreferencesSava.getInstance().readFirstInFlag(app));
+
+        Intent later = launch();
+        assertEquals(AdvertisementActivity.class.getName(), later.getComponent().getClassName());
+        Robolectric.buildActivity(AdvertisementActivity.class, later).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
