@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server (AppConfig.BaseURL, klBaseURL and FIRST_URL): listens on 127.0.0.1 only,
-// answers each path the app calls with {"returnCode","message","data"} from a store kept in memory, seeded
+// answers each path the app calls with {"returnCode","code","message","data"} from a store kept in memory, seeded
 // from stubs/rest/seed.json, and applies what the app writes. The user is the one whose login token
 // the app's User-Agent carries ("ID:2-<token>-<device>"). An unknown path answers an error returnCode.
 package stub.rest;
@@ -153,6 +153,10 @@ public final class RestServer {
             String authority = exchange.getRequestURI().getRawAuthority();
             String path = ((authority == null ? "" : authority) + "/" + exchange.getRequestURI().getPath())
                     .replaceAll("/+", "/").replaceFirst("^/", "");
+            if (path.startsWith("img/")) {
+                sendPicture(exchange, path);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             readBody(exchange, params);
@@ -166,13 +170,16 @@ public final class RestServer {
                 answer.add("data", answer(path, new Call(params, token, userByToken(token))));
             }
             answer.addProperty("returnCode", "0");
+            answer.addProperty("code", "0");
             answer.addProperty("message", "success");
         } catch (Fail fail) {
             answer = new JsonObject();
             answer.addProperty("returnCode", fail.code);
+            answer.addProperty("code", fail.code);
             answer.addProperty("message", fail.getMessage());
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // The seed names pictures by paths on this server ("img/…"); the app gets them as full addresses.
+        byte[] body = new Gson().toJson(answer).replace("\"img/", "\"" + url() + "img/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -191,6 +198,46 @@ public final class RestServer {
             return pages.get(path).deepCopy();
         }
         throw new Fail("404", "unknown path: " + path);
+    }
+
+    /** The seed's pictures are placeholders: a plain square of one colour, taken from the picture's name. */
+    private static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        int rgb = 0x808080 | (path.hashCode() & 0x7f7f7f);
+        int size = 64;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8);
+                raw.write(rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2);
+        pngChunk(png, "IHDR", header.put(new byte[3]).array());
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream deflater = new java.util.zip.DeflaterOutputStream(compressed)) {
+            deflater.write(raw.toByteArray());
+        }
+        pngChunk(png, "IDAT", compressed.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png.toByteArray());
+        }
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     JsonObject userByToken(String token) {

@@ -93,6 +93,7 @@ final class Routes {
 
         startPaths(server);
         homePaths(server);
+        favoritePaths(server);
         marketPaths(server);
         consignPaths(server);
         myPaths(server);
@@ -173,8 +174,8 @@ final class Routes {
     // ---------------------------------------------------------------- home tab
 
     private static void homePaths(final RestServer server) {
-        server.on("api/appHomeNew/index", call -> homeIndex(server));
-        server.on("api/appHomeNew/indexProduct", call -> o("product", section("product", homeProducts(server))));
+        server.on("api/appHomeNew/index", call -> homeIndex(server, call.user));
+        server.on("api/appHomeNew/indexProduct", call -> o("product", section("product", homeProducts(server, call.user))));
         server.on("api/appMember/getPopCwmServiceV2", call -> adviser(server, call.param("cwm_type")));
         server.on("appMember/getPopCwmService", call -> adviser(server, "1"));
         server.on("api/coupon/takeNewGuycoupon", call -> {
@@ -208,11 +209,11 @@ final class Routes {
     }
 
     /** HomeResponse data: the seed's fixed sections plus live masters and schedules from the store (products come from indexProduct). */
-    private static JsonObject homeIndex(RestServer server) {
+    private static JsonObject homeIndex(RestServer server, JsonObject user) {
         JsonObject data = seed(server, "home").deepCopy();
         JsonArray masters = new JsonArray();
         for (JsonObject master : objects(server.list("live_masters"))) {
-            masters.add(liveMasterItem(server, master));
+            masters.add(favorite(liveMasterItem(server, master), user, "3"));
         }
         data.add("live_master", section("live_master", masters));
         JsonArray living = new JsonArray();
@@ -221,10 +222,10 @@ final class Routes {
         StringBuilder sort = new StringBuilder();
         for (JsonObject live : objects(server.list("lives"))) {
             if ("living".equals(s(live, "status"))) {
-                living.add(liveItem(server, live));
+                living.add(favorite(liveItem(server, live), user, "4"));
                 sort.append(s(live, "id")).append(',');
             } else {
-                ("today".equals(s(live, "day")) ? today : tomorrow).add(liveItem(server, live));
+                ("today".equals(s(live, "day")) ? today : tomorrow).add(favorite(liveItem(server, live), user, "4"));
             }
         }
         data.add("living_schedule", section("living_schedule", living));
@@ -233,10 +234,10 @@ final class Routes {
         return data;
     }
 
-    private static JsonArray homeProducts(RestServer server) {
+    private static JsonArray homeProducts(RestServer server, JsonObject user) {
         JsonArray items = new JsonArray();
         for (JsonObject product : newestFirst(onSale(server))) {
-            items.add(productItem(server, product));
+            items.add(favorite(productItem(server, product), user, "1"));
         }
         return items;
     }
@@ -296,6 +297,64 @@ final class Routes {
         return adviser.deepCopy();
     }
 
+    // ---------------------------------------------------------------- reservations
+
+    /**
+     * What a member reserves or follows (the home tab's product, live and host buttons; ReservedActivity's lists),
+     * kept on the member as "type:id": entity_type "1" a product, "3" a live host, "4" a live show.
+     */
+    private static void favoritePaths(final RestServer server) {
+        server.on("api/appFavorite/followForApp", call -> {
+            JsonArray favorites = array(loggedIn(call), "favorites");
+            String key = call.param("entity_type") + ":" + call.param("entity_id");
+            for (Iterator<JsonElement> it = favorites.iterator(); it.hasNext(); ) {
+                if (key.equals(it.next().getAsString())) {
+                    it.remove();
+                }
+            }
+            if ("1".equals(call.param("status"))) {
+                favorites.add(key);
+            }
+            return null;
+        });
+        // FollowsRes data: the three lists, the latest reserved first; a live's live_status is 2 while it is on.
+        server.on("api/appFavorite/index", call -> {
+            List<String> keys = new ArrayList<>(strings(array(loggedIn(call), "favorites")));
+            Collections.reverse(keys);
+            JsonArray lives = new JsonArray();
+            JsonArray masters = new JsonArray();
+            JsonArray products = new JsonArray();
+            for (String key : keys) {
+                String id = key.substring(key.indexOf(':') + 1);
+                if (key.startsWith("1:") && byKey(server.list("products"), "id", id) != null) {
+                    JsonObject product = productItem(server, byKey(server.list("products"), "id", id));
+                    product.addProperty("is_favorite", 1);
+                    products.add(product);
+                } else if (key.startsWith("3:") && byKey(server.list("live_masters"), "id", id) != null) {
+                    JsonObject master = liveMasterItem(server, byKey(server.list("live_masters"), "id", id));
+                    master.addProperty("is_favorite", 1);
+                    masters.add(master);
+                } else if (key.startsWith("4:") && byKey(server.list("lives"), "id", id) != null) {
+                    JsonObject live = byKey(server.list("lives"), "id", id);
+                    JsonObject item = liveItem(server, live);
+                    item.addProperty("is_favorite", 1);
+                    item.addProperty("live_status", "living".equals(s(live, "status")) ? 2 : 1);
+                    lives.add(item);
+                }
+            }
+            return o("live_schedule", o("item_data", lives), "product", o("item_data", products),
+                    "live_master", o("item_data", masters));
+        });
+    }
+
+    /** Marks an item the member reserved (is_favorite 1). */
+    private static JsonObject favorite(JsonObject item, JsonObject user, String type) {
+        if (user != null && has(user.getAsJsonArray("favorites"), type + ":" + s(item, "id"))) {
+            item.addProperty("is_favorite", 1);
+        }
+        return item;
+    }
+
     // ---------------------------------------------------------------- market tab
 
     private static void marketPaths(final RestServer server) {
@@ -339,7 +398,7 @@ final class Routes {
         }
         JsonArray items = new JsonArray();
         for (JsonObject product : page(hits, toInt(call.param("page"), 1))) {
-            items.add(productItem(server, product));
+            items.add(favorite(productItem(server, product), call.user, "1"));
         }
         JsonObject market = seed(server, "market");
         JsonObject category = byKey(server.list("categories"), "id", String.valueOf(type));
@@ -437,11 +496,24 @@ final class Routes {
     private static void consignPaths(final RestServer server) {
         server.on("api/memberProductNew/getIndexData", call -> {
             JsonObject data = seed(server, "consign_index").deepCopy();
-            JsonArray logos = new JsonArray();
-            for (JsonObject brand : objects(server.list("brands"))) {
-                logos.add(o("brand_logo_image", s(brand, "logo_image")));
+            // The screen's two tabs, bags and watches: the brands with products of type 10 and of type 11.
+            JsonArray lists = new JsonArray();
+            for (String type : Arrays.asList("10", "11")) {
+                Set<String> brandIds = new LinkedHashSet<>();
+                for (JsonObject product : objects(server.list("products"))) {
+                    if (type.equals(s(product, "parent_type_id"))) {
+                        brandIds.add(s(product, "brand_id"));
+                    }
+                }
+                JsonArray logos = new JsonArray();
+                for (JsonObject brand : objects(server.list("brands"))) {
+                    if (brandIds.contains(s(brand, "id"))) {
+                        logos.add(o("brand_logo_image", s(brand, "logo_image")));
+                    }
+                }
+                lists.add(o("brand", logos));
             }
-            data.add("default_brand_list", arrayOf(o("brand", logos)));
+            data.add("default_brand_list", lists);
             data.add("consignment_novice_banner", seed(server, "home").get("consignment_novice_banner").deepCopy());
             return data;
         });

@@ -135,6 +135,8 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
                 } else if (item.getTemplate_id().equals("leek_consignment_welfare")){
                     return HomeCMSType.leek_consignment_welfare.ordinal();
 
+                } else if (item.getTemplate_id().equals("three_ads")){
+                    return HomeCMSType.three_ads.ordinal();
                 } else if (item.getTemplate_id().equals("ensure_ad")){
                     return HomeCMSType.ensure_ad.ordinal();
                 } else if (item.getTemplate_id().equals("living_schedule")){

@@ -221,7 +221,7 @@ public class MineNewRes implements Serializable {
      * VipData is a non-static inner class, so creating one needs an enclosing MineNewRes, as in
      * res.new VipData().
      */
-    public  class VipData{
+    public  class VipData implements Serializable{
 
         /**
          * This field is held as a String, not a boolean or int, so compare it as text.
@@ -556,7 +556,7 @@ public class MineNewRes implements Serializable {
             this.service_app = service_app;
         }
 
-        public class BannerMyBean {
+        public class BannerMyBean implements Serializable {
 
             private String image;
             private String app_url;
@@ -609,7 +609,7 @@ public class MineNewRes implements Serializable {
             }
         }
 
-        public class ProductClue{
+        public class ProductClue implements Serializable{
 
             /**
              * Both fields start at false and 0, so an unset clue reads as "nothing found". The

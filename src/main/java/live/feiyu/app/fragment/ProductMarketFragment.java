@@ -526,6 +526,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         productMarketAdapter.addHeaderView(top);
         rvList.setAdapter(productMarketAdapter);
         timeHardler = new HeaderCarouselHandler(this, top);
+        initBrand();
         //判断本地是否有数据
         if (productMarketRes != null) {
             content.setVisibility(View.VISIBLE);
@@ -535,7 +536,6 @@ public class ProductMarketFragment extends BaseLazyFragment {
         getProductMarketPage(currentPage, currentTagId);
         getHeaderData();
         setChoseListener();
-        initBrand();
         if (isLogin()) {
             getPopCwmService();
         }
