@@ -9,7 +9,7 @@ import cn.jpush.android.api.g_2;
 import live.feiyu.app.feiyulog.FYconfigure;
 
 /**
- * 应用入口：先准备好日志、路由和推送
+ * 应用入口：先准备好日志、路由、推送和页面栈
  */
 public class MyApplication extends AllBaseApplication {
     private static MyApplication instance;
@@ -29,5 +29,6 @@ public class MyApplication extends AllBaseApplication {
         FYconfigure.getInstance().initFeiyuLog();
         ARouter.init(this);
         g_2.init(this);
+        LynActivityManager.getScreenManager().register(this);
     }
 }
