@@ -24,6 +24,7 @@ import live.feiyu.app.fragment.ConsignForSaleFragment;
 import live.feiyu.app.fragment.MyNewFragment;
 import live.feiyu.app.fragment.ProductMarketFragment;
 import live.feiyu.app.fragment.ServiceFragment;
+import live.feiyu.app.schemeutils.DispatchController;
 import live.feiyu.app.schemeutils.utils.WmbbUtils;
 
 /**
@@ -71,6 +72,8 @@ public class MainActivity extends BaseActivity {
             findViewById(id).setOnClickListener(this);
         }
         selectTab(0);
+        // 从外部链接（feiyulive://…）打开时，交给链接分发
+        DispatchController.getInstance().dispatch(this, getIntent());
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -28,6 +30,7 @@ import live.feiyu.app.fragment.ConsignForSaleFragment;
 import live.feiyu.app.fragment.MyNewFragment;
 import live.feiyu.app.fragment.ProductMarketFragment;
 import live.feiyu.app.fragment.ServiceFragment;
+import live.feiyu.app.schemeutils.view.BrowserActivity;
 import live.feiyu.app.ui.login.LoginActivity;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
@@ -143,5 +146,16 @@ public class MainActivityTest {
         assertEquals("feiyulive://www.scheme-host.example/native?name=callNativeConsign", MainActivity.intentUrl);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkInItsIntentIsHandedToTheLinkDispatch() throws Exception {
+        TestServer.get();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("feiyulive://www.scheme-host.example/h5?nav=1&title=%E5%B8%AE%E5%8A%A9&url=https%3A%2F%2Fm.example%2Fhelp"));
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://m.example/help", opened.getStringExtra("url"));
     }
 }

@@ -66,7 +66,7 @@ public class MineNewRes implements Serializable {
      * This is the only static nested type in the file, so it can be created without a MineNewRes
      * or DataBean instance. All of its String fields are null until set.
      */
-    public static class CwmServiceWechat{
+    public static class CwmServiceWechat implements Serializable {
         private String  avater_image_ori;
         private String  avater_image;
         private String  wechat_name;
