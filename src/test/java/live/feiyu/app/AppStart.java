@@ -65,6 +65,14 @@ public class AppStart {
         } else if (activity instanceof live.feiyu.app.activity.AdvertisementActivity) {
             show(activity, step * 10);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        } else if (activity instanceof MainActivity) {
+            TestServer.await(() -> false);
+            int[] tabs = {R.id.tab_market, R.id.tab_consign, R.id.tab_service, R.id.tab_my};
+            for (int i = 0; i < tabs.length; i++) {
+                show(activity, step * 10 + i);
+                activity.findViewById(tabs[i]).performClick();
+                TestServer.await(() -> false);
+            }
         } else {
             TestServer.await(() -> false);
         }
