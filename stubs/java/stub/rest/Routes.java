@@ -78,6 +78,21 @@ final class Routes {
             data.addProperty("isNetred", "0");
             return data;
         });
+        // Before the code screen: a number whose account was cancelled may not log in again.
+        server.on("api/appMember/checkCancelStatus", call -> {
+            for (JsonElement each : server.list("users")) {
+                JsonObject user = each.getAsJsonObject();
+                if (call.param("mobile").equals(RestServer.string(user, "mobile")) && user.has("cancelled")) {
+                    throw new RestServer.Fail("1", "该账号已注销");
+                }
+            }
+            return null;
+        });
+        // After a login the push registration id is kept on the member.
+        server.on("api/appMember/setPushRegId", call -> {
+            loggedIn(call).addProperty("reg_id", call.param("reg_id"));
+            return null;
+        });
         // Logout: the token ends; the app goes on with the token it is given back (after a staff
         // member's simulated login the one it sends as ori_token, else a guest token).
         server.on("api/appMember/logout", call -> {

@@ -76,5 +76,6 @@ public class PhoneLoginTest {
         }
         assertFalse(user.has("token"));
         assertTrue(server.requests.get(server.requests.size() - 1).get("path").endsWith("logout"));
+        prefs.setLoginToken(null);
     }
 }
