@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import live.feiyu.app.activity.SplashActivity;
+import stub.rest.RestServer;
 
 /**
  * The start command (README): runs the app from its launcher as Android would, with the REST stand-in running,
@@ -37,7 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestServer.get();
+        RestServer server = TestServer.get();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -52,6 +53,7 @@ public class AppStart {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             actAsUser(activity, step + 1);
         }
+        server.stop();
     }
 
     /** On the guide, goes to its last page and taps "enter"; on the ad page, waits out the countdown. */
