@@ -3,18 +3,8 @@ package live.feiyu.app.bean;
 import java.util.List;
 import live.feiyu.app.base.AddressBean;
 
-public class BillDetailBean {
-    private String returnCode;
-    private String message;
+public class BillDetailBean extends BaseCallBackBean {
     private Data data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

@@ -2,13 +2,8 @@ package live.feiyu.app.bean;
 
 import java.util.List;
 
-public class BillNoticeBean {
-    private String returnCode;
+public class BillNoticeBean extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,18 +2,8 @@ package live.feiyu.app.bean;
 
 import java.util.List;
 
-public class ConpousBillListBean {
-    private String returnCode;
-    private String message;
+public class ConpousBillListBean extends BaseCallBackBean {
     private Data data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

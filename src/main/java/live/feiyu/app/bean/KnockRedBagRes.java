@@ -2,18 +2,8 @@ package live.feiyu.app.bean;
 
 import java.util.List;
 
-public class KnockRedBagRes {
-    private String returnCode;
-    private String message;
+public class KnockRedBagRes extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,18 +2,8 @@ package live.feiyu.app.bean;
 
 import java.io.Serializable;
 
-public class LoginGoRegister implements Serializable {
-    private String returnCode;
-    private String message;
+public class LoginGoRegister extends BaseCallBackBean implements Serializable {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

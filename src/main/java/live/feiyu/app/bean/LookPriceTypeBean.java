@@ -1,17 +1,7 @@
 package live.feiyu.app.bean;
 
-public class LookPriceTypeBean {
-    private String returnCode;
-    private String message;
+public class LookPriceTypeBean extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

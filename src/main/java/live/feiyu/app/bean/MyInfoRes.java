@@ -1,12 +1,7 @@
 package live.feiyu.app.bean;
 
-public class MyInfoRes {
-    private String returnCode;
+public class MyInfoRes extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

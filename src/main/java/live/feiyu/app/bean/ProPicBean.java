@@ -1,12 +1,7 @@
 package live.feiyu.app.bean;
 
-public class ProPicBean {
-    private String returnCode;
+public class ProPicBean extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

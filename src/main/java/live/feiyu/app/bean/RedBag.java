@@ -1,12 +1,7 @@
 package live.feiyu.app.bean;
 
-public class RedBag {
-    private String returnCode;
+public class RedBag extends BaseCallBackBean {
     private WelfareRes.DataBean.RedbagBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public WelfareRes.DataBean.RedbagBean getData() {
         return data;

@@ -1,12 +1,7 @@
 package live.feiyu.app.bean;
 
-public class RfleshTokenRes {
-    private String returnCode;
+public class RfleshTokenRes extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

@@ -2,13 +2,8 @@ package live.feiyu.app.bean;
 
 import java.io.Serializable;
 
-public class SystemUpdateRes implements Serializable {
-    private String returnCode;
+public class SystemUpdateRes extends BaseCallBackBean implements Serializable {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

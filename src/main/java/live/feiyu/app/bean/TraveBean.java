@@ -2,18 +2,8 @@ package live.feiyu.app.bean;
 
 import java.util.List;
 
-public class TraveBean {
-    private String returnCode;
-    private String message;
+public class TraveBean extends BaseCallBackBean {
     private List<Data> data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Data> getData() {
         return data;

@@ -1,12 +1,7 @@
 package live.feiyu.app.bean;
 
-public class UplevelPopBean {
-    private String returnCode;
+public class UplevelPopBean extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;

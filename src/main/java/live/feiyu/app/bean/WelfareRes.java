@@ -2,13 +2,8 @@ package live.feiyu.app.bean;
 
 import java.util.List;
 
-public class WelfareRes {
-    private String returnCode;
+public class WelfareRes extends BaseCallBackBean {
     private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
 
     public DataBean getData() {
         return data;
