@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -98,6 +99,26 @@ public final class RestServer {
         JsonObject data;
         try (Reader reader = new InputStreamReader(Files.newInputStream(seed.toPath()), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        // Each area's data stands in a seed-<area>.json beside it: its lists are added to the seed's, its objects' keys too.
+        File[] areas = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.matches("seed-.+\\.json"));
+        areas = areas == null ? new File[0] : areas;
+        Arrays.sort(areas);
+        for (File area : areas) {
+            try (Reader reader = new InputStreamReader(Files.newInputStream(area.toPath()), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> each : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    JsonElement have = data.get(each.getKey());
+                    if (have != null && have.isJsonArray() && each.getValue().isJsonArray()) {
+                        have.getAsJsonArray().addAll(each.getValue().getAsJsonArray());
+                    } else if (have != null && have.isJsonObject() && each.getValue().isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> key : each.getValue().getAsJsonObject().entrySet()) {
+                            have.getAsJsonObject().add(key.getKey(), key.getValue());
+                        }
+                    } else {
+                        data.add(each.getKey(), each.getValue());
+                    }
+                }
+            }
         }
         RestServer server = new RestServer(data, port);
         server.http.start();
