@@ -704,8 +704,8 @@ public class ChatApi {
     }
 
     /**
-     * Only an empty sdkKeyString is rejected, and then without calling the handler. sdkKeyString
-     * goes into the path (updateUser + key + ".json"), while the query is signed with sdkToken.
+     * Only an empty sdkKeyString is rejected, and then without calling the handler. sdkToken
+     * goes into the path (updateUser + token + ".json"), while the query is signed with sdkKeyString.
      * The JSON body is built from info and both extras maps.
      */
     public void updateUserInfo(Map info, Map extras1, Map extras2, String sdkKeyString, String companyDomain, String sdkToken, String groupId, ApiCallback responseHandler) {
@@ -720,7 +720,7 @@ public class ChatApi {
                 params.put("app_id", groupId);
             }
 
-            String url = buildSignedUrl(params, companyDomain, sdkToken, ApiConfig.endpoints.updateUser + sdkKeyString + ".json");
+            String url = buildSignedUrl(params, companyDomain, sdkKeyString, ApiConfig.endpoints.updateUser + sdkToken + ".json");
 
             if (ApiConfig.debug) {
                 Log.i("updateUserInfo", "url =" + url);

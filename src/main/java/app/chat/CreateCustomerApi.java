@@ -10,19 +10,19 @@ import app.chat.sdk.ImSdk;
 import app.chat.net.JsonCallback;
 
 /**
- * Reports through the ImSdk singleton callbacks, not an ApiCallback. It keeps name, email and
- * phone so they can go to handleCustomerCreated with the returned id.
+ * Reports through the ImSdk singleton callbacks, not an ApiCallback. It keeps the company domain,
+ * key and group so they can go to handleCustomerCreated with the returned id.
  */
 class CreateCustomerApi extends JsonCallback {
   final ChatApi api;
-  final String name;
-  final String email;
-  final String phone;
-  CreateCustomerApi(ChatApi api, String name, String email, String phone) {
+  final String companyDomain;
+  final String authentication;
+  final String groupId;
+  CreateCustomerApi(ChatApi api, String companyDomain, String authentication, String groupId) {
     this.api = api;
-    this.name = name;
-    this.email = email;
-    this.phone = phone;
+    this.companyDomain = companyDomain;
+    this.authentication = authentication;
+    this.groupId = groupId;
   }
 
   @Override public void onFailure(int statusCode, String response_message) {
@@ -96,7 +96,7 @@ class CreateCustomerApi extends JsonCallback {
 
           if (customer_JSONObject.has("id")) {
             String customerId = customer_JSONObject.getString("id");
-            ChatApi.handleCustomerCreated(api, name, email, customerId, phone, response_message);
+            ChatApi.handleCustomerCreated(api, companyDomain, authentication, customerId, groupId, response_message);
           }
         }
       }

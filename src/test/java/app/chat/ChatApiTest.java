@@ -14,8 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -114,6 +117,81 @@ public class ChatApiTest {
         assertEquals("M-42", customer.get("TextField_1").getAsString());
         assertEquals("token-li", customer.get("sdk_token").getAsString());
         assertEquals(1, server.store().getAsJsonArray("customers").size());
+    }
+
+    @Test
+    public void updatedCustomerFieldsShowInTheNextRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Map<String, String> info = new HashMap<>();
+        info.put("nick_name", "Li Lei");
+        Recorder created = new Recorder();
+        api.createCustomer(context, DOMAIN, KEY, "token-up", info, null, null, null, created);
+        String id = created.await().getAsJsonObject("customer").get("id").getAsString();
+
+        Map<String, String> changed = new HashMap<>();
+        changed.put("nick_name", "Han Meimei");
+        Recorder update = new Recorder();
+        api.updateUserInfo(changed, null, null, KEY, DOMAIN, "token-up", null, update);
+        update.await();
+
+        Recorder read = new Recorder();
+        ImSdk.getInstance().callback = read;
+        api.getCustomerInfo(DOMAIN, KEY, id, null, "customerInfo");
+        assertEquals("Han Meimei", read.await().getAsJsonObject("customer").get("nick_name").getAsString());
+
+        Recorder userFields = new Recorder();
+        api.getUserFields(DOMAIN, KEY, "1", userFields);
+        assertEquals("TextField_1", userFields.await().getAsJsonArray("fields").get(0).getAsJsonObject().get("field_name").getAsString());
+        Recorder customFields = new Recorder();
+        api.getCustomFields(DOMAIN, KEY, null, customFields);
+        assertEquals("SelectField_1", customFields.await().getAsJsonArray("fields").get(0).getAsJsonObject().get("field_name").getAsString());
+    }
+
+    @Test
+    public void articlesAreListedReadAndSearchedByUrl() throws Exception {
+        Recorder list = new Recorder();
+        api.listArticles(DOMAIN, KEY, null, list);
+        assertEquals(3, list.await().getAsJsonArray("contents").size());
+
+        Recorder one = new Recorder();
+        api.getArticleJson(DOMAIN, KEY, 2, null, one);
+        assertEquals("When will my order ship?", one.await().getAsJsonObject("contents").get("subject").getAsString());
+
+        // The search page's address is signed like the calls: the server answers it.
+        HttpURLConnection page = (HttpURLConnection) new URL(api.buildSearchUrl("authenticity", DOMAIN, KEY, null)).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (Scanner body = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(body.next().contains("How is authenticity checked?"));
+        }
+    }
+
+    @Test
+    public void imCallsAnswerFromTheAgentsAndRecordTheCustomer() throws Exception {
+        Recorder groups = new Recorder();
+        api.getImGroup(DOMAIN, KEY, "token-im", null, groups);
+        assertEquals(2, groups.await().getAsJsonArray("groups").size());
+
+        Recorder status = new Recorder();
+        api.getImStatus(DOMAIN, KEY, "token-im", "agent7@im", null, status);
+        assertEquals("online", status.await().get("status").getAsString());
+
+        Recorder settings = new Recorder();
+        api.getImSettings(DOMAIN, KEY, "token-im", "1", settings);
+        assertTrue(settings.await().getAsJsonObject("settings").get("im_enabled").getAsBoolean());
+
+        Recorder agent = new Recorder();
+        api.getAgentInfo(DOMAIN, KEY, "token-im", null, "1", false, null, agent);
+        assertEquals("Anna", agent.await().getAsJsonObject("agent").get("nick_name").getAsString());
+
+        Recorder quit = new Recorder();
+        api.quitQueue(DOMAIN, KEY, "token-im", "1", null, quit);
+        quit.await();
+        assertEquals("mark", server.store().getAsJsonArray("queue_quits").get(0).getAsJsonObject().get("mode").getAsString());
+
+        Recorder push = new Recorder();
+        api.sendPushStatus(DOMAIN, KEY, "token-im", "on", "device-1", null, push);
+        push.await();
+        assertEquals("device-1", server.store().getAsJsonObject("push").getAsJsonObject("token-im").get("device_token").getAsString());
     }
 
     @Test

@@ -75,11 +75,10 @@ public class HttpRequests {
     }
 
     /**
-     * Reads client directly, so getOrCreateClient or getClient must have run first. Otherwise
-     * client is null.
+     * Creates the client when no request has yet, so that a caller can configure it first.
      */
     public OkHttpClient getConfig() {
-        return client.getOkHttpClient();
+        return getOrCreateClient().getOkHttpClient();
     }
 
     /**
@@ -90,8 +89,8 @@ public class HttpRequests {
         if (tag == null) {
             getConfig().v().d();
         } else {
-            cancelMatching(tag, client.getOkHttpClient().v().f());
-            cancelMatching(tag, client.getOkHttpClient().v().e());
+            cancelMatching(tag, getConfig().v().f());
+            cancelMatching(tag, getConfig().v().e());
         }
     }
 }

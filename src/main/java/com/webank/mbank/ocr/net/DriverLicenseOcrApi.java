@@ -20,6 +20,7 @@ public class DriverLicenseOcrApi {
         DriverLicenseOcrParam param = new DriverLicenseOcrParam();
         param.deviceInfo3 = OcrBaseParam.getDeviceInfo();
         param.imageFile = imageFile;
+        param.bizScene = OcrBaseParam.getBizScene();
 
         HttpCall.post(url).multipartBody(param).execute(c);
     }

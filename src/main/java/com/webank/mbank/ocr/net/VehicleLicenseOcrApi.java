@@ -20,6 +20,7 @@ public class VehicleLicenseOcrApi {
         VehicleLicenseOcrParam param = new VehicleLicenseOcrParam();
         param.deviceInfo6 = OcrBaseParam.getDeviceInfo();
         param.imageFile = imageFile;
+        param.bizScene2 = OcrBaseParam.getBizScene();
 
         HttpCall.post(url).multipartBody(param).execute(c);
     }

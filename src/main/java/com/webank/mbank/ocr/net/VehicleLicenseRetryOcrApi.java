@@ -20,6 +20,7 @@ public class VehicleLicenseRetryOcrApi {
         VehicleLicenseRetryOcrParam param = new VehicleLicenseRetryOcrParam();
         param.deviceInfo7 = OcrBaseParam.getDeviceInfo();
         param.imageFile = imageFile;
+        param.bizScene3 = OcrBaseParam.getBizScene();
 
         HttpCall.post(url).multipartBody(param).execute(c);
     }

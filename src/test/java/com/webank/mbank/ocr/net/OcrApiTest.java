@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.webank.mbank.http.HttpCall;
+import com.webank.mbank.http.HttpRequests;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,6 +71,7 @@ public class OcrApiTest {
         OcrBaseParam.setOrderNo("order-1");
         OcrBaseParam.setDeviceInfo("robolectric");
         OcrBaseParam.setOcrId(null);
+        OcrBaseParam.setBizScene("scene-1");
     }
 
     @After
@@ -142,6 +144,7 @@ public class OcrApiTest {
         assertEquals("C1", result.driveClass);
         assertEquals("order-1", result.orderNo);
         assertEquals("0", lastRequest().get("channel"));
+        assertEquals("scene-1", lastRequest().get("bizScene"));
 
         server.failWith(500);
         Recorder<DriverLicenseOcrApi.DriverLicenseOcrResponse> failed = new Recorder<DriverLicenseOcrApi.DriverLicenseOcrResponse>() { };
@@ -166,6 +169,7 @@ public class OcrApiTest {
         assertEquals("1", retried.vehicleLicenseSide);
         assertEquals(result.ocrId, retried.ocrId);
         assertEquals("110000000000", retried.fileNumber);
+        assertEquals("scene-1", lastRequest().get("bizScene"));
 
         server.failWith(500);
         Recorder<VehicleLicenseOcrApi.VehicleLicenseOcrResponse> failed = new Recorder<VehicleLicenseOcrApi.VehicleLicenseOcrResponse>() { };
@@ -202,5 +206,23 @@ public class OcrApiTest {
         Recorder<ProtocolApi.ProtocolResponse> failed = new Recorder<ProtocolApi.ProtocolResponse>() { };
         ProtocolApi.queryProtocol(url("ocr/protocol"), failed);
         assertServerError(failed);
+    }
+
+    @Test
+    public void requestWithoutPictureGetsTheServersError() throws Exception {
+        Recorder<BankCardOcrApi.BankCardOcrResponse> none = new Recorder<BankCardOcrApi.BankCardOcrResponse>() { };
+        BankCardOcrApi.recognizeBankCard(url("ocr/bankcard"), null, none);
+        BankCardOcrApi.BankCardOcrResponse response = none.await().result;
+        assertEquals("1", response.code);
+        assertEquals("no picture", response.msg);
+        assertNull(response.result);
+    }
+
+    @Test
+    public void clientIsConfiguredAndCancelledBeforeItsFirstRequest() {
+        HttpRequests requests = new HttpRequests();
+        assertNotNull(requests.getConfig());
+        requests.cancel("tag");
+        requests.cancel(null);
     }
 }
