@@ -157,7 +157,7 @@ final class Routes {
                 "app_start_image_2", system.get("app_start_image_2").deepCopy(),
                 "turn_gray", s(system, "turn_gray"),
                 "log_max_count", n(system, "log_max_count"),
-                "session_duration", n(system, "session_duration"));
+                "session_duration", n(system, "session_duration"), "im_open", s(system, "im_open"));
         JsonObject newUser = system.getAsJsonObject("new_user_coupon").deepCopy();
         newUser.addProperty("activity_no", "");
         if (user != null && "1".equals(s(user, "new_coupon_taken"))) {

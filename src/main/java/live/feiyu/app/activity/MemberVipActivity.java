@@ -504,7 +504,7 @@ public class MemberVipActivity extends BaseActivity {
                 // Customer service opens only when the stored IM flag is "1"; otherwise the tap
                 // does nothing.
                 if ("1".equals(SharedPreferencesUtils.getInstance(mContext).getImOpen())) {
-                    WmbbUtils.openWmbbScheme(mContext, "appscheme://www.vipcenter.example/customerService");
+                    WmbbUtils.openWmbbScheme(mContext, WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService");
                 }
             }
         });

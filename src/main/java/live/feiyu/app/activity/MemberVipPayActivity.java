@@ -291,7 +291,7 @@ public class MemberVipPayActivity extends BaseActivity {
                 // Customer service opens only when the stored IM switch is "1"; otherwise the tap
                 // does nothing.
                 if ("1".equals(SharedPreferencesUtils.getInstance(mContext).getImOpen())) {
-                    WmbbUtils.openWmbbScheme(mContext, "examplelive://www.vip.example/customerService");
+                    WmbbUtils.openWmbbScheme(mContext, WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService");
                 }
 
             }

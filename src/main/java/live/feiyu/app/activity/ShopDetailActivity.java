@@ -537,7 +537,7 @@ public class ShopDetailActivity extends BaseActivity {
                     // Needs at least one main image for pImage. All values are appended to the
                     // scheme URL exactly as returned.
                     StringBuilder st = new StringBuilder();
-                    st.append("shoplive://www.shop.example/customerService?");
+                    st.append(WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?");
                     st.append("pid=");
                     st.append(0);
                     st.append("&pNo=");

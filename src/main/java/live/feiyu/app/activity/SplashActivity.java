@@ -11,6 +11,7 @@ import live.feiyu.app.bean.BaseCallback;
 import live.feiyu.app.bean.SystemUpdateRes;
 import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.utils.ACache;
+import live.feiyu.app.utils.SharedPreferencesUtils;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -38,6 +39,8 @@ public class SplashActivity extends BaseActivity {
                 SystemUpdateRes updateRes = (SystemUpdateRes) response;
                 if ("0".equals(updateRes.getReturnCode())) {
                     ACache.get(mContext).put("api/appSystem/start", updateRes);
+                    // 客服聊天入口是否打开（"1" 打开）
+                    SharedPreferencesUtils.getInstance(mContext).setImOpen(updateRes.getData().getIm_open());
                 }
                 goOn();
             }

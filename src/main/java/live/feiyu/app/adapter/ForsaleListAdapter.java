@@ -629,7 +629,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
                 String imVersion = SharedPreferencesUtils.getInstance(mContext).getImOpen();
                 if ("1".equals(imVersion)) {
                     // A null schedule count is sent as "0".
-                    String scheme = "appscheme://www.app.example/customerService?" + "pid=0"
+                    String scheme = WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?" + "pid=0"
                             + "&pNo=" + data.getMp_order_no()
                             + "&pImage=" + data.getImage()
                             + "&pName=" + data.getTitle()

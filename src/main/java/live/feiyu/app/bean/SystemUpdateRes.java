@@ -17,6 +17,7 @@ public class SystemUpdateRes extends BaseCallBackBean implements Serializable {
         private String turn_gray;
         private int log_max_count;
         private int session_duration;
+        private String im_open;
 
         public UpdateBean getUpdate() {
             return update;
@@ -44,6 +45,10 @@ public class SystemUpdateRes extends BaseCallBackBean implements Serializable {
 
         public int getSession_duration() {
             return session_duration;
+        }
+
+        public String getIm_open() {
+            return im_open;
         }
     }
 

@@ -747,7 +747,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
             case R.id.fl_im:
                 //跳IM
                 if ("1".equals(SharedPreferencesUtils.getInstance(mContext).getImOpen())) {
-                    WmbbUtils.openWmbbScheme(mContext, "appscheme://www.shop.example/customerService");
+                    WmbbUtils.openWmbbScheme(mContext, WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService");
                 }
                 break;
             case R.id.net_error:

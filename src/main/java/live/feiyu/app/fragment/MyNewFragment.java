@@ -201,7 +201,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                 if ("1".equals(SharedPreferencesUtils.getInstance(mContext).getImOpen())) {
                     //友盟渠道统计埋点
                     MobclickAgent.onEvent(mContext, "contactCS_mineTab");
-                    String url = "appscheme://www.app-host.example/customerService";
+                    String url = WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService";
                     WmbbUtils.openWmbbScheme(mContext, url);
                 }
                 break;

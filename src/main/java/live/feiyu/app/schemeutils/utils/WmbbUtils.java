@@ -397,6 +397,12 @@ public class WmbbUtils {
         }else if("/toCustomer".equals(path)){
             String customerPhone=params.getParameter("customer_phone");
             AppUtils.callPhone(customerPhone);
+        } else if ("/customerService".equals(path)) {//客服聊天，链接的参数就是聊天页的参数
+            com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/mainchat");
+            for (String name : params.getParameterNames()) {
+                postcard.withString(name, params.getParameter(name));
+            }
+            postcard.navigation(mContext);
         }
 
         return false;
