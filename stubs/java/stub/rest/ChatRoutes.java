@@ -25,10 +25,10 @@ final class ChatRoutes {
                     "ws_url", System.getProperty(ChatRoomServer.WS_PROPERTY) + "im?token=" + token,
                     "avatar", avatar, "nickName", nickName, "provision_id", RestServer.string(user, "member_id"));
         });
-        // Whether the member has rated the service: "is_rate" 1 once a rating is kept.
+        // RatingBean: the member may rate the service (1) until a rating is kept.
         server.on("api/serviceRate/isRate", call -> {
             JsonObject user = Routes.loggedIn(call);
-            return Routes.o("is_rate", user.has("service_rate") ? 1 : 0);
+            return Routes.o("is_can_service_rate", user.has("service_rate") ? 0 : 1, "rate_desc", "提交评价");
         });
         server.on("api/serviceRate/saveRate", call -> {
             JsonObject user = Routes.loggedIn(call);

@@ -11,11 +11,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import live.feiyu.app.app.GoHomeEvent;
 import live.feiyu.app.base.dongdongbase.BaseActivity;
+import live.feiyu.app.bean.BaseBean;
+import live.feiyu.app.bean.HomePageCallback;
+import live.feiyu.app.bean.RatingBean;
+import live.feiyu.app.dialog.DialogControl;
 import live.feiyu.app.event.DataMyMessageEvent;
 import live.feiyu.app.event.DataSynEvent;
 import live.feiyu.app.event.HomeToMainEvent;
@@ -24,8 +31,11 @@ import live.feiyu.app.fragment.ConsignForSaleFragment;
 import live.feiyu.app.fragment.MyNewFragment;
 import live.feiyu.app.fragment.ProductMarketFragment;
 import live.feiyu.app.fragment.ServiceFragment;
+import live.feiyu.app.http.HttpUtils;
 import live.feiyu.app.schemeutils.DispatchController;
 import live.feiyu.app.schemeutils.utils.WmbbUtils;
+import live.feiyu.app.utils.SharedPreferencesUtils;
+import okhttp3.Response;
 
 /**
  * 主页：首页、正品购、寄卖、服务、我的五个 tab
@@ -64,6 +74,32 @@ public class MainActivity extends BaseActivity {
         adUrl = getIntent().getStringExtra("adurl");
         EventBus.getDefault().register(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter(MESSAGE_RECEIVED_ACTION));
+        askRating();
+    }
+
+    /**
+     * 会员还没评价过管家服务时，弹一次评价框
+     */
+    private void askRating() {
+        if (!"true".equals(SharedPreferencesUtils.getInstance(this).getIsLogin()) || !DialogControl.isShowComment) {
+            return;
+        }
+        HttpUtils.getInstance(this).getRatingStatus(new HomePageCallback(this) {
+            @Override
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
+                return new Gson().fromJson(response.h().string(), new TypeToken<BaseBean<RatingBean>>() {
+                }.getType());
+            }
+
+            @Override
+            public void onSuccess(Object response, int id) {
+                BaseBean<RatingBean> rating = (BaseBean<RatingBean>) response;
+                if ("0".equals(rating.getReturnCode()) && rating.getData() != null
+                        && rating.getData().getIs_can_service_rate() == 1 && DialogControl.isShowComment && !isFinishing()) {
+                    DialogControl.openCommentDialog(MainActivity.this, rating.getData().getRate_desc());
+                }
+            }
+        });
     }
 
     @Override
