@@ -1,5 +1,6 @@
 // Part of the REST server stand-in (see RestServer): the customer-service configuration, which names the chat
-// server stand-in (stub.chatroom.ChatRoomServer) by its settings, and the member's rating of the service.
+// server stand-in (stub.chatroom.ChatRoomServer) by its settings, the pictures of suggestions and work orders, and the
+// member's rating of the service.
 package stub.rest;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,19 @@ final class ChatRoutes {
                     "api_url", System.getProperty(ChatRoomServer.SERVER_PROPERTY),
                     "ws_url", System.getProperty(ChatRoomServer.WS_PROPERTY) + "im?token=" + token,
                     "avatar", avatar, "nickName", nickName, "provision_id", RestServer.string(user, "member_id"));
+        });
+        // ProPicBean: a picture of a suggestion or work order, kept as an upload whose id the form then sends; the
+        // server shows it as a placeholder picture.
+        server.on("api/upload/image", call -> {
+            Routes.loggedIn(call);
+            if (call.param("avater").isEmpty()) {
+                throw new RestServer.Fail("1", "请选择图片");
+            }
+            String id = server.newId("upload");
+            JsonObject upload = Routes.o("id", id, "full_path", "img/upload/" + id + ".png",
+                    "full_path_ori", "img/upload/" + id + ".png", "name", call.param("avater"));
+            server.list("uploads").add(upload);
+            return upload;
         });
         // RatingBean: the member may rate the service (1) until a rating is kept.
         server.on("api/serviceRate/isRate", call -> {
