@@ -44,6 +44,8 @@ public final class RestServer {
     private final HttpServer http;
     private final JsonObject store;
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Files served as they are under "files/<name>" (an update's APK or patch), by name. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     /** Every request received, newest last: path and parameters. */
     public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final Random random = new Random();
@@ -177,6 +179,14 @@ public final class RestServer {
                     .replaceAll("/+", "/").replaceFirst("^/", "");
             if (path.startsWith("img/")) {
                 sendPicture(exchange, path);
+                return;
+            }
+            byte[] file = files.get(path.replaceFirst("^files/", ""));
+            if (path.startsWith("files/") && file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();

@@ -86,7 +86,7 @@ public class DownloadApkUtil {
         });
     }
 
-    public void conmmenUpdate(final String url, final String apkName, String title, String message){
+    public void conmmenUpdate(final String apkName, final String url, String title, String message){
         // In forced mode the dialog has no cancel button and cannot be dismissed, so the only way
         // out is to upgrade.
         if (isForceUpdate){

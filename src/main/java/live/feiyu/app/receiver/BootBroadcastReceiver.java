@@ -8,7 +8,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Intent startServiceIntent = new Intent(context, MyReceiver.class);
+		Intent startServiceIntent = new Intent(context, live.feiyu.app.jpush.PushService.class);
 		context.startService(startServiceIntent);
 	}
 }
