@@ -54,7 +54,7 @@ public final class ChatRoomServer {
     private final Map<String, JsonObject> customers = new HashMap<>();
     /** session code → messages, oldest first, as the customer sees them. */
     private final Map<String, List<JsonObject>> sessions = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int seq;
 
     private ChatRoomServer() throws IOException {
