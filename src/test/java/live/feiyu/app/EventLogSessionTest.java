@@ -23,6 +23,9 @@ public class EventLogSessionTest {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setLoginToken("member1001");
         SqlHelper.getInstance().deleteEventAll();
+        for (SessionBean earlier : SqlHelper.getInstance().findSessionAll()) {
+            SqlHelper.getInstance().deleteSessionById(earlier.getSid());
+        }
         Robolectric.buildActivity(MainActivity.class).setup();
 
         TestServer.await(() -> !SqlHelper.getInstance().findSessionAll().isEmpty());
