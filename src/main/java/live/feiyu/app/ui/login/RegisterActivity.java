@@ -242,6 +242,7 @@ public class RegisterActivity extends BaseActivity {
                 // with the duration, and the profile fields are all stored before any subscriber
                 // is notified.
                 if (loginGoRegister.getReturnCode().equals("0")) {
+                    SharedPreferencesUtils.getInstance(mContext).setIsLogin("true");
                     SharedPreferencesUtils.getInstance(mContext).setLoginToken(loginGoRegister.getData().getToken());
                     SharedPreferencesUtils.getInstance(mContext).setRefreshToken(loginGoRegister.getData().getRefresh_token());
                     SharedPreferencesUtils.getInstance(mContext).setTokenDuration(loginGoRegister.getData().getExpire_duration());

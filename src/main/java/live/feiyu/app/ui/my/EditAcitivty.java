@@ -628,7 +628,7 @@ public class EditAcitivty extends BaseActivity {
             @Override
             public void onSuccess(Object response, int id) {
                 //更新成功
-                if (edRes.getReturnCode().equals(0)) {
+                if (edRes.getReturnCode().equals("0")) {
                     mHandler.sendEmptyMessage(3);
 
                 }
