@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,6 +15,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import live.feiyu.app.MainActivity;
@@ -46,12 +52,18 @@ public class SyetemSetActivityTest {
     }
 
     @Test
-    public void clearsTheCacheAndOpensTheAgreementAndLicencePagesInTheBrowser() throws Exception {
+    public void showsTheNotificationStateClearsTheCacheAndOpensThePagesAndAboutUsVideo() throws Exception {
         TestServer.get();
         Application app = RuntimeEnvironment.getApplication();
         Members.logIn("13900009003");
         ACache.get(app).put("search_history", "包包");
         SyetemSetActivity settings = Robolectric.buildActivity(SyetemSetActivity.class).setup().get();
+
+        // The notification row shows whether the app may post notifications.
+        assertEquals(R.drawable.kai, shadowOf(settings.findViewById(R.id.ig_message).getBackground()).getCreatedFromResId());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(11, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        SyetemSetActivity muted = Robolectric.buildActivity(SyetemSetActivity.class).setup().get();
+        assertEquals(R.drawable.guan, shadowOf(muted.findViewById(R.id.ig_message).getBackground()).getCreatedFromResId());
 
         settings.findViewById(R.id.ll_cache).performClick();
         TestServer.await(() -> false);
@@ -68,7 +80,16 @@ public class SyetemSetActivityTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").endsWith("/static/license"));
 
         settings.findViewById(R.id.ll_about_us).performClick();
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(app).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        // The host's player plays nothing; it records what the screen hands it: the video of the assets.
+        List<DataSource> opened = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        Robolectric.buildActivity(AboutUsActivity.class, about).setup();
+        assertEquals(1, opened.size());
     }
 
     private static void offer(RestServer server, String force, String url) {
