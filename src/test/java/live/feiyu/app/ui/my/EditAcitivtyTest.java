@@ -1,13 +1,16 @@
 package live.feiyu.app.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +44,8 @@ import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.activity.EditUserActivity;
 import live.feiyu.app.fragment.MyNewFragment;
+import live.feiyu.app.ui.login.LoginActivity;
+import live.feiyu.app.utils.SharedPreferencesUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAcitivtyTest {
@@ -115,5 +121,20 @@ public class EditAcitivtyTest {
         TestServer.await(() -> Members.text(myTab(main).getView(), "小鱼儿") != null);
         assertNotNull(Members.text(myTab(main).getView(), "小鱼儿"));
         started.pause().stop().destroy();
+    }
+
+    @Test
+    public void logoutFromTheProfileEndsTheTokenAndOpensTheLoginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject member = Members.logIn("13900009011");
+        EditAcitivty edit = Robolectric.buildActivity(EditAcitivty.class).setup().get();
+        edit.findViewById(R.id.quit_login).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(edit::isFinishing);
+
+        assertFalse(member.has("token"));
+        assertNull(SharedPreferencesUtils.getInstance(app).getIsLogin());
+        assertEquals(1, shadowOf(edit).getResultCode());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
