@@ -88,6 +88,7 @@ public final class RestServer {
         http.createContext("/", this::handle);
         Routes.register(this);
         ChatRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /**
