@@ -1,6 +1,6 @@
 package live.feiyu.app.bean;
 
-public class HomeBrandNumBean {
+public class HomeBrandNumBean implements java.io.Serializable {
     private String image;
     private String product_num;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Field names equal the JSON keys. brand_id and parent_type_id hold lists of objects, not single
  * ids.
  */
-public class HomeProductItemBean {
+public class HomeProductItemBean implements java.io.Serializable {
     private String live_star;
     private java.util.List<HomeBrandBean> brand_id;
     private java.util.List<HomeBrandNumBean> parent_type_id;

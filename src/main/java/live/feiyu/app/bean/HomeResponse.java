@@ -67,7 +67,7 @@ public class HomeResponse implements Serializable {
      * Each home-page section is its own field, named after its JSON key. A section missing from
      * the reply stays null, so callers must check each one before use.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private CarouselBean carousel;
         private EnsureAdBean ensure_ad;
@@ -299,7 +299,7 @@ public class HomeResponse implements Serializable {
              * The int flags below use 1 for yes. A key missing from the JSON reads as 0, the same
              * as no. status stays a String, so it must be compared as text.
              */
-            public static class ItemDataBeanXXXXXX {
+            public static class ItemDataBeanXXXXXX implements Serializable {
 
                 private String id;
                 private String name;
@@ -559,7 +559,7 @@ public class HomeResponse implements Serializable {
         }
     }
 
-    public class ShareBean {
+    public class ShareBean implements Serializable {
 
         private String share_title;
         private String share_desc;

@@ -202,13 +202,15 @@ public class CMSFragment extends BaseLazyFragment {
                     updateProduct();
                     break;
             }
-            // Runs after every message. MainActivity.adUrl is not cleared here, so each message
-            // that arrives while it is set schedules its own open 3000 ms later.
+            // Runs after every message. MainActivity.adUrl is cleared once taken, so the ad link
+            // opens 3000 ms after the first message only.
             if (!TextUtils.isEmpty(MainActivity.adUrl)) {
+                final String adUrl = MainActivity.adUrl;
+                MainActivity.adUrl = "";
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WmbbUtils.openWmbbScheme(mContext, MainActivity.adUrl);
+                        WmbbUtils.openWmbbScheme(mContext, adUrl);
                     }
                 }, 3000);
             }

@@ -631,12 +631,14 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         if (lsLabels.get(position).getId().equals("-2")) {
                             brand_ids = "";
                         }
-                        // Removes the same index from lsodChose as from lsLabels. The tapped label
-                        // only leaves both lists correctly while they hold the same items in the
-                        // same order. The condition confirm copies lsodChose into lsLabels, and
-                        // chosePrice2 and choseBrand append to both, which keeps them in that
-                        // state.
-                        lsodChose.remove(position);
+                        // The tapped label leaves lsodChose by its id: an unchecked condition has
+                        // already left lsodChose while lsLabels still shows it until confirm.
+                        for (int i = 0; i < lsodChose.size(); i++) {
+                            if (lsodChose.get(i).getId().equals(lsLabels.get(position).getId())) {
+                                lsodChose.remove(i);
+                                break;
+                            }
+                        }
                         lsLabels.remove(position);
                         quality_level = new StringBuilder();
                         // Rebuilds quality_level from the labels that are left, skipping the price
@@ -1417,7 +1419,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         // Return code "0" opens the scanned product's detail through the scheme
                         // handler using its id. Any other code shows the server message.
                         if ("0".equals(scanBean.getReturnCode())) {
-                            WmbbUtils.openWmbbScheme(mContext, "marketapp://www.market.example/native?name=callNativeShopDetail&id=" + scanBean.getData().getId());
+                            WmbbUtils.openWmbbScheme(mContext, WmbbUtils.BASE + "callNativeShopDetail&id=" + scanBean.getData().getId());
                         } else {
                             ToastUtil.Infotoast(mContext, scanBean.getMessage() + "");
                         }

@@ -19,11 +19,11 @@ public class ScreenUtils {
     }
 
     /**
-     * 状态栏高度，像素；系统没有给出时为 0
+     * 连同状态栏在内的整屏高度，像素（全屏弹窗取它为高，不裁剪时盖住状态栏）
      */
     public static int getStatusHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return getScreenHeight(context) + (id > 0 ? context.getResources().getDimensionPixelSize(id) : 0);
     }
 
     private static DisplayMetrics metrics(Context context) {
