@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,10 +89,15 @@ public final class Tabs {
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.hasOnClickListeners()) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            grid.performItemClick(view, grid.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
