@@ -1,0 +1,134 @@
+package live.feiyu.app;
+
+import static live.feiyu.app.Tabs.find;
+import static live.feiyu.app.Tabs.member;
+import static live.feiyu.app.Tabs.startedClass;
+import static live.feiyu.app.Tabs.tab;
+import static live.feiyu.app.Tabs.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import live.feiyu.app.activity.BillInfoActivity;
+import live.feiyu.app.activity.CustomWelfareNewActivity;
+import live.feiyu.app.activity.FastReduceActivity;
+import live.feiyu.app.activity.SyetemSetActivity;
+import live.feiyu.app.fragment.CMSFragment;
+import live.feiyu.app.fragment.MyNewFragment;
+import live.feiyu.app.utils.SharedPreferencesUtils;
+import stub.rest.RestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    private static View openMy(MainActivity activity, String shown) throws Exception {
+        activity.findViewById(R.id.tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View my = tab(activity, MyNewFragment.class).getView();
+        TestServer.await(() -> find(my, shown) != null);
+        return my;
+    }
+
+    @Test
+    public void theServersGridItemsOpenSettingsWelfareAndTheirLinks() throws Exception {
+        member(TestServer.get(), "tabsgrid");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "设置");
+        tap(my, "设置");
+        assertEquals(SyetemSetActivity.class.getName(), startedClass());
+        tap(my, "福利社");
+        assertEquals(CustomWelfareNewActivity.class.getName(), startedClass());
+        tap(my, "意见反馈");
+        assertEquals(live.feiyu.app.activity.MyAdviceListActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void theMarqueeOpensTheConsignmentsFastSaleAndTheOrder() throws Exception {
+        RestServer server = TestServer.get();
+        JsonObject user = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("token", "member1001");
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setIsLogin("true");
+        prefs.setLoginToken("member1001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "飞鱼会员8000");
+
+        tap(my.findViewById(R.id.mv_forsale), "卖得更快");
+        Intent fastSale = Tabs.started();
+        assertEquals(FastReduceActivity.class.getName(), fastSale.getComponent().getClassName());
+        assertEquals("5001", fastSale.getStringExtra("mp_id"));
+
+        JsonArray orders = server.store().getAsJsonArray("orders");
+        View order = my.findViewById(R.id.mv_order);
+        TestServer.await(() -> order.getVisibility() == View.VISIBLE);
+        View item = ((android.view.ViewGroup) order).getChildAt(0);
+        while (!item.hasOnClickListeners()) {
+            item = ((android.view.ViewGroup) item).getChildAt(0);
+        }
+        item.performClick();
+        Intent bill = Tabs.started();
+        assertEquals(BillInfoActivity.class.getName(), bill.getComponent().getClassName());
+        assertNotNull(bill.getStringExtra("entity_id"));
+        boolean known = false;
+        for (int i = 0; i < orders.size(); i++) {
+            known |= bill.getStringExtra("entity_id").equals(orders.get(i).getAsJsonObject().get("id").getAsString());
+        }
+        assertEquals(true, known);
+    }
+
+    @Test
+    public void theHotlineAsksTheServerForANumberAndDialsIt() throws Exception {
+        RestServer server = TestServer.get();
+        member(server, "tabscall");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "会员tabscall");
+        my.findViewById(R.id.iv_call).performClick();
+        View decor = activity.getWindow().getDecorView();
+        TestServer.await(() -> find(decor, "立即拨打") != null);
+        tap(decor, "立即拨打");
+
+        JsonArray calls = server.store().getAsJsonArray("calls");
+        String number = calls.get(calls.size() - 1).getAsJsonObject().get("small_phone").getAsString();
+        Intent dial = Tabs.started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+    }
+
+    @Test
+    public void aForcedUpdateFoundByTheVersionCheckCannotBeDismissed() throws Exception {
+        RestServer server = TestServer.get();
+        member(server, "tabsversion");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> find(tab(activity, CMSFragment.class).getView(), "香奈儿专场") != null);
+        JsonObject update = server.store().getAsJsonObject("system").getAsJsonObject("update");
+        update.addProperty("url", "http://127.0.0.1:1/feiyu.apk");
+        update.addProperty("force", "1");
+        update.addProperty("title", "必须升级 3.0");
+        try {
+            activity.findViewById(R.id.tab_my).performClick();
+            TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            update.addProperty("url", "");
+            update.addProperty("force", "0");
+        }
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(find(prompt.getWindow().getDecorView(), "必须升级 3.0"));
+        assertFalse(shadowOf(prompt).isCancelable());
+    }
+}
