@@ -254,6 +254,8 @@ final class Routes {
         for (JsonObject product : newestFirst(onSale(server))) {
             items.add(favorite(productItem(server, product), user, "1"));
         }
+        // The list ends with a "more" tile (is_product "0"), which leads on to the market.
+        items.add(o("is_product", "0", "img", "img/home/more.png"));
         return items;
     }
 

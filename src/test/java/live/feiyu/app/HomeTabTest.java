@@ -214,4 +214,38 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** The shown view with the id, scrolling each list to its end first. */
+    private static View shownAtEnd(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownAtEnd(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theProductListsMoreTileGoesOnToTheMarket() throws Exception {
+        member(TestServer.get(), "tabsmore");
+        MainActivity activity = home("香奈儿专场");
+        View list = tab(activity, CMSFragment.class).getView().findViewById(R.id.rv_list);
+        TestServer.await(() -> shownAtEnd(list, R.id.image_more) != null);
+        shownAtEnd(list, R.id.image_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab(activity, live.feiyu.app.fragment.ProductMarketFragment.class).isVisible());
+    }
 }
