@@ -202,15 +202,16 @@ public class CMSFragment extends BaseLazyFragment {
                     updateProduct();
                     break;
             }
-            // Runs after every message. MainActivity.adUrl is cleared once taken, so the ad link
-            // opens 3000 ms after the first message only.
+            // Runs after every message while MainActivity.adUrl is set. The first open 3000 ms
+            // later clears it, so the ad link opens once.
             if (!TextUtils.isEmpty(MainActivity.adUrl)) {
-                final String adUrl = MainActivity.adUrl;
-                MainActivity.adUrl = "";
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WmbbUtils.openWmbbScheme(mContext, adUrl);
+                        if (!TextUtils.isEmpty(MainActivity.adUrl)) {
+                            WmbbUtils.openWmbbScheme(mContext, MainActivity.adUrl);
+                            MainActivity.adUrl = "";
+                        }
                     }
                 }, 3000);
             }
