@@ -89,6 +89,7 @@ public final class RestServer {
         Routes.register(this);
         ChatRoutes.register(this);
         AccountRoutes.register(this);
+        TabsRoutes.register(this);
     }
 
     /**

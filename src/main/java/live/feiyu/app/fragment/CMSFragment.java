@@ -202,13 +202,16 @@ public class CMSFragment extends BaseLazyFragment {
                     updateProduct();
                     break;
             }
-            // Runs after every message. MainActivity.adUrl is not cleared here, so each message
-            // that arrives while it is set schedules its own open 3000 ms later.
+            // Runs after every message while MainActivity.adUrl is set. The first open 3000 ms
+            // later clears it, so the ad link opens once.
             if (!TextUtils.isEmpty(MainActivity.adUrl)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WmbbUtils.openWmbbScheme(mContext, MainActivity.adUrl);
+                        if (!TextUtils.isEmpty(MainActivity.adUrl)) {
+                            WmbbUtils.openWmbbScheme(mContext, MainActivity.adUrl);
+                            MainActivity.adUrl = "";
+                        }
                     }
                 }, 3000);
             }
