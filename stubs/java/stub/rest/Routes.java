@@ -303,7 +303,7 @@ final class Routes {
     }
 
     /** MineNewRes.CwmServiceWechat: the butler card of a kind ("1" consignment, "2" shopping). */
-    private static JsonObject adviser(RestServer server, String kind) {
+    static JsonObject adviser(RestServer server, String kind) {
         JsonObject advisers = seed(server, "advisers");
         JsonObject adviser = advisers.getAsJsonObject(kind.isEmpty() ? "2" : kind);
         if (adviser == null) {
@@ -1305,7 +1305,7 @@ final class Routes {
 
     // ---------------------------------------------------------------- catalogue helpers
 
-    private static JsonObject product(RestServer server, String id) {
+    static JsonObject product(RestServer server, String id) {
         JsonObject product = byKey(server.list("products"), "id", id);
         if (product == null) {
             throw new RestServer.Fail("1", "商品不存在");
@@ -1313,7 +1313,7 @@ final class Routes {
         return product;
     }
 
-    private static JsonObject brand(RestServer server, String id) {
+    static JsonObject brand(RestServer server, String id) {
         return byKey(server.list("brands"), "id", id);
     }
 
@@ -1372,16 +1372,16 @@ final class Routes {
 
     // ---------------------------------------------------------------- store helpers
 
-    private static String memberId(JsonObject user) {
+    static String memberId(JsonObject user) {
         return s(user, "member_id");
     }
 
-    private static JsonObject seed(RestServer server, String name) {
+    static JsonObject seed(RestServer server, String name) {
         return server.store().getAsJsonObject(name);
     }
 
     /** The records of a list that belong to the member. */
-    private static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
+    static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject each : objects(server.list(list))) {
             if (memberId(user).equals(s(each, "member_id"))) {
@@ -1392,11 +1392,11 @@ final class Routes {
     }
 
     /** The member's record of a list with this id, or an error answer with the message. */
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
         return owned(server, list, user, id, missing, "id");
     }
 
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
         for (JsonObject each : mine(server, list, user)) {
             if (!id.isEmpty() && id.equals(s(each, key))) {
                 return each;
@@ -1405,7 +1405,7 @@ final class Routes {
         throw new RestServer.Fail("1", missing);
     }
 
-    private static JsonObject byKey(JsonArray list, String key, String value) {
+    static JsonObject byKey(JsonArray list, String key, String value) {
         for (JsonObject each : objects(list)) {
             if (value.equals(s(each, key))) {
                 return each;
@@ -1414,7 +1414,7 @@ final class Routes {
         return null;
     }
 
-    private static void remove(JsonArray list, JsonObject item) {
+    static void remove(JsonArray list, JsonObject item) {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             if (it.next() == item) {
                 it.remove();
@@ -1422,7 +1422,7 @@ final class Routes {
         }
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         if (array != null) {
             for (JsonElement each : array) {
@@ -1433,7 +1433,7 @@ final class Routes {
     }
 
     /** Newest first by add_time or on_the_shelf_time, then by id. */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort(Comparator.comparing((JsonObject r) -> s(r, "add_time") + s(r, "on_the_shelf_time"))
                 .thenComparing(r -> toInt(orDefault(s(r, "id"), s(r, "cart_id")), 0)));
@@ -1441,12 +1441,12 @@ final class Routes {
         return sorted;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_ROWS);
         return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_ROWS));
     }
 
-    private static JsonArray array(JsonObject parent, String name) {
+    static JsonArray array(JsonObject parent, String name) {
         if (!(parent.get(name) instanceof JsonArray)) {
             parent.add(name, new JsonArray());
         }
@@ -1484,7 +1484,7 @@ final class Routes {
         return out;
     }
 
-    private static JsonArray arrayOf(JsonElement... elements) {
+    static JsonArray arrayOf(JsonElement... elements) {
         JsonArray out = new JsonArray();
         for (JsonElement each : elements) {
             out.add(each);
@@ -1492,16 +1492,16 @@ final class Routes {
         return out;
     }
 
-    private static String s(JsonObject object, String name) {
+    static String s(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
-    private static int n(JsonObject object, String name) {
+    static int n(JsonObject object, String name) {
         return toInt(s(object, name), 0);
     }
 
-    private static int toInt(String text, int otherwise) {
+    static int toInt(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -1509,11 +1509,11 @@ final class Routes {
         }
     }
 
-    private static String orDefault(String text, String otherwise) {
+    static String orDefault(String text, String otherwise) {
         return text.isEmpty() ? otherwise : text;
     }
 
-    private static Set<String> csv(String text) {
+    static Set<String> csv(String text) {
         Set<String> out = new LinkedHashSet<>();
         for (String part : text.split(",")) {
             if (!part.trim().isEmpty()) {
@@ -1523,7 +1523,7 @@ final class Routes {
         return out;
     }
 
-    private static void require(String value, String message) {
+    static void require(String value, String message) {
         if (value.trim().isEmpty()) {
             throw new RestServer.Fail("1", message);
         }
@@ -1533,12 +1533,12 @@ final class Routes {
         return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    private static String now() {
+    static String now() {
         return stamp("yyyy-MM-dd HH:mm:ss");
     }
 
     /** The current time in Beijing time, in the pattern. */
-    private static String stamp(String pattern) {
+    static String stamp(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return format.format(new Date());

@@ -94,7 +94,7 @@ public class ChooseBrandActivity extends BaseActivity {
         setContentView(R.layout.act_brand_choose);
 
         Intent intent = getIntent();
-        parentId = intent.getStringExtra("parent_type_id");
+        parentId = intent.getStringExtra("parentId");
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ChooseSomeBrandActivity extends BaseActivity  {
         setContentView(R.layout.act_brand_choose);
         // parent_type_id is sent with the brand request. chooseNum defaults to 3 when the extra is
         // absent.
-        parentId = getIntent().getStringExtra("parent_type_id");
+        parentId = getIntent().getStringExtra("parentId");
         chooseNum = getIntent().getIntExtra("chooseNum", 3);
         // "ids" holds brands chosen earlier. getData matches them against the loaded list to
         // preselect rows.

@@ -1,0 +1,106 @@
+package live.feiyu.app.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.qw.soul.permission.InitProvider;
+
+import live.feiyu.app.TestServer;
+import live.feiyu.app.utils.SharedPreferencesUtils;
+import stub.rest.RestServer;
+
+/** The consignment tests' member, requests and screens. */
+final class Consign {
+    private Consign() {
+    }
+
+    /** Logs the seed's member in and gives the server. */
+    static RestServer member() throws Exception {
+        RestServer server = TestServer.get();
+        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setIsLogin("true");
+        prefs.setLoginToken("member1001");
+        // Android creates the manifest's providers before the application; SoulPermission's follows the top activity.
+        Robolectric.setupContentProvider(InitProvider.class, "live.feiyu.app.soulpermission");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return server;
+    }
+
+    static long requests(RestServer server, String path) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> r.get("path").equals(path)).count();
+        }
+    }
+
+    /** Waits for one more request of the path than before, and its answer on the main thread. */
+    static void awaitRequest(RestServer server, String path, long before) throws InterruptedException {
+        TestServer.await(() -> requests(server, path) > before);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static JsonObject consignment(RestServer server, String id) {
+        for (JsonElement each : server.store().getAsJsonArray("consignments")) {
+            if (id.equals(each.getAsJsonObject().get("id").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A small picture file, as the photo picker returns it. */
+    static Intent pickedPhotos(int count) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("photo", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            }
+            paths.add(file.getPath());
+        }
+        return new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths);
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The visible texts under a view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
