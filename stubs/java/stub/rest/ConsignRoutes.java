@@ -29,6 +29,15 @@ final class ConsignRoutes {
 
     static void register(final RestServer server) {
         submitPaths(server);
+        // The guide and welfare pages: the seed's pictures and tips with the consignment butler.
+        server.on("api/appMember/getGuideInfoForApp", call -> withButler(server, "consign_guide"));
+        server.on("api/appMember/getWelfareInfoForApp", call -> withButler(server, "consign_welfare"));
+    }
+
+    private static JsonObject withButler(RestServer server, String page) {
+        JsonObject data = seed(server, page).deepCopy();
+        data.add("cwmServiceWechat", Routes.adviser(server, "1"));
+        return data;
     }
 
     // ---------------------------------------------------------------- submit an item
