@@ -32,6 +32,7 @@ final class ConsignRoutes {
         // The guide and welfare pages: the seed's pictures and tips with the consignment butler.
         server.on("api/appMember/getGuideInfoForApp", call -> withButler(server, "consign_guide"));
         server.on("api/appMember/getWelfareInfoForApp", call -> withButler(server, "consign_welfare"));
+        resalePaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -111,6 +112,65 @@ final class ConsignRoutes {
                     "status_str", "待鉴定", "status_tip", "鉴定师将在1个工作日内完成鉴定", "add_time", now()));
             JsonArray notes = seed(server, "consign_form").getAsJsonArray("notes").deepCopy();
             return o("title", title, "note", notes);
+        });
+    }
+
+    // ---------------------------------------------------------------- re-consign bought items
+
+    /** Each bought item of a finished order may be consigned again once: "<order id>_<spu id>". */
+    private static void resalePaths(final RestServer server) {
+        server.on("api/order/getConsignmentOrders", call -> {
+            JsonObject user = loggedIn(call);
+            JsonArray orders = new JsonArray();
+            for (JsonObject order : Routes.newestFirst(Routes.mine(server, "orders", user))) {
+                JsonArray products = new JsonArray();
+                for (JsonObject line : objects(order.getAsJsonArray("items"))) {
+                    if ("3".equals(s(order, "status")) && !line.has("resale_mp_id")) {
+                        JsonObject product = Routes.product(server, s(line, "spu_id"));
+                        products.add(o("mp_id", s(order, "id") + "_" + s(line, "spu_id"), "title", s(product, "name"),
+                                "product_image", s(product, "cover_image"), "quality_level", s(product, "quality_level"),
+                                "sale_price", s(product, "sale_price"), "buy_num", s(line, "buy_num")));
+                    }
+                }
+                if (products.size() > 0) {
+                    orders.add(o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
+                            "status_desc", "已完成", "products", products));
+                }
+            }
+            List<JsonElement> rows = new ArrayList<>();
+            orders.forEach(rows::add);
+            JsonArray page = new JsonArray();
+            Routes.page(rows, Routes.toInt(call.param("page"), 1)).forEach(page::add);
+            JsonObject data = o("orders", o("totalCount", String.valueOf(rows.size()), "data", page));
+            data.add("cwmServiceWechat", Routes.adviser(server, "1"));
+            return data;
+        });
+        // The chosen items become consignments waiting to be sent to the warehouse.
+        server.on("api/memberProduct/submitMpForOnSaleV2", call -> {
+            JsonObject user = loggedIn(call);
+            List<JsonObject[]> chosen = new ArrayList<>();
+            for (String mpId : Routes.csv(call.param("mp_ids"))) {
+                String[] parts = mpId.split("_", 2);
+                JsonObject order = Routes.owned(server, "orders", user, parts[0], "订单不存在");
+                JsonObject line = parts.length < 2 ? null : byKey(order.getAsJsonArray("items"), "spu_id", parts[1]);
+                if (line == null || !"3".equals(s(order, "status")) || line.has("resale_mp_id")) {
+                    throw new RestServer.Fail("1", "商品不可寄卖");
+                }
+                chosen.add(new JsonObject[]{order, line});
+            }
+            if (chosen.isEmpty()) {
+                throw new RestServer.Fail("1", "请选择要寄卖的商品");
+            }
+            for (JsonObject[] each : chosen) {
+                JsonObject product = Routes.product(server, s(each[1], "spu_id"));
+                String id = server.newId("consignment");
+                each[1].addProperty("resale_mp_id", id);
+                server.list("consignments").add(o("id", id, "member_id", memberId(user), "mp_order_no", "MP" + Routes.stamp("yyyyMMdd") + id,
+                        "title", s(product, "name"), "image", s(product, "cover_image"), "brand_id", s(product, "brand_id"),
+                        "quality_level", s(product, "quality_level"), "source_order_id", s(each[0], "id"),
+                        "status", "5", "phase", "2", "status_str", "待寄送", "status_tip", "请将商品寄送到云舟仓库", "add_time", now()));
+            }
+            return null;
         });
     }
 
