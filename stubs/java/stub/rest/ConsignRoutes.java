@@ -33,6 +33,7 @@ final class ConsignRoutes {
         server.on("api/appMember/getGuideInfoForApp", call -> withButler(server, "consign_guide"));
         server.on("api/appMember/getWelfareInfoForApp", call -> withButler(server, "consign_welfare"));
         resalePaths(server);
+        listPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -172,6 +173,174 @@ final class ConsignRoutes {
             }
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- my consignments
+
+    private static final String[] COUNTED = {"6", "3", "4"};
+
+    private static void listPaths(final RestServer server) {
+        // ForsaleListBean: the member's consignments of a tab ("0" all), found by a word of the title or the code.
+        server.on("api/memberProduct/myProduct", call -> {
+            JsonObject user = loggedIn(call);
+            String status = orDefault(call.param("status"), "0");
+            String code = call.param("code").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            int[] counts = new int[COUNTED.length];
+            for (JsonObject consignment : Routes.newestFirst(Routes.mine(server, "consignments", user))) {
+                String its = status(consignment);
+                for (int i = 0; i < COUNTED.length; i++) {
+                    counts[i] += COUNTED[i].equals(its) ? 1 : 0;
+                }
+                boolean found = code.isEmpty() || s(consignment, "title").contains(code) || s(consignment, "code").equals(code)
+                        || s(consignment, "mp_order_no").equals(code);
+                if (found && ("0".equals(status) || status.equals(its))) {
+                    rows.add(row(consignment));
+                }
+            }
+            int size = Routes.toInt(call.param("rows"), 20);
+            int from = Math.min(rows.size(), (Math.max(1, Routes.toInt(call.param("page"), 1)) - 1) * size);
+            JsonArray page = new JsonArray();
+            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            JsonObject receipt = pendingReceipt(server, user);
+            return o("totalCount", String.valueOf(rows.size()), "product_data", page, "is_appointment", "0",
+                    "is_wh_out_receipt_itme", receipt == null ? "0" : "1",
+                    "is_wh_out_receipt_itme_msg", receipt == null ? "" : "您有<font color='#FF4713'>" + receipt.getAsJsonArray("mp_ids").size()
+                            + "</font>件商品待确认寄回信息，点击确认",
+                    "total_priced_count", String.valueOf(counts[0]), "total_put_on_shelves_count", String.valueOf(counts[1]),
+                    "total_sold_out_count", String.valueOf(counts[2]));
+        });
+        server.on("api/memberProduct/deleteMp", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            if (Routes.n(consignment, "is_btn_delete") != 1) {
+                throw new RestServer.Fail("1", "该商品当前不能删除");
+            }
+            Routes.remove(server.list("consignments"), consignment);
+            return null;
+        });
+        server.on("api/memberProductNew/urgeAuthenticate", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            if (Routes.n(consignment, "is_urge_authenticate") != 1) {
+                throw new RestServer.Fail("1", "已催促鉴定师，请耐心等待");
+            }
+            consignment.addProperty("is_urge_authenticate", 0);
+            consignment.addProperty("urged_time", now());
+            return null;
+        });
+        // Which price screen an item with a price to confirm opens: "1" after its care, "2" otherwise.
+        server.on("api/memberProduct/redirectpPriceConfirm", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            if (!"1".equals(s(consignment, "goto_accept_price"))) {
+                throw new RestServer.Fail("1", "该商品暂无待确认的价格");
+            }
+            return o("goto_type", s(consignment, "pre_wash_id").isEmpty() ? "2" : "1");
+        });
+        // The "sell faster" pop: lower the price, or a recovery offer, or a bargaining range.
+        server.on("api/mpApplyPrice/getPopInfo", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            int price = Routes.n(consignment, "sale_price");
+            return o("page_type", Routes.toInt(orDefault(s(consignment, "pop_page_type"), "2"), 2), "mp_id", s(consignment, "id"),
+                    "mp_apply_id", "", "buyout_price", String.valueOf(price * 8 / 10), "is_open_bargain", 1, "show_jj_btn", 1,
+                    "title1", "一键回收 ¥" + price * 8 / 10, "desc1", "平台直接回收，当天到账",
+                    "title2", "我要降价", "desc2", "降价后曝光更多，售出更快",
+                    "title3", "议价调整", "desc3", "设置可接受的最低价，买家议价自动成交");
+        });
+        // The profit pop of a sold item: what its sharing brought.
+        server.on("api/memberProduct/getMpCopyWriting", call -> {
+            JsonObject consignment = mineById(server, call, call.param("product_id"));
+            return o("copy_writing", o("remark_title", "分享得奖励", "process_images", "img/consign/profit_guide.png",
+                    "received_award_amount", orDefault(s(consignment, "award_amount"), "0")),
+                    "share_applet", o("share_title", s(consignment, "title"), "share_image", s(consignment, "image"),
+                            "share_path", "pages/product/index?mp_id=" + s(consignment, "id")),
+                    "shareHistory", new JsonArray());
+        });
+        // The return shipping to confirm: an outbound receipt of the member still waiting ("0").
+        server.on("api/whOutReceipt/getMywhOutReceiptItem", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject receipt = pendingReceipt(server, user);
+            if (receipt == null) {
+                throw new RestServer.Fail("1", "暂无待确认的寄回商品");
+            }
+            JsonArray products = new JsonArray();
+            for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
+                JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
+                if (consignment != null) {
+                    products.add(row(consignment));
+                }
+            }
+            return o("wh_out_id", s(receipt, "id"), "post_style", s(receipt, "post_style"), "product_size", String.valueOf(products.size()),
+                    "send_to_name", s(receipt, "send_to"), "send_to_mobile", s(receipt, "send_to_mobile"),
+                    "address", s(receipt, "address"), "product", products);
+        });
+        server.on("api/whOutReceipt/confirmMywhOutReceipt", call -> {
+            JsonObject receipt = Routes.owned(server, "wh_out_receipts", loggedIn(call), call.param("wh_out_id"), "出库单不存在");
+            if (!"0".equals(s(receipt, "status"))) {
+                throw new RestServer.Fail("1", "寄回信息已确认");
+            }
+            receipt.addProperty("status", "1");
+            receipt.addProperty("confirm_time", now());
+            return null;
+        });
+        // An item taken out of its outbound receipt stays on sale.
+        server.on("api/whOutReceipt/cancelOutV2", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject receipt = Routes.owned(server, "wh_out_receipts", user, call.param("wh_out_id"), "出库单不存在");
+            JsonObject consignment = null;
+            for (JsonObject each : Routes.mine(server, "consignments", user)) {
+                if (call.param("spu_id").equals(s(each, "product_id")) && Routes.strings(receipt.getAsJsonArray("mp_ids")).contains(s(each, "id"))) {
+                    consignment = each;
+                }
+            }
+            if (consignment == null || "2".equals(s(receipt, "status"))) {
+                throw new RestServer.Fail("1", "该商品不能取消出库");
+            }
+            JsonArray left = new JsonArray();
+            for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
+                if (!id.getAsString().equals(s(consignment, "id"))) {
+                    left.add(id);
+                }
+            }
+            receipt.add("mp_ids", left);
+            if (left.size() == 0) {
+                receipt.addProperty("status", "-1");
+            }
+            consignment.remove("out_receipt_id");
+            consignment.remove("sale_btn_show");
+            consignment.remove("pay_btn_show");
+            return null;
+        });
+    }
+
+    /** The status of a consignment; the seed's first records give only whether they are on sale. */
+    static String status(JsonObject consignment) {
+        return consignment.has("status") ? s(consignment, "status") : "1".equals(s(consignment, "on_sale")) ? "3" : "1";
+    }
+
+    /** ForsaleListBean.Data: the record as it is kept, with the defaults of the seed's first records. */
+    static JsonObject row(JsonObject consignment) {
+        JsonObject row = consignment.deepCopy();
+        row.remove("member_id");
+        row.addProperty("status", status(consignment));
+        row.addProperty("phase", orDefault(s(consignment, "phase"), "0"));
+        row.addProperty("product_id", orDefault(s(consignment, "product_id"), s(consignment, "id")));
+        row.addProperty("spu_id", orDefault(s(consignment, "product_id"), s(consignment, "id")));
+        row.addProperty("is_can_buyout", orDefault(s(consignment, "is_can_buyout"), "0"));
+        row.addProperty("storage_price", orDefault(s(consignment, "storage_price"), "0"));
+        row.addProperty("mp_order_no", orDefault(s(consignment, "mp_order_no"), "MP" + s(consignment, "id")));
+        return row;
+    }
+
+    static JsonObject mineById(RestServer server, RestServer.Call call, String id) {
+        return Routes.owned(server, "consignments", loggedIn(call), id, "商品不存在");
+    }
+
+    private static JsonObject pendingReceipt(RestServer server, JsonObject user) {
+        for (JsonObject receipt : Routes.mine(server, "wh_out_receipts", user)) {
+            if ("0".equals(s(receipt, "status"))) {
+                return receipt;
+            }
+        }
+        return null;
     }
 
     private static List<JsonObject> categoryBrands(RestServer server, String typeId) {

@@ -1457,7 +1457,7 @@ final class Routes {
         return array != null && strings(array).contains(value);
     }
 
-    private static Set<String> strings(JsonArray array) {
+    static Set<String> strings(JsonArray array) {
         Set<String> out = new LinkedHashSet<>();
         if (array != null) {
             for (JsonElement each : array) {

@@ -460,7 +460,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
 
                         if ("1".equals(billListBean.getData().getIs_wh_out_receipt_itme())) {
 
-                            tv_tip.setVisibility(View.GONE);
+                            tv_tip.setVisibility(View.VISIBLE);
                             tv_tip.setText(Html.fromHtml(billListBean.getData().getIs_wh_out_receipt_itme_msg()));
                         } else {
                             tv_tip.setVisibility(View.GONE);
