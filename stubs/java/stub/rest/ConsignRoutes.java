@@ -34,6 +34,8 @@ final class ConsignRoutes {
         server.on("api/appMember/getWelfareInfoForApp", call -> withButler(server, "consign_welfare"));
         resalePaths(server);
         listPaths(server);
+        sendPaths(server);
+        pickupPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -203,7 +205,7 @@ final class ConsignRoutes {
             JsonArray page = new JsonArray();
             rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
             JsonObject receipt = pendingReceipt(server, user);
-            return o("totalCount", String.valueOf(rows.size()), "product_data", page, "is_appointment", "0",
+            return o("totalCount", String.valueOf(rows.size()), "product_data", page, "is_appointment", "1",
                     "is_wh_out_receipt_itme", receipt == null ? "0" : "1",
                     "is_wh_out_receipt_itme_msg", receipt == null ? "" : "您有<font color='#FF4713'>" + receipt.getAsJsonArray("mp_ids").size()
                             + "</font>件商品待确认寄回信息，点击确认",
@@ -309,6 +311,140 @@ final class ConsignRoutes {
             consignment.remove("pay_btn_show");
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- send to the warehouse
+
+    private static void sendPaths(final RestServer server) {
+        // ForsaleGoOrderBean: the warehouse's address, the items to send and the couriers.
+        server.on("api/memberProduct/gotoPostForMpIds", call -> {
+            JsonObject data = seed(server, "consign_warehouse").deepCopy();
+            data.add("mp_details", rowsToSend(server, call));
+            return data;
+        });
+        // The items are on their way: their courier and tracking number are kept and they wait for the warehouse.
+        server.on("api/memberProduct/submitPostInfoForMpIds", call -> {
+            require(call.param("post_code"), "请填写物流单号");
+            JsonObject company = byKey(seed(server, "consign_warehouse").getAsJsonArray("post_companys"), "code", call.param("company_code"));
+            if (company == null) {
+                throw new RestServer.Fail("1", "请选择快递公司");
+            }
+            rowsToSend(server, call);
+            for (String id : Routes.csv(call.param("mp_ids"))) {
+                JsonObject consignment = mineById(server, call, id);
+                consignment.addProperty("status", "1");
+                consignment.addProperty("phase", "2");
+                consignment.addProperty("post_code", call.param("post_code"));
+                consignment.addProperty("express_code", s(company, "code"));
+                consignment.addProperty("express_name", s(company, "company_name"));
+                consignment.addProperty("fy_post_check", "0");
+                consignment.addProperty("post_time", now());
+                consignment.addProperty("status_str", "已寄出");
+                consignment.addProperty("status_tip", "商品寄出后，仓库签收即开始鉴定");
+            }
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- courier pickup
+
+    private static void pickupPaths(final RestServer server) {
+        // The booking form: a new one for mp_ids at the member's default address, or a booking to change.
+        server.on("api/appointmentExpress/gotoAppointmentPostForMpIds", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject data = o("for_selecte_times", seed(server, "consign_warehouse").get("for_selecte_times").deepCopy());
+            JsonObject address = null;
+            JsonArray rows = new JsonArray();
+            if (!call.param("id").isEmpty()) {
+                JsonObject booking = Routes.owned(server, "appointments", user, call.param("id"), "预约单不存在");
+                address = byKey(server.list("addresses"), "id", s(booking, "address_id"));
+                for (String id : Routes.csv(s(booking, "mp_ids"))) {
+                    rows.add(row(mineById(server, call, id)));
+                }
+            } else {
+                rows = rowsToSend(server, call);
+                for (JsonObject each : Routes.mine(server, "addresses", user)) {
+                    address = address == null || "1".equals(s(each, "is_default")) ? each : address;
+                }
+            }
+            data.add("mp_details", rows);
+            data.addProperty("address_id", address == null ? "" : s(address, "id"));
+            data.addProperty("user_name", address == null ? "" : s(address, "user_name"));
+            data.addProperty("mobile", address == null ? "" : s(address, "mobile"));
+            data.addProperty("address", address == null ? "" : s(address, "province_name") + s(address, "city_name")
+                    + s(address, "district_name") + s(address, "address"));
+            return data;
+        });
+        // A booking (new, or the one of "id" changed) for a day and time at one of the member's addresses.
+        server.on("api/appointmentExpress/submitPostAppointmentForMpIds", call -> {
+            JsonObject user = loggedIn(call);
+            Routes.owned(server, "addresses", user, call.param("address_id"), "请选择地址");
+            String day = "";
+            for (JsonObject each : objects(seed(server, "consign_warehouse").getAsJsonArray("for_selecte_times"))) {
+                day = s(each, "day_flag").equals(call.param("day_flag")) ? s(each, "name") : day;
+            }
+            if (day.isEmpty() || call.param("time_flag").isEmpty()) {
+                throw new RestServer.Fail("1", "请选择预约时间");
+            }
+            JsonObject booking = call.param("id").isEmpty() ? null : Routes.owned(server, "appointments", user, call.param("id"), "预约单不存在");
+            if (booking == null) {
+                rowsToSend(server, call);
+                String id = server.newId("appointment");
+                booking = o("id", id, "member_id", memberId(user), "appointment_order_no", "YY" + Routes.stamp("yyyyMMdd") + id, "add_time", now());
+                server.list("appointments").add(booking);
+            } else {
+                for (String id : Routes.csv(s(booking, "mp_ids"))) {
+                    mineById(server, call, id).remove("is_appointment_express");
+                }
+            }
+            for (String id : Routes.csv(call.param("mp_ids"))) {
+                mineById(server, call, id).addProperty("is_appointment_express", "1");
+            }
+            booking.addProperty("mp_ids", call.param("mp_ids"));
+            booking.addProperty("product_num", String.valueOf(Routes.csv(call.param("mp_ids")).size()));
+            booking.addProperty("address_id", call.param("address_id"));
+            booking.addProperty("appointment_time", day + " " + call.param("time_flag"));
+            booking.addProperty("status", "1");
+            booking.addProperty("status_str", "待取件");
+            return null;
+        });
+        server.on("api/appointmentExpress/appointmentInfoList", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject booking : Routes.newestFirst(Routes.mine(server, "appointments", loggedIn(call)))) {
+                JsonObject view = booking.deepCopy();
+                view.remove("member_id");
+                list.add(view);
+            }
+            return list;
+        });
+        server.on("api/appointmentExpress/cancelPostAppointment", call -> {
+            JsonObject booking = Routes.owned(server, "appointments", loggedIn(call), call.param("id"), "预约单不存在");
+            if (!"1".equals(s(booking, "status"))) {
+                throw new RestServer.Fail("1", "该预约单不能取消");
+            }
+            booking.addProperty("status", "0");
+            booking.addProperty("status_str", "已取消");
+            for (String id : Routes.csv(s(booking, "mp_ids"))) {
+                mineById(server, call, id).remove("is_appointment_express");
+            }
+            return null;
+        });
+    }
+
+    /** The member's items of mp_ids, each still waiting to be sent (status 5). */
+    private static JsonArray rowsToSend(RestServer server, RestServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (String id : Routes.csv(call.param("mp_ids"))) {
+            JsonObject consignment = mineById(server, call, id);
+            if (!"5".equals(status(consignment))) {
+                throw new RestServer.Fail("1", "商品" + s(consignment, "title") + "已寄出");
+            }
+            rows.add(row(consignment));
+        }
+        if (rows.size() == 0) {
+            throw new RestServer.Fail("1", "请选择要寄送的商品");
+        }
+        return rows;
     }
 
     /** The status of a consignment; the seed's first records give only whether they are on sale. */

@@ -55,6 +55,7 @@ public class FastSaleGuideActivityTest {
         assertTrue(tips.getText().toString().contains(smallPhone));
 
         activity.findViewById(R.id.text_submit_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent form = Consign.next(activity);
         while (form != null && !ForsaleConfirmActivity.class.getName().equals(form.getComponent() == null ? null : form.getComponent().getClassName())) {
             form = Consign.next(activity);
