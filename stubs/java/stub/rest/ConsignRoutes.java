@@ -36,6 +36,7 @@ final class ConsignRoutes {
         listPaths(server);
         sendPaths(server);
         pickupPaths(server);
+        itemPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -429,6 +430,88 @@ final class ConsignRoutes {
             }
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- an item's schedule, logistics, profit, photos
+
+    private static void itemPaths(final RestServer server) {
+        server.on("api/product/getLiveDescForApp", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject schedule : objects(server.list("consign_schedules"))) {
+                if (call.param("spu_id").equals(s(schedule, "spu_id"))) {
+                    list.add(schedule.deepCopy());
+                }
+            }
+            return list;
+        });
+        // The item's courier and its track, newest first.
+        server.on("api/memberProduct/getPostTrack", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            if (s(consignment, "post_code").isEmpty()) {
+                throw new RestServer.Fail("1", "暂无物流信息");
+            }
+            String company = orDefault(s(consignment, "express_name"), "顺丰速运");
+            JsonArray track = new JsonArray();
+            if ("1".equals(s(consignment, "fy_post_check"))) {
+                track.add(o("context", "【杭州市】快件已签收，签收人：云舟仓库", "time", now(), "ftime", now()));
+            }
+            String sent = orDefault(s(consignment, "post_time"), s(consignment, "add_time"));
+            track.add(o("context", "【杭州市】" + company + "已揽收", "time", sent, "ftime", sent));
+            return o("id", s(consignment, "id"), "post_company_code", orDefault(s(consignment, "express_code"), "SF"),
+                    "post_company_name", company, "post_code", s(consignment, "post_code"), "fy_post_check", orDefault(s(consignment, "fy_post_check"), "0"),
+                    "is_check", orDefault(s(consignment, "fy_post_check"), "0"),
+                    "check_message", "1".equals(s(consignment, "fy_post_check")) ? "仓库已签收" : "运输中", "last_result", track);
+        });
+        // MyIncomeDetailBean: what the item brings at its price: commission, service and storage off, subsidy on.
+        server.on("api/MemberProduct/getExpectProfit", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            JsonObject fees = seed(server, "consign_fees");
+            int price = Routes.n(consignment, "sale_price");
+            int commission = price * Routes.toInt(orDefault(s(consignment, "commission_rate"), "15"), 15) / 100;
+            int service = Routes.n(fees, "service_money");
+            int storage = Routes.n(consignment, "storage_price");
+            int subsidy = Routes.n(consignment, "make_up_price");
+            JsonObject data = o("is_show", "3".equals(status(consignment)) ? 1 : 0, "product_code", s(consignment, "code"),
+                    "image", s(consignment, "image"), "name", s(consignment, "title"), "add_time", s(consignment, "add_time"),
+                    "fix_price", yuan(price), "sale_price", yuan(price), "servant_price", "-¥" + yuan(commission),
+                    "service_money", "-¥" + yuan(service), "storage_price", yuan(storage), "finally_storage_price", "¥" + yuan(storage),
+                    "make_up_price", subsidy == 0 ? "0" : yuan(subsidy), "schedule_count", orDefault(s(consignment, "schedule_count"), "0"),
+                    "can_take_money", yuan(price - commission - service - storage + subsidy));
+            for (String key : new String[]{"service_money_detail", "sell_faster_url", "profit_price_tip", "make_up_price_tip", "storage_title"}) {
+                data.add(key, fees.get(key).deepCopy());
+            }
+            return data;
+        });
+        server.on("api/memberProduct/gotoAddMpImage", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            JsonArray images = new JsonArray();
+            for (String id : Routes.csv(s(consignment, "image_ids"))) {
+                JsonObject upload = byKey(server.list("uploads"), "id", id);
+                if (upload != null) {
+                    images.add(o("id", id, "full_path_ori", s(upload, "full_path")));
+                }
+            }
+            return o("images", images);
+        });
+        // The added photos go to the appraiser: the item waits for its inspection again.
+        server.on("api/memberProduct/saveAddMpImage", call -> {
+            JsonObject consignment = mineById(server, call, call.param("mp_id"));
+            if (!"1".equals(s(consignment, "phase"))) {
+                throw new RestServer.Fail("1", "该商品无需补充图片");
+            }
+            if (Routes.csv(call.param("image_ids")).isEmpty()) {
+                throw new RestServer.Fail("1", "请上传图片");
+            }
+            consignment.addProperty("image_ids", String.join(",", Routes.csv(call.param("image_ids"))));
+            consignment.addProperty("phase", "0");
+            consignment.addProperty("status_str", "待鉴定");
+            consignment.addProperty("status_tip", "图片已补充，鉴定师将尽快鉴定");
+            return null;
+        });
+    }
+
+    private static String yuan(int amount) {
+        return amount + ".00";
     }
 
     /** The member's items of mp_ids, each still waiting to be sent (status 5). */

@@ -1,0 +1,53 @@
+package live.feiyu.app.activity;
+
+import static live.feiyu.app.activity.Consign.awaitRequest;
+import static live.feiyu.app.activity.Consign.requests;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import live.feiyu.app.R;
+import stub.rest.RestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureSupplementActivityTest {
+
+    @Test
+    public void pickedPhotosAreUploadedAndAddedToTheItemWhichWaitsForItsInspectionAgain() throws Exception {
+        RestServer server = Consign.member();
+        long before = requests(server, "api/memberProduct/gotoAddMpImage");
+        PictureSupplementActivity activity = Robolectric.buildActivity(PictureSupplementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureSupplementActivity.class).putExtra("mp_id", "5003")).setup().get();
+        awaitRequest(server, "api/memberProduct/gotoAddMpImage", before);
+
+        RecyclerView photos = activity.findViewById(R.id.snpl_moment_add_photos_pz);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        Intent picker = Consign.next(activity);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Consign.pickedPhotos(2));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        long saves = requests(server, "api/memberProduct/saveAddMpImage");
+        activity.findViewById(R.id.tv_commit).performClick();
+        awaitRequest(server, "api/memberProduct/saveAddMpImage", saves);
+        JsonObject item = Consign.consignment(server, "5003");
+        assertEquals(2, item.get("image_ids").getAsString().split(",").length);
+        assertEquals("0", item.get("phase").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+}
