@@ -37,6 +37,7 @@ final class ConsignRoutes {
         sendPaths(server);
         pickupPaths(server);
         itemPaths(server);
+        outboundPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -508,6 +509,115 @@ final class ConsignRoutes {
             consignment.addProperty("status_tip", "图片已补充，鉴定师将尽快鉴定");
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- outbound and return orders
+
+    /**
+     * A member's outbound receipts ("wh_out_receipts"): "status" 0 its address to confirm, 1 waiting in the
+     * warehouse (its fee to pay while pay_status is 0), 2 shipped, 3 received, -1 emptied. The app's out_status:
+     * 4 confirm the address, 1 pay, 3 confirm the receipt, 2 done.
+     */
+    private static void outboundPaths(final RestServer server) {
+        server.on("api/whOutReceipt/myWhOutReceiptList", call -> {
+            String tab = orDefault(call.param("status"), "0");
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject receipt : Routes.newestFirst(Routes.mine(server, "wh_out_receipts", loggedIn(call)))) {
+                String status = s(receipt, "status");
+                boolean shown = !"-1".equals(status) && ("0".equals(tab) || ("1".equals(tab) && ("0".equals(status) || "1".equals(status)))
+                        || ("2".equals(tab) && "2".equals(status)) || ("3".equals(tab) && "3".equals(status)));
+                if (shown) {
+                    JsonObject row = receiptView(server, receipt);
+                    JsonArray products = new JsonArray();
+                    for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
+                        JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
+                        if (consignment != null) {
+                            products.add(o("id", s(consignment, "id"), "name", s(consignment, "title"), "sale_price", s(consignment, "sale_price"),
+                                    "full_cover_image_url", s(consignment, "image"), "full_cover_image_url_750", s(consignment, "image"),
+                                    "full_cover_image_url_ori", s(consignment, "image")));
+                        }
+                    }
+                    row.add("product", products);
+                    row.add("post_result", o("time", s(receipt, "add_time"), "ftime", s(receipt, "add_time"),
+                            "context", "2".equals(status) || "3".equals(status) ? s(receipt, "express_name") + "已揽收" : ""));
+                    rows.add(row);
+                }
+            }
+            int size = Routes.toInt(call.param("rows"), 20);
+            int from = Math.min(rows.size(), (Math.max(1, Routes.toInt(call.param("page"), 1)) - 1) * size);
+            JsonArray page = new JsonArray();
+            rows.subList(from, Math.min(rows.size(), from + size)).forEach(page::add);
+            return o("data", page, "totalCount", String.valueOf(rows.size()));
+        });
+        server.on("api/whOutReceipt/myWhOutReceiptItemList", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject receipt = Routes.owned(server, "wh_out_receipts", user, call.param("wh_out_id"), "出库单不存在");
+            JsonObject view = receiptView(server, receipt);
+            boolean waiting = "0".equals(s(receipt, "status")) || "1".equals(s(receipt, "status"));
+            JsonArray products = new JsonArray();
+            for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
+                JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
+                if (consignment != null) {
+                    JsonObject row = row(consignment);
+                    row.addProperty("old_storage_price", s(row, "storage_price"));
+                    row.addProperty("pre_wash_price", "0");
+                    row.addProperty("ccic_price", "0");
+                    row.addProperty("old_ccic_price", "0");
+                    row.addProperty("pay_status_str", "1".equals(s(receipt, "pay_status")) ? "已支付" : "待支付");
+                    row.add("sale_btn_show", o("is_show", waiting ? 1 : 0, "show_text", "再卖卖看"));
+                    row.add("cancel_btn_show", o("is_show", waiting ? 1 : 0, "show_text", "撤回"));
+                    products.add(row);
+                }
+            }
+            return o("whOutReceipt", view, "productList", products);
+        });
+        server.on("api/whOutReceipt/confirmGetExpress", call -> {
+            JsonObject receipt = Routes.owned(server, "wh_out_receipts", loggedIn(call), call.param("wh_out_id"), "出库单不存在");
+            if (!"2".equals(s(receipt, "status"))) {
+                throw new RestServer.Fail("1", "商品尚未寄出");
+            }
+            receipt.addProperty("status", "3");
+            receipt.addProperty("receive_time", now());
+            return null;
+        });
+        // The receipt's return address: one of the member's addresses.
+        server.on("api/whOutReceipt/confirmMyWhOutReceiptV2", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject receipt = Routes.owned(server, "wh_out_receipts", user, call.param("wh_out_id"), "出库单不存在");
+            JsonObject address = Routes.owned(server, "addresses", user, call.param("address_id"), "请选择地址");
+            if (!"0".equals(s(receipt, "status"))) {
+                throw new RestServer.Fail("1", "寄回信息已确认");
+            }
+            receipt.addProperty("address_id", s(address, "id"));
+            receipt.addProperty("send_to", s(address, "user_name"));
+            receipt.addProperty("send_to_mobile", s(address, "mobile"));
+            receipt.addProperty("address", s(address, "province_name") + s(address, "city_name") + s(address, "district_name") + s(address, "address"));
+            receipt.addProperty("status", "1");
+            return null;
+        });
+    }
+
+    /** OutStockDataBean / OutStockOrderInfoBean.WhOutReceiptBean of a receipt. */
+    private static JsonObject receiptView(RestServer server, JsonObject receipt) {
+        String status = s(receipt, "status");
+        int fee = Routes.n(receipt, "fee");
+        String outStatus = "0".equals(status) ? "4" : "1".equals(status) ? ("0".equals(s(receipt, "pay_status")) && fee > 0 ? "1" : "0")
+                : "2".equals(status) ? "3" : "2";
+        String[] texts = {"待出库", "待支付", "已完成", "待收货", "待确认地址"};
+        int storage = 0;
+        for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
+            JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
+            storage += consignment == null ? 0 : Routes.n(consignment, "storage_price");
+        }
+        return o("id", s(receipt, "id"), "status", "3".equals(status) ? "3" : "1", "out_order_no", s(receipt, "order_no"),
+                "wh_out_price", yuan(fee), "wh_out_discount_price", "0", "product_count", String.valueOf(receipt.getAsJsonArray("mp_ids").size()),
+                "post_status", "2".equals(status) ? "1" : "3".equals(status) ? "已签收" : "", "pay_status", s(receipt, "pay_status"),
+                "post_company_code", "SF", "post_code", s(receipt, "post_code"), "out_status", outStatus, "post_url", "",
+                "out_status_str", texts[Integer.parseInt(outStatus)], "is_disabled_wh_out_price", fee > 0 ? 1 : 0,
+                "default_address_id", orDefault(s(receipt, "address_id"), "3001"), "is_add_address", false,
+                "send_to_name", s(receipt, "send_to"), "send_to_mobile", s(receipt, "send_to_mobile"), "address", s(receipt, "address"),
+                "add_time", s(receipt, "add_time"), "give_back_price", s(receipt, "post_style"), "old_all_storage_price", yuan(storage),
+                "storage_price", yuan(storage), "all_ccic_price", "0", "all_ccic_discount_price", "0", "all_pre_wash_price", "0");
     }
 
     private static String yuan(int amount) {

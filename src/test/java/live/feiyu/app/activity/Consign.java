@@ -69,6 +69,15 @@ final class Consign {
         return null;
     }
 
+    static JsonObject receipt(RestServer server, String id) {
+        for (JsonElement each : server.store().getAsJsonArray("wh_out_receipts")) {
+            if (id.equals(each.getAsJsonObject().get("id").getAsString())) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** A small picture file, as the photo picker returns it. */
     static Intent pickedPhotos(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();

@@ -209,7 +209,7 @@ public class ForsaleListActivityTest {
         window.findViewById(R.id.bt_tosee).performClick();
         awaitRequest(server, "api/whOutReceipt/confirmMywhOutReceipt", confirms);
         awaitRequest(server, LIST, lists);
-        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals("1", Consign.receipt(server, "9001").get("status").getAsString());
 
         assertTrue(buttons(row(activity, "5010")).contains("再卖卖看"));
         row(activity, "5010").findViewById(R.id.tv_sale_again).performClick();
