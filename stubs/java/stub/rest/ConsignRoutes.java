@@ -38,6 +38,7 @@ final class ConsignRoutes {
         pickupPaths(server);
         itemPaths(server);
         outboundPaths(server);
+        buyRequestPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -595,6 +596,111 @@ final class ConsignRoutes {
             receipt.addProperty("status", "1");
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- buy requests
+
+    /**
+     * The platform's buy requests ("buy_requests") and the members' offers on them ("buy_offers"). The list's tabs:
+     * 1 open requests the member has not offered on, 2 offers in progress ("2"), 3 matched ("3"), 4 refused ("4").
+     */
+    private static void buyRequestPaths(final RestServer server) {
+        server.on("api/productClueParent/listData", call -> {
+            JsonObject user = loggedIn(call);
+            String tab = orDefault(call.param("status"), "1");
+            JsonArray list = new JsonArray();
+            for (JsonObject request : Routes.newestFirst(Routes.objects(server.list("buy_requests")))) {
+                JsonObject offer = offer(server, user, s(request, "id"));
+                String status = offer == null ? "1" : s(offer, "status");
+                boolean brand = call.param("brand_id").isEmpty() || Routes.csv(call.param("brand_id")).contains(s(request, "brand_id"));
+                if (tab.equals(status) && brand) {
+                    JsonObject row = request.deepCopy();
+                    row.addProperty("status", Integer.parseInt(status));
+                    row.addProperty("status_desc", offer == null ? "待匹配" : "2".equals(status)
+                            ? (s(offer, "purchase_price").isEmpty() ? "等待平台确认" : "平台已出价，请确认") : "3".equals(status) ? "匹配完成" : "已失效");
+                    if (offer != null) {
+                        row.addProperty("netred_offer", s(offer, "netred_offer"));
+                        row.addProperty("purchase_price", s(offer, "purchase_price"));
+                        row.addProperty("purchase_num", s(offer, "purchase_num"));
+                        row.addProperty("is_can_confirm", "2".equals(status) && !s(offer, "purchase_price").isEmpty());
+                    }
+                    list.add(row);
+                }
+            }
+            return o("list", list, "count", String.valueOf(list.size()), "searchList", o("quality", new JsonArray(), "brand", new JsonArray()));
+        });
+        // The offer form: the grades and the photo slots (the first one required).
+        server.on("api/productClueItem/toCreateV2", call -> {
+            openRequest(server, call.param("parent_id"));
+            JsonArray levels = new JsonArray();
+            for (JsonObject level : objects(server.list("quality_levels"))) {
+                levels.add(o("quality_level", s(level, "id"), "title", s(level, "name"), "note", s(level, "desc")));
+            }
+            return o("quality_level", levels, "update_imgs", seed(server, "consign_form").get("offer_templates").deepCopy());
+        });
+        server.on("api/productClueItem/createV2", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject request = openRequest(server, call.param("parent_id"));
+            if (offer(server, user, s(request, "id")) != null) {
+                throw new RestServer.Fail("1", "您已报价");
+            }
+            require(call.param("quality_level"), "请选择成色");
+            if (Routes.toInt(call.param("netred_offer"), 0) <= 0) {
+                throw new RestServer.Fail("1", "请输入期望到手价");
+            }
+            if (Routes.toInt(call.param("num"), 0) <= 0) {
+                throw new RestServer.Fail("1", "请输入数量");
+            }
+            require(call.param("product_image_ids"), "请上传图片");
+            server.list("buy_offers").add(o("id", server.newId("buy_offer"), "parent_id", s(request, "id"), "member_id", memberId(user),
+                    "netred_offer", call.param("netred_offer"), "quality_level", call.param("quality_level"), "num", call.param("num"),
+                    "product_image_ids", String.join(",", Routes.csv(call.param("product_image_ids"))),
+                    "netred_memo", call.param("netred_memo"), "status", "2", "purchase_price", "", "purchase_num", "", "add_time", now()));
+            return null;
+        });
+        server.on("api/productClueParent/getDetail", call -> {
+            JsonObject offer = offer(server, loggedIn(call), call.param("parent_id"));
+            if (offer == null) {
+                throw new RestServer.Fail("1", "暂无报价");
+            }
+            JsonArray images = new JsonArray();
+            for (String id : Routes.csv(s(offer, "product_image_ids"))) {
+                JsonObject upload = byKey(server.list("uploads"), "id", id);
+                if (upload != null) {
+                    images.add(s(upload, "full_path"));
+                }
+            }
+            return o("purchase_price", s(offer, "purchase_price"), "netred_memo", s(offer, "netred_memo"),
+                    "quality_level", s(offer, "quality_level"), "quality_level_desc", s(offer, "quality_level"),
+                    "netred_offer", s(offer, "netred_offer"), "num", Routes.toInt(s(offer, "num"), 0), "product_image", images);
+        });
+        // The member takes (1) or refuses (-1) the platform's purchase price.
+        server.on("api/productClueItem/memberConfirmV2", call -> {
+            JsonObject offer = offer(server, loggedIn(call), call.param("parent_id"));
+            if (offer == null || !"2".equals(s(offer, "status")) || s(offer, "purchase_price").isEmpty()) {
+                throw new RestServer.Fail("1", "暂无待确认的采购价");
+            }
+            offer.addProperty("status", "1".equals(call.param("is_agree")) ? "3" : "4");
+            offer.addProperty("confirm_time", now());
+            return null;
+        });
+    }
+
+    private static JsonObject offer(RestServer server, JsonObject user, String requestId) {
+        for (JsonObject offer : Routes.mine(server, "buy_offers", user)) {
+            if (requestId.equals(s(offer, "parent_id"))) {
+                return offer;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject openRequest(RestServer server, String id) {
+        JsonObject request = byKey(server.list("buy_requests"), "id", id);
+        if (request == null || Routes.n(request, "status") != 1) {
+            throw new RestServer.Fail("1", "求购已结束");
+        }
+        return request;
     }
 
     /** OutStockDataBean / OutStockOrderInfoBean.WhOutReceiptBean of a receipt. */
