@@ -39,6 +39,7 @@ final class ConsignRoutes {
         itemPaths(server);
         outboundPaths(server);
         buyRequestPaths(server);
+        bargainPaths(server);
     }
 
     private static JsonObject withButler(RestServer server, String page) {
@@ -684,6 +685,78 @@ final class ConsignRoutes {
             offer.addProperty("confirm_time", now());
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- bargaining range
+
+    /** The lowest price a buyer may bargain an item on sale down to: 70% to 100% of its price. */
+    private static void bargainPaths(final RestServer server) {
+        server.on("api/bargain/getProductApplyInfo", call -> {
+            JsonObject consignment = onSale(server, call);
+            JsonObject fees = seed(server, "consign_fees");
+            int price = Routes.n(consignment, "sale_price");
+            int apply = Routes.n(consignment, "bargain_price");
+            JsonObject item = settlement(server, consignment, price);
+            item.addProperty("low_price", String.valueOf(price * 7 / 10));
+            item.addProperty("high_price", String.valueOf(price));
+            item.addProperty("low_desc", "最低可设为售价的70%");
+            item.addProperty("high_desc", "不能高于当前售价");
+            item.addProperty("apply_price", String.valueOf(apply));
+            item.addProperty("fix_price", String.valueOf(price));
+            item.addProperty("sale_price", String.valueOf(price));
+            item.addProperty("process_image", "img/consign/bargain_process.png");
+            item.addProperty("desc", "买家出价不低于该价格时自动成交");
+            JsonObject data = o("title", s(consignment, "title"), "cover_image", s(consignment, "image"),
+                    "on_the_shelf_time", s(consignment, "add_time"), "schedule_count", orDefault(s(consignment, "schedule_count"), "0"),
+                    "reason", "设置议价区间，成交更快", "item", item, "record_list", Routes.array(consignment, "bargain_records").deepCopy());
+            for (String key : new String[]{"service_money_detail", "profit_price_tip", "make_up_price_tip", "storage_title"}) {
+                data.add(key, fees.get(key).deepCopy());
+            }
+            return data;
+        });
+        // What the item settles at when sold at the price typed.
+        server.on("api/bargain/getProductPriceByUserInput", call -> {
+            JsonObject consignment = onSale(server, call);
+            return settlement(server, consignment, bargainPrice(consignment, call.param("input_price")));
+        });
+        server.on("api/bargain/saveBargain", call -> {
+            JsonObject consignment = onSale(server, call);
+            int input = bargainPrice(consignment, call.param("input_price"));
+            consignment.addProperty("bargain_price", input);
+            Routes.array(consignment, "bargain_records").add(o("id", server.newId("bargain"), "add_time", now(), "money", String.valueOf(input),
+                    "reduce_rate", String.valueOf(100 - input * 100 / Math.max(1, Routes.n(consignment, "sale_price")))));
+            return null;
+        });
+    }
+
+    private static JsonObject onSale(RestServer server, RestServer.Call call) {
+        JsonObject consignment = mineById(server, call, call.param("mp_id"));
+        if (!"3".equals(status(consignment))) {
+            throw new RestServer.Fail("1", "商品未在售，不能设置议价");
+        }
+        return consignment;
+    }
+
+    private static int bargainPrice(JsonObject consignment, String input) {
+        int price = Routes.n(consignment, "sale_price");
+        int value = Routes.toInt(input, -1);
+        if (value < price * 7 / 10 || value > price) {
+            throw new RestServer.Fail("1", "议价金额需在¥" + price * 7 / 10 + "至¥" + price + "之间");
+        }
+        return value;
+    }
+
+    /** FastRecoveryBean.ChildItemBean's money: commission at its rate, service and storage off, subsidy on. */
+    private static JsonObject settlement(RestServer server, JsonObject consignment, int price) {
+        int rate = Routes.toInt(orDefault(s(consignment, "commission_rate"), "15"), 15);
+        int commission = price * rate / 100;
+        int service = Routes.n(seed(server, "consign_fees"), "service_money");
+        int storage = Routes.n(consignment, "storage_price");
+        int subsidy = Routes.n(consignment, "make_up_price");
+        return o("commission_type", "1", "commission_val", String.valueOf(rate), "profit", String.valueOf(commission),
+                "service_money", String.valueOf(service), "finally_storage_price", String.valueOf(storage),
+                "make_up_price", String.valueOf(subsidy), "bargain_price", String.valueOf(Routes.n(consignment, "sale_price") - price),
+                "settlement_price", String.valueOf(price - commission - service - storage + subsidy));
     }
 
     private static JsonObject offer(RestServer server, JsonObject user, String requestId) {

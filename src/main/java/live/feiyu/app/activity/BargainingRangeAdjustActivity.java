@@ -188,12 +188,12 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
     public void setRootView() {
         super.setRootView();
         setContentView(R.layout.activity_bargaining_layout);
+        mp_id = getIntent().getStringExtra("mp_id");
     }
 
     @Override
     public void initWidget() {
         super.initWidget();
-        mp_id = getIntent().getStringExtra("mp_id");
         // The dialog is created here but only shown while a submit request is in flight.
         loadingDialog = LoadingProgressBarUtils.showLoadingToast(mContext, "");
         titleName.setText(getString(R.string.title_name_text_16));
