@@ -63,7 +63,8 @@ public class ForsaleConfirmActivityTest {
 
         Intent end = Consign.next(activity);
         assertEquals(ForsaleEndActivity.class.getName(), end.getComponent().getClassName());
-        assertEquals("腕表", end.getStringExtra("title"));
+        ForsaleEndActivity shown = Robolectric.buildActivity(ForsaleEndActivity.class, end).setup().get();
+        assertEquals("腕表", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         JsonObject stored = null;
         for (JsonElement each : server.store().getAsJsonArray("consignments")) {
             if ("\"501\"".equals(String.valueOf(each.getAsJsonObject().get("parent_type_id")))) {
