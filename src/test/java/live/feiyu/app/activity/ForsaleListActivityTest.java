@@ -166,6 +166,10 @@ public class ForsaleListActivityTest {
         assertEquals(OutStockOrderInfoActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("9002", pay.getStringExtra("order_id"));
         assertEquals("0", pay.getStringExtra("pay_status"));
+        row(activity, "5006").findViewById(R.id.iv_tips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("本场直播临时加价¥500，成交后按加价后的价格结算",
+                ((TextView) activity.getWindow().getDecorView().findViewById(R.id.tv_content)).getText().toString());
         Intent care = clicked(activity, "5004", R.id.tv_maintain);
         assertEquals(MaintainCompareActivity.class.getName(), care.getComponent().getClassName());
         assertEquals("2013", care.getStringExtra("spu_id"));
