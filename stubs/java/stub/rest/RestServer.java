@@ -90,6 +90,7 @@ public final class RestServer {
         ChatRoutes.register(this);
         AccountRoutes.register(this);
         TabsRoutes.register(this);
+        ConsignRoutes.register(this);
     }
 
     /**
