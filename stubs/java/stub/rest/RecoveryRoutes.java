@@ -20,6 +20,7 @@ final class RecoveryRoutes {
     static void register(final RestServer server) {
         valuationPaths(server);
         pricePaths(server);
+        applyPaths(server);
     }
 
     // ---------------------------------------------------------------- free valuation
@@ -226,6 +227,127 @@ final class RecoveryRoutes {
                 "zj_result", waiting ? 0 : 2, "is_hs_pre_ccic", false, "zj_result_str", "",
                 "no_confirm_price", o("is_expire", !waiting, "expire_text", s(rules, "expire_text")),
                 "jm_pre_ccic", o("title", "", "pre_ccic_url", ""), "info_tip", "", "near_product_list", near);
+    }
+
+    // ---------------------------------------------------------------- one-tap recovery and price reduction
+
+    private static void applyPaths(final RestServer server) {
+        // FastRecoveryBean: the item on sale, with the recovery offer (page 1) or the reduction limits (page 2).
+        server.on("api/mpApplyPrice/getProductApplyInfo", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject item = onSale(server, user, call.param("mp_id"));
+            JsonObject rules = Routes.seed(server, "price_rules");
+            int sale = Routes.n(item, "sale_price");
+            JsonObject offer = apply(server, user, s(item, "id"), "recovery");
+            JsonObject reduce = apply(server, user, s(item, "id"), "reduce");
+            boolean recovery = "1".equals(call.param("page_type"));
+            JsonObject child = settlement(server, sale);
+            child.addProperty("sale_price", String.valueOf(sale));
+            child.addProperty("fix_price", String.valueOf(sale));
+            child.addProperty("low_price", String.valueOf(sale * Routes.n(rules, "lowest_percent") / 100));
+            child.addProperty("high_price", String.valueOf(sale));
+            child.addProperty("high_desc", "最多可降至当前售价的" + Routes.n(rules, "lowest_percent") + "%");
+            child.addProperty("low_desc", "降价后的价格需低于当前售价¥" + sale);
+            child.addProperty("apply_price", reduce == null ? "0" : s(reduce, "price"));
+            child.addProperty("process_image", s(rules, "process_image"));
+            child.addProperty("desc", s(rules, recovery ? "recovery_desc" : "reduce_desc"));
+            child.addProperty("pop_text", offer == null ? "" : "确认以¥" + s(offer, "price") + "的价格由平台回收该商品？");
+            child.add("cwmServiceWechat", Routes.adviser(server, "1"));
+            return o("title", s(item, "title"), "cover_image", s(item, "image"),
+                    "on_the_shelf_time", s(item, "on_the_shelf_time"), "schedule_count", s(item, "schedule_count"),
+                    "service_money_detail", arrayOf(o("title", "鉴定费", "ori_money", "¥" + Routes.n(rules, "ori_service_money"),
+                            "money", "¥" + Routes.n(rules, "service_money"))),
+                    "storage_title", s(rules, "storage_title"), "make_up_price_tip", s(rules, "make_up_price_tip"),
+                    "profit_price_tip", s(rules, "profit_price_tip"), "item", child);
+        });
+        server.on("api/mpApplyPrice/commitRecoverProduct", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject item = onSale(server, user, call.param("mp_id"));
+            if (apply(server, user, s(item, "id"), "recovery") != null) {
+                throw new RestServer.Fail("1", "已申请回收，请等待定价");
+            }
+            server.list("price_applies").add(o("id", server.newId("price_apply"), "member_id", s(user, "member_id"),
+                    "mp_id", s(item, "id"), "kind", "recovery", "status", "applied", "add_time", Routes.now()));
+            item.addProperty("status_str", "已申请一键回收，等待定价");
+            return null;
+        });
+        server.on("api/mpApplyPrice/confirmRecovery", call -> {
+            JsonObject offer = pricedOffer(server, Routes.loggedIn(call), call.param("mp_apply_id"));
+            offer.addProperty("status", "accepted");
+            JsonObject item = Routes.byKey(server.list("consignments"), "id", s(offer, "mp_id"));
+            item.addProperty("on_sale", "0");
+            item.addProperty("status_str", "已按¥" + s(offer, "price") + "回收，货款已到账");
+            return null;
+        });
+        server.on("api/mpApplyPrice/refuseRecovery", call -> {
+            JsonObject offer = pricedOffer(server, Routes.loggedIn(call), call.param("mp_apply_id"));
+            offer.addProperty("status", "refused");
+            return null;
+        });
+        // The settlement of a price the member types: commission, service fee and what is paid out.
+        server.on("api/mpApplyPrice/getProductPriceByUserInput", call -> {
+            onSale(server, Routes.loggedIn(call), call.param("mp_id"));
+            Routes.require(call.param("sale_price"), "请输入期望售价");
+            return settlement(server, Routes.toInt(call.param("sale_price"), 0));
+        });
+        server.on("api/mpApplyPrice/commitApplyPrice", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject item = onSale(server, user, call.param("mp_id"));
+            Routes.require(call.param("apply_price"), "请输入期望售价");
+            int price = Routes.toInt(call.param("apply_price"), 0);
+            int sale = Routes.n(item, "sale_price");
+            if (price >= sale) {
+                throw new RestServer.Fail("1", "降价后的价格需低于当前售价¥" + sale);
+            }
+            if (price < sale * Routes.n(Routes.seed(server, "price_rules"), "lowest_percent") / 100) {
+                throw new RestServer.Fail("1", "降价幅度过大，请重新输入");
+            }
+            server.list("price_applies").add(o("id", server.newId("price_apply"), "member_id", s(user, "member_id"),
+                    "mp_id", s(item, "id"), "kind", "reduce", "status", "done", "price", price, "add_time", Routes.now()));
+            item.addProperty("sale_price", String.valueOf(price));
+            item.addProperty("status_str", "已上架，当前售价¥" + price);
+            return null;
+        });
+    }
+
+    /** The member's consignment that is on sale, or the error answer. */
+    private static JsonObject onSale(RestServer server, JsonObject user, String mpId) {
+        JsonObject item = Routes.owned(server, "consignments", user, mpId, "商品不存在");
+        if (!"1".equals(s(item, "on_sale"))) {
+            throw new RestServer.Fail("1", "商品未在售");
+        }
+        return item;
+    }
+
+    /** The member's open request of a kind for the item (a reduction: the last one), or null. */
+    private static JsonObject apply(RestServer server, JsonObject user, String mpId, String kind) {
+        JsonObject found = null;
+        for (JsonObject each : Routes.mine(server, "price_applies", user)) {
+            if (mpId.equals(s(each, "mp_id")) && kind.equals(s(each, "kind"))
+                    && ("reduce".equals(kind) || "applied".equals(s(each, "status")) || "priced".equals(s(each, "status")))) {
+                found = each;
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject pricedOffer(RestServer server, JsonObject user, String applyId) {
+        JsonObject offer = Routes.owned(server, "price_applies", user, applyId, "回收申请不存在");
+        if (!"priced".equals(s(offer, "status"))) {
+            throw new RestServer.Fail("1", "该回收申请已处理");
+        }
+        return offer;
+    }
+
+    /** FastRecoveryBean.ChildItemBean's settlement of a sale price. */
+    private static JsonObject settlement(RestServer server, int price) {
+        JsonObject rules = Routes.seed(server, "price_rules");
+        int percent = Routes.n(rules, "commission_percent");
+        int commission = price * percent / 100;
+        int service = Routes.n(rules, "service_money");
+        return o("commission_type", "1", "commission_val", String.valueOf(percent), "profit", String.valueOf(commission),
+                "service_money", String.valueOf(service), "finally_storage_price", "0", "make_up_price", "0",
+                "settlement_price", String.valueOf(price - commission - service));
     }
 
     private static JsonArray arrayOf(JsonElement... elements) {

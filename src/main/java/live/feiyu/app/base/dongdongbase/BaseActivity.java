@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 /**
  * 所有页面的基类：onCreate 里依次 initSystemBar、setRootView（子类在这里 setContentView）、绑定 ButterKnife、
- * initData、initWidget；点击交给 widgetClick；销毁时解绑。
+ * initWidget、initData（页面在 initWidget 里读取 intent 参数，initData 的请求要用到）；点击交给 widgetClick；销毁时解绑。
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected Context mContext;
@@ -27,8 +27,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initSystemBar();
         setRootView();
         unbinder = ButterKnife.bind(this);
-        initData();
         initWidget();
+        initData();
     }
 
     /**
