@@ -1,5 +1,6 @@
 // Part of the REST server stand-in (see RestServer): free valuation, price confirmation after inspection, sale at
-// the buy-out price, one-tap recovery and price reduction of a member's consignments (seed-recovery.json).
+// the buy-out price, one-tap recovery and price reduction of a member's consignments, and after-sales repair of a
+// bought item (seed-recovery.json).
 package stub.rest;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ final class RecoveryRoutes {
         valuationPaths(server);
         pricePaths(server);
         applyPaths(server);
+        repairPaths(server);
     }
 
     // ---------------------------------------------------------------- free valuation
@@ -348,6 +350,143 @@ final class RecoveryRoutes {
         return o("commission_type", "1", "commission_val", String.valueOf(percent), "profit", String.valueOf(commission),
                 "service_money", String.valueOf(service), "finally_storage_price", "0", "make_up_price", "0",
                 "settlement_price", String.valueOf(price - commission - service));
+    }
+
+    // ---------------------------------------------------------------- after-sales repair
+
+    private static void repairPaths(final RestServer server) {
+        // RepairBean: where to send the bought item, the couriers and the order's maintenance card.
+        server.on("api/maintainOrder/gotoPostMaintainOrder", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            return gotoPost(server, user, repairable(server, user, call.param("order_id")));
+        });
+        server.on("api/maintainOrder/commitPostMaintainOrder", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject order = repairable(server, user, call.param("order_id"));
+            Routes.require(call.param("memo"), "请填写问题描述");
+            if (openRepair(server, user, s(order, "id")) != null) {
+                throw new RestServer.Fail("1", "该订单已有进行中的售后");
+            }
+            JsonObject repair = o("id", server.newId("repair"), "member_id", s(user, "member_id"), "order_id", s(order, "id"),
+                    "memo", call.param("memo"), "status", "1", "add_time", Routes.now());
+            ship(server, repair, call.param("post_company_code"), call.param("post_no"));
+            server.list("repairs").add(repair);
+            return null;
+        });
+        // Shipping information added to a repair sent without it.
+        server.on("api/maintainOrder/addPostInfo", call -> {
+            JsonObject repair = Routes.owned(server, "repairs", Routes.loggedIn(call), call.param("id"), "售后单不存在");
+            Routes.require(call.param("post_no"), "请填写快递单号");
+            if (!s(repair, "from_post_no").isEmpty()) {
+                throw new RestServer.Fail("1", "已填写过物流信息");
+            }
+            ship(server, repair, call.param("post_company_code"), call.param("post_no"));
+            return null;
+        });
+        server.on("api/maintainOrder/bindMaintainCard", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject order = repairable(server, user, call.param("order_id"));
+            if (!s(order, "maintain_card").isEmpty()) {
+                throw new RestServer.Fail("1", "该订单已绑定养护卡");
+            }
+            JsonObject card = Routes.byKey(server.list("maintain_cards"), "card_no", call.param("card_no"));
+            if (card == null || !s(card, "order_id").isEmpty()) {
+                throw new RestServer.Fail("1", "卡号不存在或已被使用");
+            }
+            card.addProperty("order_id", s(order, "id"));
+            card.addProperty("bind_time", Routes.now().substring(0, 10));
+            order.addProperty("maintain_card", s(card, "card_no"));
+            return null;
+        });
+        // RepairStatusBean: the order's repairs, newest first, the latest one, and the form for a new one.
+        server.on("api/maintainOrder/getMaintainOrderAndHistory", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject order = repairable(server, user, call.param("order_id"));
+            JsonArray history = new JsonArray();
+            for (JsonObject repair : Routes.newestFirst(repairsOf(server, user, s(order, "id")))) {
+                history.add(repairView(server, order, repair));
+            }
+            JsonObject post = gotoPost(server, user, order);
+            JsonObject card = post.getAsJsonObject("maintain_card");
+            card.addProperty("maintain_status", openRepair(server, user, s(order, "id")) == null ? "1" : "0");
+            return o("maintain_card", card, "gotoPost", post, "maintain_order_history", history,
+                    "maintain_info", history.size() > 0 ? history.get(0) : new JsonObject());
+        });
+    }
+
+    /** The member's order, received, that may be sent for repair. */
+    private static JsonObject repairable(RestServer server, JsonObject user, String orderId) {
+        JsonObject order = Routes.owned(server, "orders", user, orderId, "订单不存在");
+        if (!"3".equals(s(order, "status"))) {
+            throw new RestServer.Fail("1", "订单完成后才可申请售后");
+        }
+        return order;
+    }
+
+    private static List<JsonObject> repairsOf(RestServer server, JsonObject user, String orderId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject repair : Routes.mine(server, "repairs", user)) {
+            if (orderId.equals(s(repair, "order_id"))) {
+                out.add(repair);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject openRepair(RestServer server, JsonObject user, String orderId) {
+        for (JsonObject repair : repairsOf(server, user, orderId)) {
+            if (!"3".equals(s(repair, "status"))) {
+                return repair;
+            }
+        }
+        return null;
+    }
+
+    /** BillInfoBean's is_used_maintain: 1 a received order that may be sent for repair, 2 one with repairs. */
+    static int maintainState(RestServer server, JsonObject order) {
+        for (JsonObject repair : Routes.objects(server.list("repairs"))) {
+            if (s(order, "id").equals(s(repair, "order_id"))) {
+                return 2;
+            }
+        }
+        return "3".equals(s(order, "status")) ? 1 : 0;
+    }
+
+    private static void ship(RestServer server, JsonObject repair, String companyCode, String postNo) {
+        JsonObject company = Routes.byKey(Routes.seed(server, "repair").getAsJsonArray("post_companys"), "code", companyCode);
+        if (!postNo.isEmpty() && company == null) {
+            throw new RestServer.Fail("1", "请选择快递公司");
+        }
+        repair.addProperty("from_post_company", company == null ? "" : s(company, "company_name"));
+        repair.addProperty("from_post_no", postNo);
+        repair.addProperty("from_post_time", postNo.isEmpty() ? "" : Routes.now());
+        repair.addProperty("status_str", postNo.isEmpty() ? "待寄出商品" : "商品寄送中，等待售后中心签收");
+    }
+
+    private static JsonObject repairView(RestServer server, JsonObject order, JsonObject repair) {
+        JsonObject product = Routes.byKey(server.list("products"), "id", s(order.getAsJsonArray("items").get(0).getAsJsonObject(), "spu_id"));
+        return o("maintian_order_id", s(repair, "id"), "add_time", s(repair, "add_time"), "status_str", s(repair, "status_str"),
+                "maintain_memo", s(repair, "memo"), "maintain_desc", s(repair, "memo"), "name", s(product, "name"),
+                "quality_level", s(product, "quality_level"), "cover_image_url", s(product, "cover_image"),
+                "from_post_company", s(repair, "from_post_company"), "from_post_no", s(repair, "from_post_no"),
+                "from_post_status", s(repair, "from_post_no").isEmpty() ? "未寄出" : s(repair, "from_post_company") + " 运输中",
+                "from_post_time", s(repair, "from_post_time"), "back_post_company", "", "back_post_no", "",
+                "back_post_status", "", "back_post_time", "");
+    }
+
+    private static JsonObject gotoPost(RestServer server, JsonObject user, JsonObject order) {
+        JsonObject repair = Routes.seed(server, "repair");
+        JsonObject product = Routes.byKey(server.list("products"), "id", s(order.getAsJsonArray("items").get(0).getAsJsonObject(), "spu_id"));
+        JsonObject card = Routes.byKey(server.list("maintain_cards"), "card_no", s(order, "maintain_card"));
+        String from = card == null ? "" : s(card, "bind_time");
+        String to = from.isEmpty() ? "" : (Integer.parseInt(from.substring(0, 4)) + Routes.n(repair, "card_months") / 12) + from.substring(4);
+        return o("user_name", s(repair, "user_name"), "mobile", s(repair, "mobile"), "address", s(repair, "address"),
+                "post_companys", repair.get("post_companys").deepCopy(),
+                "product", arrayOf(o("brand_name", s(product, "name"),
+                        "quality_level", s(product, "quality_level"), "cover_image_url", s(product, "cover_image"))),
+                "maintain_card", o("is_use_maintain_card", "1", "card_code", card == null ? "0" : s(card, "card_no"),
+                        "maintain_status", "1", "card_msg", card == null ? "绑定养护卡" : "已绑定养护卡 " + s(card, "card_no"),
+                        "keep_maintain_time", from, "over_maintain_time", to));
     }
 
     private static JsonArray arrayOf(JsonElement... elements) {

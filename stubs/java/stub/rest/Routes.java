@@ -1080,7 +1080,8 @@ final class Routes {
                 "all_total", String.valueOf(orderTotal(server, order)), "step_img", "", "from_platform", "APP", "scene", "",
                 "address_id", s(order, "address_id"), "address", s(order, "address"), "send_to", s(order, "send_to"),
                 "send_to_mobile", s(order, "send_to_mobile"), "self_take_qrcode", "",
-                "is_self_take", "1".equals(s(order, "is_self_take")), "is_already_self_take", false, "is_used_maintain", 0,
+                "is_self_take", "1".equals(s(order, "is_self_take")), "is_already_self_take", false,
+                "is_used_maintain", RecoveryRoutes.maintainState(server, order),
                 "h5_product_process_app", "", "memberVip", memberVip(user, goods), "pay_list", payList(goods, n(order, "coupon_money")),
                 "order_items", items, "cancel_reasons", server.list("order_cancel_reasons").deepCopy(),
                 "button_navigators", new JsonArray());

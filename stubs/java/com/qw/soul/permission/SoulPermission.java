@@ -33,7 +33,7 @@ public class SoulPermission {
 
     /** Called by InitProvider: follows the activity on top from then on. */
     void init(Application application) {
-        if (this.application != null) return;
+        if (this.application == application) return;
         this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
