@@ -146,6 +146,21 @@ final class RecoveryRoutes {
             }
             return o("is_wash_part", false, "is_pre_wash", false);
         });
+        // MaintainingDataBean: the pictures and the quality and price of a cared-for item before and after the care.
+        server.on("api/preWash/getPreWashContrast", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            for (JsonObject item : Routes.mine(server, "consignments", user)) {
+                JsonObject washed = item.getAsJsonObject("washed");
+                if (washed != null && call.param("spu_id").equals(s(item, "spu_id"))) {
+                    return o("code", s(item, "code"), "product_id", s(item, "id"), "product_name", s(item, "title"),
+                            "full_path_url", s(item, "image"), "quality_level_str", s(item, "quality_level"),
+                            "ori_quality_level_str", s(washed, "ori_quality_level"), "sale_price", s(item, "sale_price"),
+                            "ori_sale_price", s(washed, "ori_sale_price"), "maintenance_record",
+                            o("before_images", pictures(washed.getAsJsonArray("before")), "after_images", pictures(washed.getAsJsonArray("after"))));
+                }
+            }
+            throw new RestServer.Fail("1", "该商品暂无养护记录");
+        });
         // Consigning at the confirmed price: the member must have a real name; a chosen care service is kept.
         server.on("api/memberProduct/submitPriceConfirm", call -> {
             JsonObject user = Routes.loggedIn(call);
@@ -176,6 +191,15 @@ final class RecoveryRoutes {
             item.addProperty("is_pre_ccic", "1");
             return null;
         });
+    }
+
+    private static JsonArray pictures(JsonArray paths) {
+        JsonArray out = new JsonArray();
+        for (JsonElement path : paths) {
+            out.add(o("id", path.getAsString(), "path", path.getAsString(), "full_path", path.getAsString(),
+                    "full_path_ori", path.getAsString(), "full_path_thumbnail", path.getAsString()));
+        }
+        return out;
     }
 
     /** The member's consignment with a price to confirm, or the error answer. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -172,5 +173,19 @@ public class RepairTest {
         JsonObject repair = repairOf("4901");
         assertEquals("SF5550001", repair.get("from_post_no").getAsString());
         assertEquals("商品寄送中，等待售后中心签收", repair.get("status_str").getAsString());
+    }
+
+    @Test
+    public void theCarePicturesShowBeforeAndAfter() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintainCompareActivity.class).putExtra("spu_id", "10302");
+        MaintainCompareActivity activity = Robolectric.buildActivity(MaintainCompareActivity.class, intent).setup().get();
+        TestServer.await(() -> activity.findViewById(R.id.fl_all).getVisibility() == View.VISIBLE);
+        assertEquals("9成新", text(activity, R.id.tv_fine_before));
+        assertEquals("95新 ⬆", text(activity, R.id.tv_fine_after));
+        assertEquals("¥158000 ⬆", text(activity, R.id.tv_price_after));
+        RecyclerView before = activity.findViewById(R.id.rc_imgs_before);
+        RecyclerView after = activity.findViewById(R.id.rc_imgs_after);
+        assertEquals(2, before.getAdapter().getItemCount());
+        assertEquals(2, after.getAdapter().getItemCount());
     }
 }
