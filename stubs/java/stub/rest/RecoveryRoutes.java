@@ -23,6 +23,7 @@ final class RecoveryRoutes {
         pricePaths(server);
         applyPaths(server);
         repairPaths(server);
+        identifyPaths(server);
     }
 
     // ---------------------------------------------------------------- free valuation
@@ -511,6 +512,232 @@ final class RecoveryRoutes {
                 "maintain_card", o("is_use_maintain_card", "1", "card_code", card == null ? "0" : s(card, "card_no"),
                         "maintain_status", "1", "card_msg", card == null ? "绑定养护卡" : "已绑定养护卡 " + s(card, "card_no"),
                         "keep_maintain_time", from, "over_maintain_time", to));
+    }
+
+    // ---------------------------------------------------------------- uploads and picture identification
+
+    private static void identifyPaths(final RestServer server) {
+        // ProPicBean: a picture the member uploads; the server keeps it under a path of its own.
+        server.on("api/upload/image", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            Routes.require(call.param("avater"), "请选择图片");
+            String id = server.newId("upload");
+            String path = "img/upload/" + id + ".jpg";
+            server.list("uploads").add(o("id", id, "member_id", s(user, "member_id"), "name", call.param("avater"),
+                    "full_path", path, "add_time", Routes.now()));
+            return o("id", id, "mp_id", call.param("mp_id"), "full_path_ori", path);
+        });
+        // GraphicBrandBaseBean: per category, the brands with products of it, hot ones first and all by initial.
+        server.on("api/identifySample/getBrandIdentifyInfo", call -> {
+            JsonObject identify = Routes.seed(server, "identify");
+            JsonArray types = new JsonArray();
+            for (JsonObject type : Routes.objects(identify.getAsJsonArray("types"))) {
+                java.util.TreeMap<String, JsonArray> byInitial = new java.util.TreeMap<>();
+                JsonArray hot = new JsonArray();
+                for (JsonObject brand : Routes.objects(server.list("brands"))) {
+                    if (!brandHasType(server, s(brand, "id"), s(type, "id"))) {
+                        continue;
+                    }
+                    String initial = s(brand, "english_name").substring(0, 1).toUpperCase();
+                    JsonObject view = o("id", s(brand, "id"), "brand_id", s(brand, "id"), "parent_type_id", s(type, "id"),
+                            "name", s(brand, "name"), "english_name", s(brand, "english_name"), "first_char", initial,
+                            "is_hot", s(brand, "hot"), "logo_image_url", s(brand, "logo_image"));
+                    byInitial.computeIfAbsent(initial, key -> new JsonArray()).add(view);
+                    if ("1".equals(s(brand, "hot"))) {
+                        hot.add(view.deepCopy());
+                    }
+                }
+                JsonArray initials = new JsonArray();
+                JsonArray all = new JsonArray();
+                for (Map.Entry<String, JsonArray> group : byInitial.entrySet()) {
+                    initials.add(group.getKey());
+                    all.add(group.getValue());
+                }
+                types.add(o("id", s(type, "id"), "parent_type_id", s(type, "id"), "parent_type_name", s(type, "name"),
+                        "hot_brand", hot, "first_char", initials, "all_brand", all));
+            }
+            return o("identify_image_time", s(identify, "image"), "data", types);
+        });
+        // GraphicUploadBean: the pictures the brand's category asks for.
+        server.on("api/identifySample/getBrandIdentifyTemplate", call -> {
+            JsonObject brand = Routes.byKey(server.list("brands"), "id", call.param("brand_id"));
+            if (brand == null) {
+                throw new RestServer.Fail("1", "品牌不存在");
+            }
+            JsonObject identify = Routes.seed(server, "identify");
+            JsonArray slots = new JsonArray();
+            for (JsonElement slot : identify.getAsJsonObject("slots").getAsJsonArray(typeOf(server, s(brand, "id")))) {
+                slots.add(o("location_image_name", slot.getAsString(),
+                        "location_image", "img/identify/sample_" + (slots.size() + 1) + ".jpg"));
+            }
+            return o("id", s(brand, "id"), "name", s(brand, "name"), "english_name", s(brand, "english_name"),
+                    "identify_memo", s(identify, "memo"), "location_image", slots);
+        });
+        server.on("api/IdentifySample/saveIdentifyOrder", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject brand = Routes.byKey(server.list("brands"), "id", call.param("brand_id"));
+            Routes.require(call.param("member_desc"), "请输入说明");
+            if (brand == null) {
+                throw new RestServer.Fail("1", "品牌不存在");
+            }
+            JsonObject identify = Routes.seed(server, "identify");
+            String type = typeOf(server, s(brand, "id"));
+            int slots = identify.getAsJsonObject("slots").getAsJsonArray(type).size();
+            java.util.Set<String> images = Routes.csv(call.param("identify_image_ids"));
+            if (images.size() < slots) {
+                throw new RestServer.Fail("1", "请上传照片");
+            }
+            String id = server.newId("identify_order");
+            JsonObject order = o("id", id, "member_id", s(user, "member_id"), "identify_no", "JD" + id, "status", "0",
+                    "brand_id", s(brand, "id"), "parent_type_id", type, "member_desc", call.param("member_desc"),
+                    "image_ids", call.param("identify_image_ids"), "price", Routes.n(identify, "price"), "pay_money", 0,
+                    "pay_method_name", "", "identify_result", "2", "identify_result_desc", "", "identify_desc", "",
+                    "add_time", Routes.now());
+            server.list("identify_orders").add(order);
+            return o("id", id, "identify_no", "JD" + id, "product_service_id", id, "price", s(order, "price"),
+                    "pay_money", Routes.n(identify, "price"), "image", s(brand, "logo_image"), "brand_name", s(brand, "name"),
+                    "brand_id", s(brand, "id"), "english_name", s(brand, "english_name"), "entity_type", type,
+                    "entity_type_name", typeName(server, type), "identify_info_desc", call.param("member_desc"));
+        });
+        // GraphicPayOrderInfoBean: the bill of an identification order (the id its submit answered).
+        server.on("api/serviceOrder/createServiceOrderInfo", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject order = Routes.owned(server, "identify_orders", user, call.param("service_product_id"), "订单不存在");
+            int free = freeCount(server, user);
+            String price = "￥" + s(order, "price");
+            return o("order_id", s(order, "id"), "service_order_no", s(order, "identify_no"), "title", "图文鉴定",
+                    "should_all_total", price, "discount_amount", free > 0 ? "-" + price : "-￥0",
+                    "discount_amount_memo", free > 0 ? "免费鉴定" : "优惠", "all_total", free > 0 ? "￥0" : price,
+                    "free_service_count", String.valueOf(free));
+        });
+        server.on("api/serviceOrder/freePay", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonObject order = unpaid(server, user, call.param("service_order_id"));
+            if (freeCount(server, user) <= 0) {
+                throw new RestServer.Fail("1", "免费鉴定次数已用完");
+            }
+            user.addProperty("identify_free_used", Routes.n(user, "identify_free_used") + 1);
+            order.addProperty("status", "2");
+            order.addProperty("pay_method_name", "免费鉴定");
+            order.addProperty("pay_time", Routes.now());
+            return o("order_no", s(order, "identify_no"), "pay_params", "");
+        });
+        // WeChat pay: the parameters the app hands to WeChat; the order stays unpaid until WeChat says otherwise.
+        server.on("api/serviceOrder/wxpay", call -> {
+            JsonObject order = unpaid(server, Routes.loggedIn(call), call.param("service_order_id"));
+            JsonObject params = o("appid", "wx-app", "partnerid", "1000000", "prepayid", "wx" + s(order, "identify_no"),
+                    "package", "Sign=WXPay", "noncestr", server.randomDigits(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "sign", server.randomDigits(32));
+            return o("order_no", s(order, "identify_no"), "pay_params", params.toString());
+        });
+        server.on("api/serviceOrder/checkPayStatus", call -> {
+            JsonObject order = Routes.owned(server, "identify_orders", Routes.loggedIn(call), call.param("service_order_no"),
+                    "订单不存在", "identify_no");
+            if ("0".equals(s(order, "status"))) {
+                throw new RestServer.Fail("1", "订单未支付");
+            }
+            return null;
+        });
+        // GraphicOrderBean: the member's identifications, newest first, a page at a time.
+        server.on("api/IdentifySample/queryIdentifyOrders", call -> {
+            JsonObject user = Routes.loggedIn(call);
+            JsonArray rows = new JsonArray();
+            List<JsonObject> mine = Routes.newestFirst(Routes.mine(server, "identify_orders", user));
+            for (JsonObject order : Routes.page(mine, Routes.toInt(call.param("page"), 1))) {
+                JsonObject brand = Routes.byKey(server.list("brands"), "id", s(order, "brand_id"));
+                rows.add(o("id", s(order, "id"), "status", s(order, "status"), "identify_no", s(order, "identify_no"),
+                        "identify_image_id", s(brand, "logo_image"), "brand_name", s(brand, "name"),
+                        "price", "￥" + s(order, "price"), "pay_money", "￥" + s(order, "pay_money"),
+                        "identify_result_name", resultName(order)));
+            }
+            int free = freeCount(server, user);
+            return o("product_data", rows, "total_count", String.valueOf(mine.size()), "free_service_count", String.valueOf(free),
+                    "free_count_des", "剩余免费鉴定次数：" + free);
+        });
+        // An identification still under way may not be deleted.
+        server.on("api/IdentifySample/delServiceOrder", call -> {
+            JsonObject order = Routes.owned(server, "identify_orders", Routes.loggedIn(call), call.param("service_order_id"), "订单不存在");
+            if ("2".equals(s(order, "status"))) {
+                throw new RestServer.Fail("1", "鉴定中的订单不能删除");
+            }
+            Routes.remove(server.list("identify_orders"), order);
+            return null;
+        });
+        // GraphicOrderDetailBean: the result and who gave it.
+        server.on("api/serviceOrder/identifyDetail", call -> {
+            JsonObject order = Routes.owned(server, "identify_orders", Routes.loggedIn(call), call.param("identify_no"),
+                    "订单不存在", "identify_no");
+            JsonObject identify = Routes.seed(server, "identify");
+            JsonObject admin = identify.getAsJsonObject("admin");
+            boolean done = "1".equals(s(order, "status"));
+            JsonObject brand = Routes.byKey(server.list("brands"), "id", s(order, "brand_id"));
+            JsonArray images = new JsonArray();
+            for (String imageId : Routes.csv(s(order, "image_ids"))) {
+                JsonObject upload = Routes.byKey(server.list("uploads"), "id", imageId);
+                if (upload != null) {
+                    images.add(s(upload, "full_path"));
+                }
+            }
+            return o("status", s(order, "status"), "identify_no", s(order, "identify_no"), "add_time", s(order, "add_time"),
+                    "pay_money", s(order, "pay_money"), "pay_method_name", s(order, "pay_method_name"), "price", s(order, "price"),
+                    "brand_id", s(order, "brand_id"), "brand_name", s(brand, "name"), "english_name", s(brand, "english_name"),
+                    "parent_type_id", s(order, "parent_type_id"), "image", s(brand, "logo_image"), "images", images,
+                    "service_order_id", s(order, "id"), "service_order_no", s(order, "identify_no"),
+                    "product_service_id", s(order, "id"), "identify_result", s(order, "identify_result"),
+                    "identify_result_name", resultName(order), "identify_result_desc", s(order, "identify_result_desc"),
+                    "identify_desc", s(order, "identify_desc"), "identify_statement", s(identify, "statement"),
+                    "identify_admin_id", done ? s(admin, "id") : "0", "identify_admin_name", done ? s(admin, "name") : "",
+                    "identify_position", done ? s(admin, "position") : "", "identify_admin_head_image", done ? s(admin, "head_image") : "",
+                    "identify_admin_pop", done ? s(admin, "pop") : "");
+        });
+    }
+
+    private static boolean brandHasType(RestServer server, String brandId, String typeId) {
+        for (JsonObject product : Routes.objects(server.list("products"))) {
+            if (brandId.equals(s(product, "brand_id")) && typeId.equals(s(product, "parent_type_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The category of a brand's products that identification knows (bags when it has none). */
+    private static String typeOf(RestServer server, String brandId) {
+        for (JsonObject type : Routes.objects(Routes.seed(server, "identify").getAsJsonArray("types"))) {
+            if (brandHasType(server, brandId, s(type, "id"))) {
+                return s(type, "id");
+            }
+        }
+        return "10";
+    }
+
+    private static String typeName(RestServer server, String typeId) {
+        JsonObject type = Routes.byKey(Routes.seed(server, "identify").getAsJsonArray("types"), "id", typeId);
+        return type == null ? "" : s(type, "entity_type_name");
+    }
+
+    private static int freeCount(RestServer server, JsonObject user) {
+        return Math.max(0, Routes.n(Routes.seed(server, "identify"), "free_count") - Routes.n(user, "identify_free_used"));
+    }
+
+    private static JsonObject unpaid(RestServer server, JsonObject user, String id) {
+        JsonObject order = Routes.owned(server, "identify_orders", user, id, "订单不存在");
+        if (!"0".equals(s(order, "status"))) {
+            throw new RestServer.Fail("1", "订单已支付");
+        }
+        return order;
+    }
+
+    /** 0 unpaid, 2 being identified, 1 identified: genuine ("1") or not. */
+    private static String resultName(JsonObject order) {
+        switch (s(order, "status")) {
+            case "0":
+                return "待支付";
+            case "2":
+                return "鉴定中";
+            default:
+                return "1".equals(s(order, "identify_result")) ? "鉴定为正品" : "鉴定未通过";
+        }
     }
 
     private static JsonArray arrayOf(JsonElement... elements) {

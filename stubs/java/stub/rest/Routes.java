@@ -1397,7 +1397,7 @@ final class Routes {
         return owned(server, list, user, id, missing, "id");
     }
 
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
         for (JsonObject each : mine(server, list, user)) {
             if (!id.isEmpty() && id.equals(s(each, key))) {
                 return each;
@@ -1415,7 +1415,7 @@ final class Routes {
         return null;
     }
 
-    private static void remove(JsonArray list, JsonObject item) {
+    static void remove(JsonArray list, JsonObject item) {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             if (it.next() == item) {
                 it.remove();
@@ -1442,7 +1442,7 @@ final class Routes {
         return sorted;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_ROWS);
         return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_ROWS));
     }
@@ -1514,7 +1514,7 @@ final class Routes {
         return text.isEmpty() ? otherwise : text;
     }
 
-    private static Set<String> csv(String text) {
+    static Set<String> csv(String text) {
         Set<String> out = new LinkedHashSet<>();
         for (String part : text.split(",")) {
             if (!part.trim().isEmpty()) {

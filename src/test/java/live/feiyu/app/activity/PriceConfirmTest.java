@@ -47,6 +47,8 @@ public class PriceConfirmTest {
 
     @After
     public void logOut() {
+        // ButterKnife's click debouncing turns clicks back on in a task on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         member.remove("real_name");
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setIsLogin(null);

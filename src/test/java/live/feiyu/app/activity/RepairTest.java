@@ -51,6 +51,8 @@ public class RepairTest {
 
     @After
     public void logOut() {
+        // ButterKnife's click debouncing turns clicks back on in a task on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setIsLogin(null);
         prefs.setLoginToken(null);

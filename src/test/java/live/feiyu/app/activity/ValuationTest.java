@@ -47,6 +47,8 @@ public class ValuationTest {
 
     @After
     public void logOut() {
+        // ButterKnife's click debouncing turns clicks back on in a task on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setIsLogin(null);
         prefs.setLoginToken(null);
