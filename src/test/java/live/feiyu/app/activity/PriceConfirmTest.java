@@ -141,4 +141,38 @@ public class PriceConfirmTest {
         assertEquals("bought_out", item.get("price_status").getAsString());
         assertEquals("已按¥31500回收，货款已到账", item.get("status_str").getAsString());
     }
+
+    @Test
+    public void theOlderPriceScreensConsignWhenStartedWithTheirExtras() throws Exception {
+        member.addProperty("real_name", "李雷");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForsaleLookPriceTwoActivity.class).putExtra("mp_ids", "5108");
+        ForsaleLookPriceTwoActivity two = Robolectric.buildActivity(ForsaleLookPriceTwoActivity.class, intent).setup().get();
+        TestServer.await(() -> text(two, R.id.tv_price).equals("¥18000"));
+        assertEquals("¥14500", text(two, R.id.tv_price_two));
+        two.findViewById(R.id.commit_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        two.findViewById(R.id.commit).performClick();
+        Intent one = shadowOf(two).getNextStartedActivity();
+        assertEquals(ForsaleLookPriceActivity.class.getName(), one.getComponent().getClassName());
+
+        ForsaleLookPriceActivity price = Robolectric.buildActivity(ForsaleLookPriceActivity.class, one).setup().get();
+        TestServer.await(() -> text(price, R.id.tv_price).contains("18000"));
+        price.findViewById(R.id.commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) price.getWindow().getDecorView().findViewById(R.id.cb_agree)).setChecked(true);
+        price.getWindow().getDecorView().findViewById(R.id.pop_cancel).performClick();
+        TestServer.await(price::isFinishing);
+        assertEquals(11, shadowOf(price).getResultCode());
+        assertEquals("consign", consignment("5108").get("price_status").getAsString());
+    }
+
+    @Test
+    public void quickCashShowsTheWeChatIdAndAddingItCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuicklyCashActivity.class)
+                .putExtra("wechatcode", "feiyu-butler").putExtra("codeimage", server.url() + "img/adviser/1_qr.jpg");
+        QuicklyCashActivity activity = Robolectric.buildActivity(QuicklyCashActivity.class, intent).setup().get();
+        assertEquals("feiyu-butler", text(activity, R.id.tv_weixin));
+        activity.findViewById(R.id.ll_add).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
