@@ -103,6 +103,19 @@ public class RecoveryOfferTest {
         assertEquals("1", record("consignments", "5105").get("on_sale").getAsString());
     }
 
+    @Test
+    public void applyingForRecoveryWaitsForTheOffer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastRecoveryActivity.class).putExtra("mp_id", "5106")
+                .putExtra("page_type", "1");
+        FastRecoveryActivity activity = Robolectric.buildActivity(FastRecoveryActivity.class, intent).setup().get();
+        TestServer.await(() -> text(activity, R.id.tv_btn_recovery).equals("申请回收"));
+        activity.findViewById(R.id.tv_btn_recovery).performClick();
+        TestServer.await(() -> text(activity, R.id.tv_btn_recovery).equals("已申请回收"));
+        assertEquals("已申请回收", text(activity, R.id.tv_btn_recovery));
+        assertEquals("申请成功，请等待定价", ShadowToast.getTextOfLatestToast());
+        assertEquals("已申请一键回收，等待定价", record("consignments", "5106").get("status_str").getAsString());
+    }
+
     /** The keyboard going down is what re-quotes the typed price. */
     private static void hideKeyboard(FastReduceActivity activity) throws Exception {
         Field listener = FastReduceActivity.class.getDeclaredField("onSoftKeyBoardChangeListener");
