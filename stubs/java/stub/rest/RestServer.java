@@ -91,6 +91,7 @@ public final class RestServer {
         AccountRoutes.register(this);
         TabsRoutes.register(this);
         ConsignRoutes.register(this);
+        RecoveryRoutes.register(this);
     }
 
     /**
