@@ -363,7 +363,7 @@ final class Routes {
     }
 
     /** Marks an item the member reserved (is_favorite 1). */
-    private static JsonObject favorite(JsonObject item, JsonObject user, String type) {
+    static JsonObject favorite(JsonObject item, JsonObject user, String type) {
         if (user != null && has(user.getAsJsonArray("favorites"), type + ":" + s(item, "id"))) {
             item.addProperty("is_favorite", 1);
         }
@@ -449,7 +449,7 @@ final class Routes {
         return o("hot", hot, "sort", sort);
     }
 
-    private static JsonArray qualityLevels(RestServer server) {
+    static JsonArray qualityLevels(RestServer server) {
         JsonArray levels = new JsonArray();
         for (JsonObject level : objects(server.list("quality_levels"))) {
             JsonObject copy = level.deepCopy();
@@ -1313,7 +1313,7 @@ final class Routes {
         return product;
     }
 
-    private static JsonObject brand(RestServer server, String id) {
+    static JsonObject brand(RestServer server, String id) {
         return byKey(server.list("brands"), "id", id);
     }
 
@@ -1336,7 +1336,7 @@ final class Routes {
     }
 
     /** A product as a list cell reads it (Product.ItemData and HomeItemData). */
-    private static JsonObject productItem(RestServer server, JsonObject product) {
+    static JsonObject productItem(RestServer server, JsonObject product) {
         JsonObject brand = brand(server, s(product, "brand_id"));
         return o("id", s(product, "id"), "product_id", s(product, "id"), "spu_id", s(product, "id"), "code", s(product, "code"),
                 "name", s(product, "name"), "english_name", brand == null ? "" : s(brand, "english_name"),
@@ -1376,7 +1376,7 @@ final class Routes {
         return s(user, "member_id");
     }
 
-    private static JsonObject seed(RestServer server, String name) {
+    static JsonObject seed(RestServer server, String name) {
         return server.store().getAsJsonObject(name);
     }
 
@@ -1405,7 +1405,7 @@ final class Routes {
         throw new RestServer.Fail("1", missing);
     }
 
-    private static JsonObject byKey(JsonArray list, String key, String value) {
+    static JsonObject byKey(JsonArray list, String key, String value) {
         for (JsonObject each : objects(list)) {
             if (value.equals(s(each, key))) {
                 return each;
@@ -1422,7 +1422,7 @@ final class Routes {
         }
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         if (array != null) {
             for (JsonElement each : array) {
@@ -1433,7 +1433,7 @@ final class Routes {
     }
 
     /** Newest first by add_time or on_the_shelf_time, then by id. */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort(Comparator.comparing((JsonObject r) -> s(r, "add_time") + s(r, "on_the_shelf_time"))
                 .thenComparing(r -> toInt(orDefault(s(r, "id"), s(r, "cart_id")), 0)));
@@ -1492,16 +1492,16 @@ final class Routes {
         return out;
     }
 
-    private static String s(JsonObject object, String name) {
+    static String s(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
-    private static int n(JsonObject object, String name) {
+    static int n(JsonObject object, String name) {
         return toInt(s(object, name), 0);
     }
 
-    private static int toInt(String text, int otherwise) {
+    static int toInt(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -1513,7 +1513,7 @@ final class Routes {
         return text.isEmpty() ? otherwise : text;
     }
 
-    private static Set<String> csv(String text) {
+    static Set<String> csv(String text) {
         Set<String> out = new LinkedHashSet<>();
         for (String part : text.split(",")) {
             if (!part.trim().isEmpty()) {
@@ -1523,7 +1523,7 @@ final class Routes {
         return out;
     }
 
-    private static void require(String value, String message) {
+    static void require(String value, String message) {
         if (value.trim().isEmpty()) {
             throw new RestServer.Fail("1", message);
         }
@@ -1533,7 +1533,7 @@ final class Routes {
         return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    private static String now() {
+    static String now() {
         return stamp("yyyy-MM-dd HH:mm:ss");
     }
 

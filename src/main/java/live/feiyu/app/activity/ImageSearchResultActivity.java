@@ -130,12 +130,12 @@ public class ImageSearchResultActivity extends BaseActivity {
                 getProductMarketPage(currrentPage + 1);
             }
         });
+        getProductMarketPage(1);
     }
 
     @Override
     public void initData() {
         super.initData();
-        getProductMarketPage(1);
     }
 
     @Override

@@ -1,0 +1,139 @@
+package live.feiyu.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import live.feiyu.app.R;
+import live.feiyu.app.TestServer;
+import live.feiyu.app.utils.ImageDialogUtils;
+import live.feiyu.app.utils.SharedPreferencesUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static SearchActivity searchPage() throws Exception {
+        TestServer.get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        GridView brands = search.findViewById(R.id.gv_brand);
+        TestServer.await(() -> brands.getAdapter() != null);
+        assertEquals(8, brands.getAdapter().getCount());
+        return search;
+    }
+
+    /** Types the word, taps search and opens the result screen with the intent the search page sends. */
+    private static SearchResultActivity search(SearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchResultActivity.class, sent).setup().get();
+    }
+
+    @Test
+    public void aWordFindsTheProductsWhoseTitleOrBrandHoldItAndIsKeptInTheHistory() throws Exception {
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setSearchHistory(null);
+        SearchResultActivity result = search(searchPage(), "rolex");
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> shows(list, "潜航者") && shows(list, "日志型"));
+
+        assertTrue(shows(list, "劳力士 潜航者"));
+        assertTrue(shows(list, "劳力士 日志型"));
+        assertFalse(shows(list, "香奈儿"));
+        assertEquals("rolex", SharedPreferencesUtils.getInstance(result).getSearchHistory());
+    }
+
+    @Test
+    public void aWordNothingHoldsShowsTheEmptyView() throws Exception {
+        SearchResultActivity result = search(searchPage(), "宝珀");
+        View empty = result.findViewById(R.id.ll_empty);
+        TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("当前没有符合条件的商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHistoryKeepsTheTenLatestWordsAndMovesARepeatedOneToTheEnd() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setSearchHistory(null);
+        SearchActivity search = searchPage();
+        EditText box = search.findViewById(R.id.et_search);
+        for (int i = 1; i <= 11; i++) {
+            box.setText("w" + i);
+            search.findViewById(R.id.tv_search).performClick();
+        }
+        assertEquals("w2,w3,w4,w5,w6,w7,w8,w9,w10,w11", prefs.getSearchHistory());
+
+        box.setText("w5");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("w2,w3,w4,w6,w7,w8,w9,w10,w11,w5", prefs.getSearchHistory());
+    }
+
+    @Test
+    public void aPhotoIsUploadedAndItsSearchShowsTheProductsOnSale() throws Exception {
+        SearchActivity search = searchPage();
+        ImageDialogUtils.mImageFile = File.createTempFile("photo", ".jpg");
+        Files.write(ImageDialogUtils.mImageFile.toPath(), new byte[]{1, 2, 3});
+        // the camera is a device: its picture comes back as the camera dialog's request code 1 says
+        search.onActivityResult(1, Activity.RESULT_OK, null);
+        Intent[] sent = new Intent[1];
+        TestServer.await(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ImageSearchResultActivity.class.getName(), sent[0].getComponent().getClassName());
+
+        ImageSearchResultActivity result = Robolectric.buildActivity(ImageSearchResultActivity.class, sent[0]).setup().get();
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        TestServer.await(() -> shows(list, "劳力士 日志型"));
+        assertTrue(shows(list, "劳力士 日志型"));
+        assertEquals(View.GONE, result.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void aPictureTheServerDoesNotHoldShowsItsMessageAndTheEmptyView() throws Exception {
+        TestServer.get();
+        ImageSearchResultActivity result = Robolectric.buildActivity(ImageSearchResultActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/img/upload/none.jpg")).setup().get();
+        View empty = result.findViewById(R.id.ll_empty);
+        TestServer.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("图片不存在，请重新上传", ShadowToast.getTextOfLatestToast());
+    }
+}
