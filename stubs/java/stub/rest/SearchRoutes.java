@@ -43,9 +43,8 @@ final class SearchRoutes {
             }
             return brands;
         });
-        // Browse by category: the first group is the categories (with a picture), then the brands of each category.
+        // Browse by category: the brands first (their logos), then the categories (with a picture).
         server.on("api/brand/showBrands2Category", call -> {
-            JsonArray groups = new JsonArray();
             JsonArray types = new JsonArray();
             for (JsonObject category : objects(server.list("categories"))) {
                 if (n(category, "id") > 2) {
@@ -53,12 +52,9 @@ final class SearchRoutes {
                             "image", "img/category/" + s(category, "id") + ".png"));
                 }
             }
+            JsonArray groups = new JsonArray();
+            groups.add(o("name", "品牌", "child", brandsOf(server, "")));
             groups.add(o("name", "品类", "child", types));
-            for (JsonObject category : objects(server.list("categories"))) {
-                if (n(category, "id") > 2) {
-                    groups.add(o("name", s(category, "name"), "child", brandsOf(server, s(category, "id"))));
-                }
-            }
             return o("categorys", groups);
         });
         server.on("api/product/searchProductForApp", call -> {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -79,6 +80,33 @@ public class SearchActivityTest {
         assertTrue(shows(list, "劳力士 日志型"));
         assertFalse(shows(list, "香奈儿"));
         assertEquals("rolex", SharedPreferencesUtils.getInstance(result).getSearchHistory());
+    }
+
+    @Test
+    public void aCategoryPickedOnTheCategoryPageSearchesThatCategory() throws Exception {
+        SearchActivity search = searchPage();
+        search.findViewById(R.id.ll_type).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchTypeActivity.class.getName(), sent.getComponent().getClassName());
+        SearchTypeActivity types = Robolectric.buildActivity(SearchTypeActivity.class, sent).setup().get();
+        ListView groups = types.findViewById(R.id.lv_types);
+        TestServer.await(() -> groups.getAdapter() != null);
+
+        // the groups are the brands, then the categories: 包袋, 腕表, …
+        groups.performItemClick(groups.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) types.findViewById(R.id.gv_brand)).getChildAt(1).performClick();
+        types.findViewById(R.id.tv_search).performClick();
+        Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("11", results.getStringExtra("type_ids"));
+
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> shows(list, "潜航者"));
+        assertTrue(shows(list, "劳力士 潜航者"));
+        assertFalse(shows(list, "手镯"));
+        // the three watches and the list's footer
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
