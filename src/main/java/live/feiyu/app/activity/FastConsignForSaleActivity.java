@@ -510,7 +510,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             tv_sale_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WmbbUtils.openWmbbScheme(mContext, "appscheme://www.app.example/h5?nav=1&title=寄售协议&" + "url=https://static.example/h5/static/agreement2");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=寄售协议&" + "url=https://static.example/h5/static/agreement2");
                 }
             });
             bt_tosee.setOnClickListener(new View.OnClickListener() {
@@ -605,7 +605,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     //拨打电话
-                    WmbbUtils.openWmbbScheme(mContext, "appscheme://www.app.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
                     dismiss();
                 }
             });

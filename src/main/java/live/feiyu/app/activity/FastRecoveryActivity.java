@@ -455,7 +455,7 @@ public class FastRecoveryActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The phone number is appended as-is to the tel scheme URL that WmbbUtils
                     // opens. The popup then closes.
-                    WmbbUtils.openWmbbScheme(mContext, "applive://www.app.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
 
                     dismiss();
                 }

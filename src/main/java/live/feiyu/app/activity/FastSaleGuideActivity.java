@@ -412,7 +412,7 @@ public class FastSaleGuideActivity extends BaseActivity {
                     // Reads the phone number from the same response that opened this popup, and
                     // appends it to the tel scheme URL. The popup closes after the scheme is
                     // opened.
-                    WmbbUtils.openWmbbScheme(mContext, "appscheme://www.shop.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
                     dismiss();
                 }
             });

@@ -417,7 +417,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Builds a tel scheme link from the phone number in the response and hands it
                     // to WmbbUtils. Then it closes the dialog.
-                    WmbbUtils.openWmbbScheme(FastSaleWelfareActivity.this.mContext, "sampleapp://www.sampleapp.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(FastSaleWelfareActivity.this.mContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
                     dismiss();
                 }
             });

@@ -549,7 +549,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             tv_sale_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WmbbUtils.openWmbbScheme(mContext, "sampleapp://www.portal.example/h5?nav=1&title=区间价协议&url=https://agreement.example/h5/static/scope_price_agreement");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=区间价协议&url=https://agreement.example/h5/static/scope_price_agreement");
                 }
             });
             image_close.setOnClickListener(new View.OnClickListener() {

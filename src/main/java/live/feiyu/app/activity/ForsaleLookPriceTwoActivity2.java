@@ -1121,7 +1121,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
             tvAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WmbbUtils.openWmbbScheme(ForsaleLookPriceTwoActivity2.this.mContext, "feiyulive://www.app.example/h5?nav=1&title=区间价协议&url=https://h5.app.example/h5/static/scope_price_agreement");
+                    WmbbUtils.openWmbbScheme(ForsaleLookPriceTwoActivity2.this.mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=区间价协议&url=https://h5.app.example/h5/static/scope_price_agreement");
                 }
             });
 

@@ -184,8 +184,8 @@ public class GoGongzhongUtil {
                 public void onClick(View view) {
                     // The copy link is opened before the WeChat link, so the account name is
                     // placed first and then WeChat is opened.
-                    WmbbUtils.openWmbbScheme(mContext, "exampleapp://app.example/copy?content=" + baseBean.getData().getGzh());
-                    WmbbUtils.openWmbbScheme(mContext, "exampleapp://app.example/openWechat");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/copy?content=" + baseBean.getData().getGzh());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/openWechat");
                     dismiss();
                 }
             });

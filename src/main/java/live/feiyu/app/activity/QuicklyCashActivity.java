@@ -90,7 +90,7 @@ public class QuicklyCashActivity extends BaseActivity {
                 WmbbUtils.openWmbbScheme(mContext, copypath);
                 break;
             case R.id.btn_open_weixin:
-                WmbbUtils.openWmbbScheme(mContext, "appscheme://www.app.example/openWechat");
+                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/openWechat");
                 // Marks that WeChat was opened, so the status bar is shown once when the user
                 // returns.
                 isShow = true;

@@ -191,11 +191,11 @@ public class SyetemSetActivity extends BaseActivity {
                 break;
             case R.id.ll_about:/*关于*/
                 WmbbUtils.openWmbbScheme(mContext
-                        , "feiyulive://www.live-app.example/h5?url=http://m.shop.example/h5/index/contactus");
+                        , "feiyulive://www.scheme-host.example/h5?url=http://m.shop.example/h5/index/contactus");
                 break;/*用户协议*/
             case R.id.ll_customer:
                 WmbbUtils.openWmbbScheme(mContext
-                        , "feiyulive://www.live-app.example/h5?nav=1&title=用户协议&url=http://m.shop.example/h5/static/agreement");
+                        , "feiyulive://www.scheme-host.example/h5?nav=1&title=用户协议&url=http://m.shop.example/h5/static/agreement");
 
                 break;
             case R.id.ll_about_us:
@@ -203,12 +203,12 @@ public class SyetemSetActivity extends BaseActivity {
                 break;
             case R.id.ll_consignment:/*寄卖*/
                 WmbbUtils.openWmbbScheme(mContext,
-                        "feiyulive://www.live-app.example/h5?nav=1&title=寄卖协议&url=https://h5.mall.example/h5/static/agreement2");
+                        "feiyulive://www.scheme-host.example/h5?nav=1&title=寄卖协议&url=https://h5.mall.example/h5/static/agreement2");
                 break;
             /*营业执照*/
             case R.id.ll_business_license:
                 WmbbUtils.openWmbbScheme(mContext,
-                        "feiyulive://www.live-app.example/h5?nav=1&title=营业执照公示&url=https://h5.mall.example/h5/static/license");
+                        "feiyulive://www.scheme-host.example/h5?nav=1&title=营业执照公示&url=https://h5.mall.example/h5/static/license");
                 break;
             case R.id.ll_star:/*给个好评*/
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -237,7 +237,7 @@ public class SyetemSetActivity extends BaseActivity {
                 break;
             case R.id.ll_private:
                 WmbbUtils.openWmbbScheme(mContext,
-                        "feiyulive://www.live-app.example/h5?nav=1&title=隐私权政策&url=https://h5.mall.example/static/agreementHw");
+                        "feiyulive://www.scheme-host.example/h5?nav=1&title=隐私权政策&url=https://h5.mall.example/static/agreementHw");
 
                 break;
 

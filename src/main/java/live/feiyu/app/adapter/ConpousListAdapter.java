@@ -157,7 +157,7 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
                     if ("1".equals(lsct.get(position).getStatus())) {
                         // Only usable local-life coupons open the use-detail page, with the coupon
                         // id appended to the path.
-                        WmbbUtils.openWmbbScheme(mContext, "shoplive://www.shop.example/openMiniRentProgram?env=0&path=pages/module/serviceVoucher/useDetail/useDetail?id=" + lsct.get(position).getId());
+                        WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/openMiniRentProgram?env=0&path=pages/module/serviceVoucher/useDetail/useDetail?id=" + lsct.get(position).getId());
                     }
                 }
             }

@@ -172,7 +172,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
             @Override
             public void onClick(View v) {
                 // The detail page opens through the app's scheme URL with the product id.
-                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.feiyu.live/native?name=callNativeShopDetail&id=" + data.getId());
+                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + data.getId());
             }
         });
         // An empty level leaves the text view unchanged.

@@ -130,7 +130,7 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
                     } else {
                         // Any is_product value other than "0", including null, opens the native
                         // product detail with the item id.
-                        WmbbUtils.openWmbbScheme(mContext, "applive://app.example/native?name=callNativeShopDetail&id=" + item.getId());
+                        WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + item.getId());
                     }
                 }
             });

@@ -49,7 +49,7 @@ public class ItemViewpagerItemAdapter extends BaseQuickAdapter<ShopDetailRes.Dat
             @Override
             public void onClick(View v) {
                 // The product id is appended to the link as is, with no encoding.
-                WmbbUtils.openWmbbScheme(mContext,"feiyulive://www.feiyu.live/native?name=callNativeShopDetail&id="+item.getId());
+                WmbbUtils.openWmbbScheme(mContext,"feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id="+item.getId());
             }
         });
 

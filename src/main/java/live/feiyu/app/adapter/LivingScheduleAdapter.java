@@ -101,7 +101,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
             helper.a().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.feiyu.live/native?name=callNativeShopDetail&id=" + data.getId());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + data.getId());
                 }
             });
         }

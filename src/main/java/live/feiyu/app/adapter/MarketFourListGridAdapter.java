@@ -191,7 +191,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                     de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
                 } else {
 
-                    WmbbUtils.openWmbbScheme(mContext, "shopapp://www.shop.example/native?name=callNativeShopDetail&id=" +
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" +
 
                             item.getId());
                 }

@@ -225,7 +225,7 @@ public class OutStockAdapter extends BaseQuickAdapter<OutStockDataBean, BaseView
                 if (!TextUtils.isEmpty(item.getPost_url())) {
                     // With no post URL the tap does nothing. Otherwise the URL goes as is into the
                     // scheme's url parameter.
-                    WmbbUtils.openWmbbScheme(mContext, "shopapp://www.shop.example/h5?nav=1&title=物流详情&url=" + item.getPost_url());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=物流详情&url=" + item.getPost_url());
                 }
             }
         });

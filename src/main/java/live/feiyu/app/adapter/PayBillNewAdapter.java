@@ -149,7 +149,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
             tvLook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WmbbUtils.openWmbbScheme(mContext, "applive://www.app.example/h5?nav=1&title=寄售协议&url=https://h5.shop.example/h5/static/agreement2");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=寄售协议&url=https://h5.shop.example/h5/static/agreement2");
                 }
             });
             button.setOnClickListener(new View.OnClickListener() {

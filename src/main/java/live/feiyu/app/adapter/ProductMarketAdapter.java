@@ -144,7 +144,7 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
                 }else{
                     // Opens product detail through the app scheme, with the item id as the id
                     // parameter.
-                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.feiyu.live/native?name=callNativeShopDetail&id=" + item.getId());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + item.getId());
                 }
             }
         });

@@ -181,7 +181,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                         return;
                     }
 
-                    WmbbUtils.openWmbbScheme( mContext, "shopapp://www.shop.example/native?name=callNativeShopDetail&id=" + item.getId() );
+                    WmbbUtils.openWmbbScheme( mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + item.getId() );
 
 
                 }

@@ -151,7 +151,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
                 de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
             } else {
                 String id = item.getId();
-                WmbbUtils.openWmbbScheme(mContext, "appscheme://www.shop.example/native?name=callNativeShopDetail&id=" + id);
+                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + id);
             }
         });
         // quality_level is written only when it is non-empty.

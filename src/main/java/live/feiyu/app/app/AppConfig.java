@@ -469,11 +469,11 @@ public class AppConfig {
     public static final String getNewTokenReqURL = "api/member/refreshToken";
 
     // app deep-link schemes
-    public static final String SchemeShopDetail = "feiyulive://app.example/native?name=callNativeShopDetail&id=";
-    public static final String Scheme_0 = "feiyulive://app.example/tel?phone=";
-    public static final String Scheme_1 = "feiyulive://app.example/copy?content=";
-    public static final String Scheme_2 = "feiyulive://app.example/openWechat";
-    public static final String Scheme_3 = "feiyulive://app.example/h5?nav=1&title=\u7269\u6d41\u8be6\u60c5&url=";
-    public static final String Scheme_4 = "feiyulive://app.example/h5?nav=1&title=\u5bc4\u552e\u534f\u8bae&url=https://m.example/h5/static/agreement2";
+    public static final String SchemeShopDetail = "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=";
+    public static final String Scheme_0 = "feiyulive://www.scheme-host.example/tel?phone=";
+    public static final String Scheme_1 = "feiyulive://www.scheme-host.example/copy?content=";
+    public static final String Scheme_2 = "feiyulive://www.scheme-host.example/openWechat";
+    public static final String Scheme_3 = "feiyulive://www.scheme-host.example/h5?nav=1&title=\u7269\u6d41\u8be6\u60c5&url=";
+    public static final String Scheme_4 = "feiyulive://www.scheme-host.example/h5?nav=1&title=\u5bc4\u552e\u534f\u8bae&url=https://m.example/h5/static/agreement2";
 
 }

@@ -7,6 +7,7 @@ import com.example.baselib.AllBaseApplication;
 
 import cn.jpush.android.api.g_2;
 import live.feiyu.app.feiyulog.FYconfigure;
+import live.feiyu.mylibrary.api.ApiEndpoints;
 
 /**
  * 应用入口：先准备好日志、路由、推送和页面栈
@@ -30,5 +31,6 @@ public class MyApplication extends AllBaseApplication {
         ARouter.init(this);
         g_2.init(this);
         LynActivityManager.getScreenManager().register(this);
+        registerActivityLifecycleCallbacks(ApiEndpoints.getInstance());
     }
 }

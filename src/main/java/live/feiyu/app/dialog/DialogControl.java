@@ -365,7 +365,7 @@ public class DialogControl {
                 public void onClick(View v) {
                     // The number is fixed here. PhoneProtectPop instead dials the number from the
                     // server response.
-                    WmbbUtils.openWmbbScheme(mContext, "exampleapp://www.app.example/tel?phone=" + "10000000000");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/tel?phone=" + "10000000000");
                     UnableContactPop.this.dismiss();
                 }
             });
@@ -407,7 +407,7 @@ public class DialogControl {
                 @Override
                 public void onClick(View v) {
                     // Dials the number returned by the server, through the app's scheme handler.
-                    WmbbUtils.openWmbbScheme(mContext, "exampleapp://www.app.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
                     PhoneProtectPop.this.dismiss();
                 }
             });

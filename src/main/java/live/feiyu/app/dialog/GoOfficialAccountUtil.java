@@ -341,8 +341,8 @@ public class GoOfficialAccountUtil {
                     dismiss();
                     break;
                 case R.id.tv_confirm:
-                    WmbbUtils.openWmbbScheme(mContext, "demolive://www.demo-app.example/copy?content=" + gongzBean.getWechat_name());
-                    WmbbUtils.openWmbbScheme(mContext, "demolive://www.demo-app.example/openWechat");
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/copy?content=" + gongzBean.getWechat_name());
+                    WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/openWechat");
                     dismiss();
                     break;
                 case R.id.tv_confirm_load:
@@ -446,7 +446,7 @@ public class GoOfficialAccountUtil {
                 @Override
                 public void onClick(View view) {
                     // small_phone is appended to the scheme URL without encoding.
-                    WmbbUtils.openWmbbScheme(popupContext, "demolive://www.demo-app.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
+                    WmbbUtils.openWmbbScheme(popupContext, "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone());
                     dismiss();
                 }
             });

@@ -251,7 +251,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                 startActivity(new Intent(mContext, MyIncomeActivity.class));
                 break;
             case R.id.ll_call_phone:
-                String url = "appscheme://www.app-host.example/tel?phone=" + "4000000000";
+                String url = "feiyulive://www.scheme-host.example/tel?phone=" + "4000000000";
                 WmbbUtils.openWmbbScheme(mContext, url);
                 break;
             case R.id.tv_svip_consignment:
@@ -915,7 +915,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                 public void onClick(View v) {
                     // The number is read when the button is tapped, from the callFeiyuBean loaded
                     // at that time.
-                    String url = "appscheme://www.app-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone();
+                    String url = "feiyulive://www.scheme-host.example/tel?phone=" + callFeiyuBean.getData().getSmall_phone();
                     WmbbUtils.openWmbbScheme(mContext, url);
                     dismiss();
                 }

@@ -1417,7 +1417,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         // Return code "0" opens the scanned product's detail through the scheme
                         // handler using its id. Any other code shows the server message.
                         if ("0".equals(scanBean.getReturnCode())) {
-                            WmbbUtils.openWmbbScheme(mContext, "marketapp://www.market.example/native?name=callNativeShopDetail&id=" + scanBean.getData().getId());
+                            WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + scanBean.getData().getId());
                         } else {
                             ToastUtil.Infotoast(mContext, scanBean.getMessage() + "");
                         }

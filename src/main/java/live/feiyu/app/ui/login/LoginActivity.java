@@ -171,13 +171,13 @@ public class LoginActivity extends BaseActivity {
         tv_xieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WmbbUtils.openWmbbScheme(mContext, "feiyulive://app.example/h5?url=http://m.site.example/h5/static/agreement");
+                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?url=http://m.site.example/h5/static/agreement");
             }
         });
         tv_yinsi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WmbbUtils.openWmbbScheme(mContext, "feiyulive://app.example/h5?nav=1&title=隐私权政策&url=https://rent.site.example/static/agreementHw");
+                WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/h5?nav=1&title=隐私权政策&url=https://rent.site.example/static/agreementHw");
             }
         });
 
