@@ -86,6 +86,7 @@ public final class RestServer {
         http.createContext("/", this::handle);
         Routes.register(this);
         SearchRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /**
@@ -177,6 +178,16 @@ public final class RestServer {
                     .replaceAll("/+", "/").replaceFirst("^/", "");
             if (path.startsWith("img/")) {
                 sendPicture(exchange, path);
+                return;
+            }
+            String page = WebRoutes.page(this, path);
+            if (page != null) {
+                byte[] html = page.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
+                }
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
