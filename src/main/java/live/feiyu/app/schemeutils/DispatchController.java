@@ -189,7 +189,7 @@ public class DispatchController {
 				return true;
 			}
 		} else if("/native".equals(host) ){
-			String a_name = mParam.getParameter("a_name");
+			String a_name = mParam.getParameter("name");
 			Bundle bundle = new Bundle();
 			if( null!=mParam ){
 				Set<String> params = mParam.getParameterNames();
