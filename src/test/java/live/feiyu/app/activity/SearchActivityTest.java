@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.donkingliang.labels.LabelsView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -107,6 +109,29 @@ public class SearchActivityTest {
         assertFalse(shows(list, "手镯"));
         // the three watches and the list's footer
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBrandFromTheFilterPanelNarrowsTheResultsAndItsLabelTakesItAwayAgain() throws Exception {
+        SearchResultActivity result = search(searchPage(), "");
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+        GridView hot = result.findViewById(R.id.gv_brand_top);
+        TestServer.await(() -> hot.getAdapter() != null);
+
+        // hot brands by English name: Cartier, CHANEL, …
+        result.findViewById(R.id.cb_brand).performClick();
+        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "香奈儿 Classic Flap"));
+        assertEquals(View.GONE, result.findViewById(R.id.ll_bran_all).getVisibility());
+
+        LabelsView labels = result.findViewById(R.id.labels);
+        assertEquals("香奈儿  ×", ((TextView) labels.getChildAt(0)).getText().toString());
+        labels.getChildAt(0).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 
     @Test
