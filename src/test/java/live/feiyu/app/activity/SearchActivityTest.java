@@ -162,6 +162,49 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void theHistoryPopsUpNewestFirstFillsTheBoxAndIsCleared() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setSearchHistory("LV,爱马仕");
+        SearchActivity search = searchPage();
+        EditText box = search.findViewById(R.id.et_search);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView history = search.getWindow().getDecorView().findViewById(R.id.lv_history);
+        assertEquals(2, history.getAdapter().getItemCount());
+        history.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("爱马仕", box.getText().toString());
+
+        box.setText("");
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.getWindow().getDecorView().findViewById(R.id.tv_clear).performClick();
+        assertEquals(null, prefs.getSearchHistory());
+    }
+
+    @Test
+    public void aSeriesPickedUnderItsBrandTakesTheBrandsPlaceInTheSearch() throws Exception {
+        SearchActivity search = searchPage();
+        GridView brands = search.findViewById(R.id.gv_brand);
+        brands.getChildAt(0).performClick();
+        LabelsView chosen = search.findViewById(R.id.labels);
+        assertEquals("香奈儿", ((TextView) chosen.getChildAt(0)).getText().toString());
+        ListView series = search.findViewById(R.id.lv_types);
+        shadowOf(Looper.getMainLooper()).idle();
+        LabelsView flaps = series.getChildAt(0).findViewById(R.id.item_labels);
+        flaps.getChildAt(0).performClick();
+        assertEquals(1, chosen.getChildCount());
+
+        search.findViewById(R.id.tv_search).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("10101", sent.getStringExtra("series_ids"));
+        assertEquals("", sent.getStringExtra("brand_ids"));
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, sent).setup().get();
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> shows(list, "Classic Flap"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPhotoIsUploadedAndItsSearchShowsTheProductsOnSale() throws Exception {
         SearchActivity search = searchPage();
         ImageDialogUtils.mImageFile = File.createTempFile("photo", ".jpg");
