@@ -26,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.utils.ImageDialogUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
+import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -132,6 +134,33 @@ public class SearchActivityTest {
         labels.getChildAt(0).performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPageAndSaysWhenThereIsNoMore() throws Exception {
+        RestServer server = TestServer.get();
+        SearchResultActivity result = search(searchPage(), "");
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+
+        long asked = pageTwoAsked(server);
+        list.smoothScrollToPosition(12);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        TestServer.await(() -> pageTwoAsked(server) > asked);
+        assertEquals(asked + 1, pageTwoAsked(server));
+        list.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView more = list.findViewById(R.id.tv_more);
+        assertEquals("--没有更多商品了--", more.getText().toString());
+    }
+
+    private static long pageTwoAsked(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> r.get("path").equals("api/product/searchProductForApp")
+                    && "2".equals(r.get("page"))).count();
+        }
     }
 
     @Test
