@@ -128,6 +128,8 @@ public class WmbbSchemeTest {
 
         assertFalse(WmbbUtils.openWmbbScheme(page, LINK + "/native?name=callNativeCart&isNeedLogin=1"));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse(WmbbUtils.openWmbbScheme(page, LINK + "/h5?need_login=1&url=https%3A%2F%2Fm.example%2Fvip"));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertNull(next());
     }
 
