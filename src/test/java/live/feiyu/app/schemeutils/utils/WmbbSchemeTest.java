@@ -96,6 +96,14 @@ public class WmbbSchemeTest {
         WmbbUtils.openWmbbScheme(page, LINK + "/openWechat");
         assertEquals("你还没有安装微信哦", ShadowToast.getTextOfLatestToast());
 
+        // Taobao is not installed either: its password is copied and the link stops there
+        assertFalse(WmbbUtils.openWmbbScheme(page, LINK + "/taokoulin?taokoulin=%EF%BF%A5AbCd%EF%BF%A5"));
+        assertEquals("￥AbCd￥", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the mini program goes to the WeChat SDK and the share to its stand-in, which answers cancelled: nothing opens
+        WmbbUtils.openWmbbScheme(page, LINK + "/openMiniProgram?env=0&path=pages%2Findex");
+        WmbbUtils.openWmbbScheme(page, LINK + "/share?title=t&content=c&share_url=https%3A%2F%2Fm.example%2F&shareType=0");
+        assertNull(next());
+
         WmbbUtils.openWmbbScheme(page, LINK + "/login");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         WmbbUtils.openWmbbScheme(page, LINK + "/close");
