@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import live.feiyu.app.activity.ShopDetailActivity;
 import live.feiyu.app.event.HomeToMainEvent;
@@ -25,13 +28,12 @@ public class ExternalLinkTest {
     @Test
     public void aProductLinkInTheIntentOpensTheProduct() throws Exception {
         TestServer.get();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(PRODUCT))).setup();
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(PRODUCT))).setup();
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2001", opened.getStringExtra("id"));
-        main.destroy();
+        settle();
     }
 
     @Test
@@ -50,6 +52,18 @@ public class ExternalLinkTest {
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2001", opened.getStringExtra("id"));
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setIsLogin(null);
-        main.destroy();
+        settle();
+    }
+
+    /** The main screen's tabs load on their own; their answers are let in before the test ends (the looper is shared). */
+    private static void settle() throws Exception {
+        int before;
+        do {
+            before = TestServer.get().requests.size();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(10);
+            }
+        } while (TestServer.get().requests.size() != before);
     }
 }

@@ -120,6 +120,7 @@ public class SearchActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 13);
         GridView hot = result.findViewById(R.id.gv_brand_top);
         TestServer.await(() -> hot.getAdapter() != null);
+        settle(TestServer.get());
 
         // hot brands by English name: Cartier, CHANEL, …
         result.findViewById(R.id.cb_brand).performClick();
@@ -129,6 +130,8 @@ public class SearchActivityTest {
         assertTrue(shows(list, "香奈儿 Classic Flap"));
         assertEquals(View.GONE, result.findViewById(R.id.ll_bran_all).getVisibility());
 
+        // a short list's end is in sight, so the screen asks for a next page too; its answer is let in first
+        settle(TestServer.get());
         LabelsView labels = result.findViewById(R.id.labels);
         assertEquals("香奈儿  ×", ((TextView) labels.getChildAt(0)).getText().toString());
         labels.getChildAt(0).performClick();
@@ -150,10 +153,20 @@ public class SearchActivityTest {
         }
         TestServer.await(() -> pageTwoAsked(server) > asked);
         assertEquals(asked + 1, pageTwoAsked(server));
-        list.scrollToPosition(12);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView more = list.findViewById(R.id.tv_more);
-        assertEquals("--没有更多商品了--", more.getText().toString());
+        TestServer.await(() -> result.tv_more.getText().toString().startsWith("--"));
+        assertEquals("--没有更多商品了--", result.tv_more.getText().toString());
+    }
+
+    /** Lets the requests the screen makes on its own come back before the next step. */
+    private static void settle(RestServer server) throws InterruptedException {
+        int before;
+        do {
+            before = server.requests.size();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(10);
+            }
+        } while (server.requests.size() != before);
     }
 
     private static long pageTwoAsked(RestServer server) {

@@ -125,7 +125,7 @@ public class WmbbSchemeTest {
 
         WmbbUtils.openWmbbScheme(page, live);
         assertEquals("taobao://live.example/7001", next().getDataString());
-        TestServer.await(() -> server.store().has("clicks"));
+        TestServer.await(() -> server.store().has("clicks") && server.store().getAsJsonArray("clicks").size() > 0);
         assertEquals("7001", server.store().getAsJsonArray("clicks").get(0).getAsJsonObject().get("entity_id").getAsString());
     }
 
