@@ -84,6 +84,12 @@ public class SearchActivityTest {
         assertTrue(shows(list, "劳力士 日志型"));
         assertFalse(shows(list, "香奈儿"));
         assertEquals("rolex", SharedPreferencesUtils.getInstance(result).getSearchHistory());
+
+        // a product tapped in the results opens it
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2012", opened.getStringExtra("id"));
     }
 
     @Test
