@@ -92,6 +92,8 @@ public final class RestServer {
         TabsRoutes.register(this);
         ConsignRoutes.register(this);
         RecoveryRoutes.register(this);
+        SearchRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /**
@@ -190,6 +192,13 @@ public final class RestServer {
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file);
+            String page = WebRoutes.page(this, path);
+            if (page != null) {
+                byte[] html = page.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
                 }
                 return;
             }

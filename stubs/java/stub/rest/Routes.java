@@ -365,7 +365,7 @@ final class Routes {
     }
 
     /** Marks an item the member reserved (is_favorite 1). */
-    private static JsonObject favorite(JsonObject item, JsonObject user, String type) {
+    static JsonObject favorite(JsonObject item, JsonObject user, String type) {
         if (user != null && has(user.getAsJsonArray("favorites"), type + ":" + s(item, "id"))) {
             item.addProperty("is_favorite", 1);
         }
@@ -451,7 +451,7 @@ final class Routes {
         return o("hot", hot, "sort", sort);
     }
 
-    private static JsonArray qualityLevels(RestServer server) {
+    static JsonArray qualityLevels(RestServer server) {
         JsonArray levels = new JsonArray();
         for (JsonObject level : objects(server.list("quality_levels"))) {
             JsonObject copy = level.deepCopy();
@@ -1339,7 +1339,7 @@ final class Routes {
     }
 
     /** A product as a list cell reads it (Product.ItemData and HomeItemData). */
-    private static JsonObject productItem(RestServer server, JsonObject product) {
+    static JsonObject productItem(RestServer server, JsonObject product) {
         JsonObject brand = brand(server, s(product, "brand_id"));
         return o("id", s(product, "id"), "product_id", s(product, "id"), "spu_id", s(product, "id"), "code", s(product, "code"),
                 "name", s(product, "name"), "english_name", brand == null ? "" : s(brand, "english_name"),
