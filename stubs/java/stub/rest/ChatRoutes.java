@@ -26,19 +26,6 @@ final class ChatRoutes {
                     "ws_url", System.getProperty(ChatRoomServer.WS_PROPERTY) + "im?token=" + token,
                     "avatar", avatar, "nickName", nickName, "provision_id", RestServer.string(user, "member_id"));
         });
-        // ProPicBean: a picture of a suggestion or work order, kept as an upload whose id the form then sends; the
-        // server shows it as a placeholder picture.
-        server.on("api/upload/image", call -> {
-            Routes.loggedIn(call);
-            if (call.param("avater").isEmpty()) {
-                throw new RestServer.Fail("1", "请选择图片");
-            }
-            String id = server.newId("upload");
-            JsonObject upload = Routes.o("id", id, "full_path", "img/upload/" + id + ".png",
-                    "full_path_ori", "img/upload/" + id + ".png", "name", call.param("avater"));
-            server.list("uploads").add(upload);
-            return upload;
-        });
         // RatingBean: the member may rate the service (1) until a rating is kept.
         server.on("api/serviceRate/isRate", call -> {
             JsonObject user = Routes.loggedIn(call);

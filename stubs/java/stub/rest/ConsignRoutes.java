@@ -58,7 +58,7 @@ final class ConsignRoutes {
             String path = "img/upload/" + id + ".jpg";
             server.list("uploads").add(o("id", id, "member_id", call.user == null ? "" : memberId(call.user),
                     "file_name", call.param("avater"), "full_path", path, "add_time", now()));
-            return o("id", id, "mp_id", "", "full_path_ori", path, "full_path", path);
+            return o("id", id, "mp_id", call.param("mp_id"), "full_path_ori", path, "full_path", path);
         });
         server.on("api/memberProductNew/getSubmitPageData", call -> {
             JsonObject form = seed(server, "consign_form");
@@ -74,30 +74,6 @@ final class ConsignRoutes {
             return o("bag_types", types, "quality_level", levels, "agreement", form.get("agreement").deepCopy(),
                     "is_no_top_tip", s(form, "is_no_top_tip"),
                     "static_data", o("update_imgs", form.get("templates").deepCopy()));
-        });
-        // The brands of a consignment category (or of the products of a market category; all for another id),
-        // in groups by the English name's first letter.
-        server.on("api/memberProductNew/getBrandList", call -> {
-            Map<Character, JsonArray> groups = new TreeMap<>();
-            for (JsonObject brand : categoryBrands(server, call.param("parent_type_id"))) {
-                char initial = Character.toUpperCase(s(brand, "english_name").charAt(0));
-                groups.computeIfAbsent(initial, c -> new JsonArray()).add(o("brand_id", s(brand, "id"),
-                        "chinese_name", s(brand, "name"), "english_name", s(brand, "english_name"), "keyword", s(brand, "name")));
-            }
-            JsonArray brands = new JsonArray();
-            groups.values().forEach(brands::add);
-            return o("brand", brands);
-        });
-        // A brand's styles (its series).
-        server.on("api/baseSpu/listData", call -> {
-            JsonObject brand = Routes.brand(server, call.param("brand_id"));
-            JsonArray styles = new JsonArray();
-            if (brand != null && brand.get("series") instanceof JsonArray) {
-                for (JsonObject series : objects(brand.getAsJsonArray("series"))) {
-                    styles.add(o("id", s(series, "id"), "name", s(series, "name"), "full_cover_image_url", s(brand, "logo_image")));
-                }
-            }
-            return styles;
         });
         server.on("api/memberProductNew/submit", call -> {
             JsonObject user = loggedIn(call);
@@ -245,7 +221,7 @@ final class ConsignRoutes {
         server.on("api/mpApplyPrice/getPopInfo", call -> {
             JsonObject consignment = mineById(server, call, call.param("mp_id"));
             int price = Routes.n(consignment, "sale_price");
-            return o("page_type", Routes.toInt(orDefault(s(consignment, "pop_page_type"), "2"), 2), "mp_id", s(consignment, "id"),
+            return o("page_type", Routes.toInt(orDefault(s(consignment, "pop_page_type"), orDefault(s(consignment, "fast_sale_page"), "2")), 2), "mp_id", s(consignment, "id"),
                     "mp_apply_id", "", "buyout_price", String.valueOf(price * 8 / 10), "is_open_bargain", 1, "show_jj_btn", 1,
                     "title1", "一键回收 ¥" + price * 8 / 10, "desc1", "平台直接回收，当天到账",
                     "title2", "我要降价", "desc2", "降价后曝光更多，售出更快",
@@ -851,7 +827,7 @@ final class ConsignRoutes {
         return null;
     }
 
-    private static List<JsonObject> categoryBrands(RestServer server, String typeId) {
+    static List<JsonObject> categoryBrands(RestServer server, String typeId) {
         JsonObject type = byKey(server.list("consign_types"), "id", typeId);
         List<String> ids = new ArrayList<>();
         if (type != null) {

@@ -29,19 +29,6 @@ final class RecoveryRoutes {
     // ---------------------------------------------------------------- free valuation
 
     private static void valuationPaths(final RestServer server) {
-        // ForSaleGoosBean: the categories, quality levels and the agreement of the valuation form.
-        server.on("api/memberProductNew/getSubmitPageData", call -> {
-            JsonObject valuation = Routes.seed(server, "valuation");
-            JsonArray levels = new JsonArray();
-            for (JsonObject level : Routes.objects(server.list("quality_levels"))) {
-                levels.add(o("quality_level", s(level, "id"), "title", s(level, "name"), "note", s(level, "desc")));
-            }
-            JsonArray none = new JsonArray();
-            return o("bag_types", valuation.get("bag_types").deepCopy(), "quality_level", levels,
-                    "agreement", valuation.get("agreement").deepCopy(), "is_no_top_tip", "0",
-                    "static_data", o("update_imgs", o("500", none, "501", none, "502", none,
-                            "503", none, "504", none)));
-        });
         // SKUBean: the first parameter level of a style the request has not chosen yet; an empty list when all are.
         RestServer.Handler skuLevel = call -> {
             JsonObject data = o("key", "", "name", "", "list", new JsonArray());
@@ -517,16 +504,6 @@ final class RecoveryRoutes {
     // ---------------------------------------------------------------- uploads and picture identification
 
     private static void identifyPaths(final RestServer server) {
-        // ProPicBean: a picture the member uploads; the server keeps it under a path of its own.
-        server.on("api/upload/image", call -> {
-            JsonObject user = Routes.loggedIn(call);
-            Routes.require(call.param("avater"), "请选择图片");
-            String id = server.newId("upload");
-            String path = "img/upload/" + id + ".jpg";
-            server.list("uploads").add(o("id", id, "member_id", s(user, "member_id"), "name", call.param("avater"),
-                    "full_path", path, "add_time", Routes.now()));
-            return o("id", id, "mp_id", call.param("mp_id"), "full_path_ori", path);
-        });
         // GraphicBrandBaseBean: per category, the brands with products of it, hot ones first and all by initial.
         server.on("api/identifySample/getBrandIdentifyInfo", call -> {
             JsonObject identify = Routes.seed(server, "identify");

@@ -192,6 +192,9 @@ public final class RestServer {
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file);
+                }
+                return;
+            }
             String page = WebRoutes.page(this, path);
             if (page != null) {
                 byte[] html = page.getBytes(StandardCharsets.UTF_8);

@@ -92,16 +92,6 @@ final class SearchRoutes {
             }
             return results(server, call, hits, toInt(call.param("pageSize"), 40));
         });
-        // A picture upload is kept; its address is the server's.
-        server.on("api/upload/image", call -> {
-            if (call.param("avater").isEmpty()) {
-                throw new RestServer.Fail("1", "请选择图片");
-            }
-            String id = server.newId("upload");
-            JsonObject upload = o("id", id, "file", call.param("avater"), "full_path", "img/upload/" + id + ".jpg");
-            server.list("uploads").add(upload);
-            return o("id", id, "mp_id", id, "full_path_ori", s(upload, "full_path"));
-        });
         server.on("api/product/searchProductByImage", call -> {
             String picture = call.param("image_url");
             boolean known = false;
@@ -122,7 +112,7 @@ final class SearchRoutes {
         // The brand pickers: brands grouped by the first letter of their English name, those of a category when one
         // is asked for.
         server.on("api/memberProductNew/getBrandList", call -> {
-            List<JsonObject> brands = objects(brandsOf(server, call.param("parent_type_id")));
+            List<JsonObject> brands = ConsignRoutes.categoryBrands(server, call.param("parent_type_id"));
             brands.sort(Comparator.comparing(b -> s(b, "english_name").toUpperCase(Locale.ROOT)));
             JsonArray groups = new JsonArray();
             JsonArray group = null;

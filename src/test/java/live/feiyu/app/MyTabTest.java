@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -69,6 +70,11 @@ public class MyTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = openMy(activity, "飞鱼会员8000");
 
+        for (JsonElement each : server.store().getAsJsonArray("consignments")) {
+            if ("5001".equals(each.getAsJsonObject().get("id").getAsString())) {
+                each.getAsJsonObject().addProperty("fast_sale_page", "3");
+            }
+        }
         tap(my.findViewById(R.id.mv_forsale), "卖得更快");
         Intent fastSale = Tabs.started();
         assertEquals(FastReduceActivity.class.getName(), fastSale.getComponent().getClassName());

@@ -84,7 +84,7 @@ public class ValuationTest {
         activity.findViewById(R.id.et_brand).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseBrandActivity2.class.getName(), picker.getComponent().getClassName());
-        assertEquals("10", picker.getStringExtra("parentId"));
+        assertEquals("500", picker.getStringExtra("parentId"));
         BrandTypeListBean style = new Gson().fromJson("{\"id\":\"10101\",\"name\":\"Classic Flap\"}", BrandTypeListBean.class);
         ArrayList<BrandTypeListBean> styles = new ArrayList<>();
         styles.add(style);

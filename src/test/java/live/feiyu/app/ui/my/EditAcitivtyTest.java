@@ -95,6 +95,7 @@ public class EditAcitivtyTest {
         assertEquals("小鱼儿", ((TextView) edit.findViewById(R.id.name)).getText().toString());
 
         // Gender: picked in the sheet, saved, and the screen says so.
+        ShadowToast.reset();
         edit.findViewById(R.id.llselectsex).performClick();
         Members.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男").performClick();
         TestServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
