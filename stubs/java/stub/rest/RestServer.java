@@ -85,6 +85,7 @@ public final class RestServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         Routes.register(this);
+        ShopRoutes.register(this);
     }
 
     /**
@@ -208,7 +209,7 @@ public final class RestServer {
         }
     }
 
-    private JsonElement answer(String path, Call call) {
+    JsonElement answer(String path, Call call) {
         Handler handler = handlers.get(path);
         if (handler != null) {
             JsonElement data = handler.answer(call);

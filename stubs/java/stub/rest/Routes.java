@@ -28,7 +28,7 @@ import java.util.UUID;
 
 final class Routes {
     /** The app's link scheme as WmbbUtils accepts it. */
-    private static final String NATIVE = "feiyulive://www.scheme-host.example/native?name=";
+    static final String NATIVE = "feiyulive://www.scheme-host.example/native?name=";
     private static final int PAGE_ROWS = 10;
 
     private Routes() {
@@ -730,7 +730,7 @@ final class Routes {
     }
 
     /** base.AddressBean: the record plus "position", the whole address as one line. */
-    private static JsonObject addressView(JsonObject address) {
+    static JsonObject addressView(JsonObject address) {
         JsonObject view = address.deepCopy();
         view.remove("member_id");
         for (String key : Arrays.asList("province_code", "province_name", "city_code", "city_name", "district_code", "district_name")) {
@@ -820,7 +820,7 @@ final class Routes {
         });
     }
 
-    private static JsonObject cartItem(RestServer server, JsonObject user, String spuId) {
+    static JsonObject cartItem(RestServer server, JsonObject user, String spuId) {
         for (JsonObject item : mine(server, "cart", user)) {
             if (spuId.equals(s(item, "spu_id"))) {
                 return item;
@@ -848,12 +848,15 @@ final class Routes {
                 }
             }
             boolean selfTake = "1".equals(call.param("is_self_take"));
+            JsonObject pickup = object(server.store(), "self_take");
             JsonArray products = new JsonArray();
             for (JsonObject line : objects(lines)) {
                 products.add(billProduct(server, line));
             }
             return o("title", "确认订单", "pay_status", 0, "should_all_total", String.valueOf(goods - couponMoney),
-                    "is_need_address", selfTake ? "0" : "1", "is_can_self_take", false,
+                    "is_need_address", selfTake ? "0" : "1", "is_can_self_take", pickup.has("address"),
+                    "self_take_address", s(pickup, "address"), "self_take_contacts", s(pickup, "contacts"),
+                    "self_take_mobile", s(pickup, "mobile"),
                     "address_id", address == null ? null : s(address, "id"),
                     "default_address", address == null ? null : addressView(address),
                     "member_coupon_id", coupon == null ? null : s(coupon, "id"),
@@ -909,7 +912,7 @@ final class Routes {
     }
 
     /** The products of an order to be: entity_type 1 is one product (entity_id) in buy_num, 2 a cart draft (top order id). */
-    private static JsonArray orderLines(RestServer server, JsonObject user, RestServer.Call call) {
+    static JsonArray orderLines(RestServer server, JsonObject user, RestServer.Call call) {
         String entityType = call.param("entity_type");
         if ("1".equals(entityType)) {
             JsonObject product = product(server, call.param("entity_id"));
@@ -930,7 +933,7 @@ final class Routes {
     }
 
     /** Checks the order, then books it unpaid: the products' stock is held and a coupon given is used. */
-    private static JsonObject createOrder(RestServer server, JsonObject user, RestServer.Call call) {
+    static JsonObject createOrder(RestServer server, JsonObject user, RestServer.Call call) {
         JsonArray lines = orderLines(server, user, call);
         for (JsonObject line : objects(lines)) {
             JsonObject product = product(server, s(line, "spu_id"));
@@ -996,7 +999,7 @@ final class Routes {
         }
     }
 
-    private static int goodsTotal(RestServer server, JsonArray lines) {
+    static int goodsTotal(RestServer server, JsonArray lines) {
         int total = 0;
         for (JsonObject line : objects(lines)) {
             total += n(product(server, s(line, "spu_id")), "sale_price") * n(line, "buy_num");
@@ -1004,12 +1007,13 @@ final class Routes {
         return total;
     }
 
-    private static int orderTotal(RestServer server, JsonObject order) {
-        return goodsTotal(server, order.getAsJsonArray("items")) - n(order, "coupon_money");
+    static int orderTotal(RestServer server, JsonObject order) {
+        int goods = order.has("bargain_money") ? n(order, "bargain_money") : goodsTotal(server, order.getAsJsonArray("items"));
+        return goods - n(order, "coupon_money");
     }
 
     /** The usable unused coupon that takes most off, or null. */
-    private static JsonObject bestCoupon(RestServer server, JsonObject user, int goods) {
+    static JsonObject bestCoupon(RestServer server, JsonObject user, int goods) {
         JsonObject best = null;
         for (JsonObject coupon : mine(server, "member_coupons", user)) {
             JsonObject view = couponView(server, coupon);
@@ -1022,7 +1026,7 @@ final class Routes {
     }
 
     /** BillProductBean. */
-    private static JsonObject billProduct(RestServer server, JsonObject line) {
+    static JsonObject billProduct(RestServer server, JsonObject line) {
         JsonObject product = product(server, s(line, "spu_id"));
         JsonObject brand = brand(server, s(product, "brand_id"));
         String num = String.valueOf(n(line, "buy_num"));
@@ -1034,7 +1038,7 @@ final class Routes {
     }
 
     /** PayDesBean lines: goods, postage, coupon, amount to pay. */
-    private static JsonArray payList(int goods, int couponMoney) {
+    static JsonArray payList(int goods, int couponMoney) {
         return arrayOf(o("title", "商品金额", "is_bold", "0", "money_val", "¥" + goods, "money_pure", String.valueOf(goods)),
                 o("title", "运费", "is_bold", "0", "money_val", "包邮", "money_pure", "0"),
                 o("title", "优惠券", "is_bold", "0", "money_val", "-¥" + couponMoney, "money_pure", String.valueOf(couponMoney)),
@@ -1042,7 +1046,7 @@ final class Routes {
     }
 
     /** ShopDetailRes.DataBeanX.MemberVipBean: members get 2% back. */
-    private static JsonObject memberVip(JsonObject user, int goods) {
+    static JsonObject memberVip(JsonObject user, int goods) {
         String vip = "1".equals(s(user, "is_vip_card")) ? "1" : "0";
         String back = String.valueOf(goods * 2 / 100);
         return o("is_vip_card", vip, "coupon_val", "", "cash_back", back,
@@ -1065,7 +1069,7 @@ final class Routes {
     }
 
     /** BillInfoBean. */
-    private static JsonObject orderDetail(RestServer server, JsonObject user, String id) {
+    static JsonObject orderDetail(RestServer server, JsonObject user, String id) {
         JsonObject order = owned(server, "orders", user, id, "订单不存在");
         JsonArray items = new JsonArray();
         for (JsonObject line : objects(order.getAsJsonArray("items"))) {
@@ -1098,7 +1102,7 @@ final class Routes {
         return false;
     }
 
-    private static String statusText(String status) {
+    static String statusText(String status) {
         for (String[] each : ORDER_STATUS) {
             if (each[0].equals(status)) {
                 return each[1];
@@ -1305,7 +1309,7 @@ final class Routes {
 
     // ---------------------------------------------------------------- catalogue helpers
 
-    private static JsonObject product(RestServer server, String id) {
+    static JsonObject product(RestServer server, String id) {
         JsonObject product = byKey(server.list("products"), "id", id);
         if (product == null) {
             throw new RestServer.Fail("1", "商品不存在");
@@ -1313,7 +1317,7 @@ final class Routes {
         return product;
     }
 
-    private static JsonObject brand(RestServer server, String id) {
+    static JsonObject brand(RestServer server, String id) {
         return byKey(server.list("brands"), "id", id);
     }
 
@@ -1336,7 +1340,7 @@ final class Routes {
     }
 
     /** A product as a list cell reads it (Product.ItemData and HomeItemData). */
-    private static JsonObject productItem(RestServer server, JsonObject product) {
+    static JsonObject productItem(RestServer server, JsonObject product) {
         JsonObject brand = brand(server, s(product, "brand_id"));
         return o("id", s(product, "id"), "product_id", s(product, "id"), "spu_id", s(product, "id"), "code", s(product, "code"),
                 "name", s(product, "name"), "english_name", brand == null ? "" : s(brand, "english_name"),
@@ -1372,7 +1376,7 @@ final class Routes {
 
     // ---------------------------------------------------------------- store helpers
 
-    private static String memberId(JsonObject user) {
+    static String memberId(JsonObject user) {
         return s(user, "member_id");
     }
 
@@ -1381,7 +1385,7 @@ final class Routes {
     }
 
     /** The records of a list that belong to the member. */
-    private static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
+    static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject each : objects(server.list(list))) {
             if (memberId(user).equals(s(each, "member_id"))) {
@@ -1392,11 +1396,11 @@ final class Routes {
     }
 
     /** The member's record of a list with this id, or an error answer with the message. */
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
         return owned(server, list, user, id, missing, "id");
     }
 
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing, String key) {
         for (JsonObject each : mine(server, list, user)) {
             if (!id.isEmpty() && id.equals(s(each, key))) {
                 return each;
@@ -1405,7 +1409,7 @@ final class Routes {
         throw new RestServer.Fail("1", missing);
     }
 
-    private static JsonObject byKey(JsonArray list, String key, String value) {
+    static JsonObject byKey(JsonArray list, String key, String value) {
         for (JsonObject each : objects(list)) {
             if (value.equals(s(each, key))) {
                 return each;
@@ -1422,7 +1426,7 @@ final class Routes {
         }
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         if (array != null) {
             for (JsonElement each : array) {
@@ -1433,7 +1437,7 @@ final class Routes {
     }
 
     /** Newest first by add_time or on_the_shelf_time, then by id. */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort(Comparator.comparing((JsonObject r) -> s(r, "add_time") + s(r, "on_the_shelf_time"))
                 .thenComparing(r -> toInt(orDefault(s(r, "id"), s(r, "cart_id")), 0)));
@@ -1446,14 +1450,14 @@ final class Routes {
         return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_ROWS));
     }
 
-    private static JsonArray array(JsonObject parent, String name) {
+    static JsonArray array(JsonObject parent, String name) {
         if (!(parent.get(name) instanceof JsonArray)) {
             parent.add(name, new JsonArray());
         }
         return parent.getAsJsonArray(name);
     }
 
-    private static boolean has(JsonArray array, String value) {
+    static boolean has(JsonArray array, String value) {
         return array != null && strings(array).contains(value);
     }
 
@@ -1484,7 +1488,7 @@ final class Routes {
         return out;
     }
 
-    private static JsonArray arrayOf(JsonElement... elements) {
+    static JsonArray arrayOf(JsonElement... elements) {
         JsonArray out = new JsonArray();
         for (JsonElement each : elements) {
             out.add(each);
@@ -1492,16 +1496,16 @@ final class Routes {
         return out;
     }
 
-    private static String s(JsonObject object, String name) {
+    static String s(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
-    private static int n(JsonObject object, String name) {
+    static int n(JsonObject object, String name) {
         return toInt(s(object, name), 0);
     }
 
-    private static int toInt(String text, int otherwise) {
+    static int toInt(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -1533,7 +1537,7 @@ final class Routes {
         return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    private static String now() {
+    static String now() {
         return stamp("yyyy-MM-dd HH:mm:ss");
     }
 

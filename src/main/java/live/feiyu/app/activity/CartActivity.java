@@ -279,7 +279,7 @@ public class CartActivity extends BaseActivity implements CartListAdapter.OnItem
                 // reaching the list lookup.
                 if(position < lsbean.size()){
                     startActivity(new Intent(CartActivity.this, ShopDetailActivity.class).
-                            putExtra("id",lsbean.get(position).getId()));
+                            putExtra("id",lsbean.get(position).getId() + ""));
                 }
             }
         });

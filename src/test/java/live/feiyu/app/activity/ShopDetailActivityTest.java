@@ -1,0 +1,106 @@
+package live.feiyu.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import live.feiyu.app.R;
+import live.feiyu.app.TestServer;
+import stub.rest.RestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailActivityTest {
+
+    private static ShopDetailActivity open(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", id);
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        TextView price = activity.findViewById(R.id.sale_price);
+        TestServer.await(() -> price.getText().length() > 0);
+        return activity;
+    }
+
+    private static String text(ShopDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMemberSeesTheProductAddsItToTheCartAndBuysItNow() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopDetailActivity activity = open("2002");
+        assertEquals("¥8600", text(activity, R.id.sale_price));
+        assertTrue(text(activity, R.id.name).contains("Neverfull"));
+        assertEquals("直接买", text(activity, R.id.buynow));
+
+        activity.findViewById(R.id.tv_cart).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.tv_cart_num).getVisibility() == View.VISIBLE);
+        assertNotNull(ShopMember.find(server, "cart", "spu_id", "2002"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_cart_num).getVisibility());
+        // Once in the cart, the same button opens the cart.
+        activity.findViewById(R.id.tv_cart).performClick();
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rl_buy_now).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillDetailActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("2002", buy.getStringExtra("entity_id"));
+        assertEquals("1", buy.getStringExtra("entity_type"));
+    }
+
+    @Test
+    public void aReservationIsStoredAndTheLiveNoticeShowsForAProductOnAir() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopDetailActivity activity = open("2007");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_notice).getVisibility());
+        assertEquals("飞鱼小雅", text(activity, R.id.tv_notice_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_go_container).getVisibility());
+
+        ShopDetailActivity sold = open("2004");
+        sold.findViewById(R.id.ll_remind).performClick();
+        TestServer.await(() -> server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("favorites")
+                && server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2004"));
+        assertTrue(server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2004"));
+    }
+
+    @Test
+    public void anOfferUnderTheFloorComesBackAtTheFloorAndAnOfferAtItOrdersAtThatPrice() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopDetailActivity activity = open("2008");
+        View bargain = activity.findViewById(R.id.ll_bargaining_container);
+        TestServer.await(() -> bargain.getVisibility() == View.VISIBLE);
+        bargain.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EditText price = activity.getWindow().getDecorView().findViewById(R.id.et_price);
+        price.setText("20000");
+        activity.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
+        TestServer.await(() -> "24000".equals(price.getText().toString()));
+        assertEquals("24000", price.getText().toString());
+
+        activity.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("24000", order.getStringExtra("price"));
+
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, order).setup().get();
+        TextView total = bill.findViewById(R.id.tv_pay_money);
+        TestServer.await(() -> total.getText().toString().endsWith("24000"));
+        bill.findViewById(R.id.tv_go_pay).performClick();
+        TestServer.await(() -> ShopMember.orderOf(server, "2008") != null);
+        assertEquals(24000, ShopMember.orderOf(server, "2008").get("bargain_money").getAsInt());
+        assertEquals("-1", ShopMember.orderOf(server, "2008").get("status").getAsString());
+    }
+}

@@ -1,0 +1,240 @@
+// Part of the REST server stand-in (see RestServer): the shop's paths, product detail, bargaining and payment.
+// Payment is a service not rebuilt: an order can be sent to pay, but no payment ever arrives, so it stays unpaid.
+package stub.rest;
+
+import static stub.rest.Routes.arrayOf;
+import static stub.rest.Routes.brand;
+import static stub.rest.Routes.byKey;
+import static stub.rest.Routes.has;
+import static stub.rest.Routes.loggedIn;
+import static stub.rest.Routes.memberId;
+import static stub.rest.Routes.memberVip;
+import static stub.rest.Routes.mine;
+import static stub.rest.Routes.n;
+import static stub.rest.Routes.now;
+import static stub.rest.Routes.o;
+import static stub.rest.Routes.objects;
+import static stub.rest.Routes.product;
+import static stub.rest.Routes.productItem;
+import static stub.rest.Routes.s;
+import static stub.rest.Routes.toInt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class ShopRoutes {
+    private ShopRoutes() {
+    }
+
+    static void register(final RestServer server) {
+        server.on("api/appShop/productInfo", call -> productInfo(server, call.user, call.param("product_id")));
+        // The live-room and product click log: kept as sent.
+        server.on("api/index/click", call -> {
+            server.list("clicks").add(o("entity_id", call.param("entity_id"), "data_id", call.param("data_id"),
+                    "data_type", call.param("data_type"), "time", now()));
+            return null;
+        });
+        bargainPaths(server);
+        payPaths(server);
+    }
+
+    /** ShopDetailRes.DataBeanX: the product, its brand, its live, the member's cart and reservation. */
+    private static JsonObject productInfo(RestServer server, JsonObject user, String id) {
+        JsonObject product = product(server, id);
+        JsonObject brand = brand(server, s(product, "brand_id"));
+        JsonObject live = liveOf(server, id);
+        JsonObject master = live == null ? null : byKey(server.list("live_masters"), "id", s(live, "live_master_id"));
+        int cartNum = user == null ? 0 : mine(server, "cart", user).size();
+        boolean inCart = user != null && Routes.cartItem(server, user, id) != null;
+        JsonArray brandProducts = new JsonArray();
+        for (JsonObject other : objects(server.list("products"))) {
+            if (n(other, "status") == 1 && s(other, "brand_id").equals(s(product, "brand_id")) && !s(other, "id").equals(id)) {
+                brandProducts.add(productItem(server, other));
+            }
+        }
+        String image = s(product, "cover_image");
+        JsonObject vip = memberVip(user == null ? new JsonObject() : user, n(product, "sale_price"));
+        vip.addProperty("priority_buy_count", user == null ? 0 : n(user, "priority_buy_count"));
+        return o("id", id, "code", s(product, "code"), "name", s(product, "name"), "brand_id", s(product, "brand_id"),
+                "brand_name", brand == null ? "" : s(brand, "name"), "parent_type_id", s(product, "parent_type_id"),
+                "quality_level", s(product, "quality_level"), "sale_price", "¥" + n(product, "sale_price"),
+                "new_sale_price", n(product, "new_sale_price") == 0 ? "" : "¥" + n(product, "new_sale_price"),
+                "scene", "product", "favorite_time", live == null ? "" : s(live, "start_time"),
+                "credit_img", "img/shop/credit.jpg", "text_1", s(product, "description"), "text_2", "鉴定师逐件查验，假一赔三",
+                "taobo_app_url", live == null ? "" : s(live, "taobo_app_url"),
+                "share_url", server.url() + "share/product/" + id, "share_title", s(product, "name"),
+                "share_desc", s(product, "description"), "share_image", image, "shareType", "1", "sharePath", "",
+                "status", n(product, "status"), "is_favorite", user != null && has(user.getAsJsonArray("favorites"), "1:" + id) ? 1 : 0,
+                "is_add_cart", inCart ? 1 : 0, "add_cart_num", cartNum,
+                "is_can_buy", n(product, "status") == 1 && !"1".equals(s(product, "vip_only")) ? 1 : 0,
+                "is_living", live != null && "living".equals(s(live, "status")) ? 1 : 0, "is_picture_product", 0,
+                "is_show_buy_button", 1,
+                "image", o("main_images", arrayOf(o("src", image, "width", "750", "height", "750"),
+                        o("src", image.replace(".jpg", "-2.jpg"), "width", "750", "height", "750")),
+                        "desc_images", arrayOf(o("src", image.replace(".jpg", "-detail.jpg"), "width", "750", "height", "500"))),
+                "promise_images", o("src", "img/shop/promise.jpg", "width", "750", "height", "375"),
+                "brand_info", o("name", brand == null ? "" : s(brand, "name"), "logo", brand == null ? "" : s(brand, "logo_image"),
+                        "desc", brand == null ? "" : s(brand, "english_name") + " · " + s(brand, "name") + "，在售中古好物，逐件鉴定。",
+                        "product", o("total_num", String.valueOf(brandProducts.size()), "data", brandProducts)),
+                "activity", o("h5_activity", "", "price", ""),
+                "is_new_product", o("text", n(product, "is_new") == 1 ? "新品" : "", "color", "#FF4713"),
+                "is_reduce_price", o("text", "", "color", ""),
+                "liveMaster", o("nick_name", master == null ? "" : s(master, "nick_name"),
+                        "live_desc", live == null ? "" : s(live, "title"),
+                        "avatar_full_path_ori", master == null ? "" : s(master, "avatar_image_thumb")),
+                "memberVip", vip,
+                "product_attributes", arrayOf(o("attribute_name", "成色", "val", s(product, "quality_level")),
+                        o("attribute_name", "编号", "val", s(product, "code"))));
+    }
+
+    /** The live a product is shown in (the seed's "live_products"), or null. */
+    static JsonObject liveOf(RestServer server, String spuId) {
+        for (JsonObject each : objects(server.list("live_products"))) {
+            if (spuId.equals(s(each, "spu_id"))) {
+                return byKey(server.list("lives"), "id", s(each, "live_id"));
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- bargaining (议价)
+
+    private static void bargainPaths(final RestServer server) {
+        // ProductBargainingStatusBean: code "200" when the product takes offers.
+        server.on("api/bargain/checkProduct", call -> {
+            JsonObject rule = byKey(server.list("bargains"), "spu_id", call.param("spu_id"));
+            JsonObject product = product(server, call.param("spu_id"));
+            if (rule == null || n(product, "status") != 1) {
+                return o("code", "0");
+            }
+            int left = bargainsLeft(server, call.user);
+            return o("code", "200", "what", "出一个您心仪的价格，管家为您向卖家争取",
+                    "pay_refund", "议价成功后按议价金额下单，未成交全额退款", "care_reason", "本月还可议价",
+                    "care_reason_red", left + "次", "bargain_num", left, "show_btn", arrayOf());
+        });
+        // BargainingUserInputBean: an offer under the product's floor comes back (code "200") with the lowest offer taken.
+        server.on("api/bargain/checkPrice", call -> {
+            loggedIn(call);
+            int floor = floor(server, call.param("spu_id"));
+            int price = price(call.param("price"));
+            if (price < floor) {
+                return o("code", "200", "message", "出价过低，最低可出价¥" + floor, "range_price", String.valueOf(floor));
+            }
+            return o("code", "0", "message", "", "range_price", String.valueOf(price));
+        });
+        // The order confirmation at the offered price (BillDetailBean.Data, as api/payCenter/confirmOrder).
+        server.on("api/bargain/confirmOrderForApp", call -> {
+            int price = offer(server, call, "input_price");
+            JsonObject data = server.answer("api/payCenter/confirmOrder", call).getAsJsonObject();
+            data.addProperty("title", "议价订单");
+            data.addProperty("should_all_total", String.valueOf(price));
+            data.addProperty("member_coupon_id", (String) null);
+            data.addProperty("member_coupon_tip", "议价订单不可用优惠券");
+            data.add("pay_list", arrayOf(o("title", "商品金额", "is_bold", "0", "money_val", "¥" + price, "money_pure", String.valueOf(price)),
+                    o("title", "实付款", "is_bold", "1", "money_val", "¥" + price, "money_pure", String.valueOf(price))));
+            return data;
+        });
+        // Books the order at the offered price, unpaid, and counts one of the member's offers.
+        server.on("api/bargain/createOrder", call -> {
+            JsonObject user = loggedIn(call);
+            if (bargainsLeft(server, user) <= 0) {
+                throw new RestServer.Fail("1", "您的议价购买特权已用完，请联系管家");
+            }
+            int price = offer(server, call, "input_bargain_money");
+            JsonObject created = Routes.createOrder(server, user, call);
+            JsonObject order = byKey(server.list("orders"), "order_no", s(created, "order_no"));
+            order.addProperty("bargain_money", price);
+            user.addProperty("bargains_used", n(user, "bargains_used") + 1);
+            created.addProperty("all_total", String.valueOf(price - n(order, "coupon_money")));
+            return created;
+        });
+    }
+
+    private static int bargainsLeft(RestServer server, JsonObject user) {
+        return user == null ? 0 : Math.max(0, n(Routes.object(server.store(), "bargain"), "times") - n(user, "bargains_used"));
+    }
+
+    private static int floor(RestServer server, String spuId) {
+        JsonObject rule = byKey(server.list("bargains"), "spu_id", spuId);
+        if (rule == null) {
+            throw new RestServer.Fail("1", "该商品不支持议价");
+        }
+        return n(rule, "floor");
+    }
+
+    /** The offer in the named parameter, which must reach the product's floor and stay under its price. */
+    private static int offer(RestServer server, RestServer.Call call, String name) {
+        if (!"1".equals(call.param("entity_type"))) {
+            throw new RestServer.Fail("1", "不支持的订单类型");
+        }
+        int price = price(call.param(name));
+        if (price < floor(server, call.param("entity_id"))) {
+            throw new RestServer.Fail("1", "出价低于议价范围，请重新出价");
+        }
+        if (price > n(product(server, call.param("entity_id")), "sale_price")) {
+            throw new RestServer.Fail("1", "出价不能高于售价");
+        }
+        return price;
+    }
+
+    private static int price(String text) {
+        try {
+            return (int) Math.round(Double.parseDouble(text.trim()));
+        } catch (NumberFormatException e) {
+            throw new RestServer.Fail("1", "请输入金额");
+        }
+    }
+
+    // ---------------------------------------------------------------- payment
+
+    private static void payPaths(final RestServer server) {
+        // PayResultBean: the parameters the pay service would take; the attempt is kept on the order.
+        server.on("api/payCenter/payOrder", call -> {
+            JsonObject order = unpaid(server, loggedIn(call), call.param("order_no"));
+            String channel = call.param("pay_channel");
+            String params;
+            if ("3".equals(channel)) {
+                params = o("appid", "wx-app", "partnerid", "feiyu", "prepayid", "wx" + s(order, "order_no"), "package", "Sign=WXPay",
+                        "noncestr", server.randomDigits(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                        "sign", server.randomDigits(32)).toString();
+            } else if ("1".equals(channel)) {
+                params = "app_id=feiyu&out_trade_no=" + s(order, "order_no") + "&total_amount=" + Routes.orderTotal(server, order);
+            } else {
+                throw new RestServer.Fail("1", "不支持的支付方式");
+            }
+            order.addProperty("pay_channel", channel);
+            return o("order_no", s(order, "order_no"), "pay_params", params);
+        });
+        // BillDetailBean.Data as the result page reads it; pay_status stays 0, as no payment is ever made.
+        server.on("api/payCenter/checkPayStatus", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject order = byKey(server.list("orders"), "order_no", call.param("order_no"));
+            if (order == null || !memberId(user).equals(s(order, "member_id"))) {
+                throw new RestServer.Fail("1", "订单不存在");
+            }
+            JsonObject detail = Routes.orderDetail(server, user, s(order, "id"));
+            JsonArray products = new JsonArray();
+            for (JsonObject line : objects(order.getAsJsonArray("items"))) {
+                products.add(Routes.billProduct(server, line));
+            }
+            boolean paid = !"-1".equals(s(order, "status")) && !"0".equals(s(order, "status"));
+            return o("title", paid ? "支付成功" : "待支付", "pay_status", paid ? 1 : 0, "should_all_total", s(detail, "all_total"),
+                    "order_address", "1".equals(s(order, "is_self_take")) ? null
+                            : o("user_name", s(order, "send_to"), "mobile", s(order, "send_to_mobile"), "address", s(order, "address")),
+                    "products", products, "pay_list", detail.get("pay_list"),
+                    "button_navigators", arrayOf(o("title", "查看订单", "go_url", Routes.NATIVE + "callNativeBillList&status=0"),
+                            o("title", "返回首页", "go_url", Routes.NATIVE + "home")));
+        });
+    }
+
+    private static JsonObject unpaid(RestServer server, JsonObject user, String orderNo) {
+        JsonObject order = byKey(server.list("orders"), "order_no", orderNo);
+        if (order == null || !memberId(user).equals(s(order, "member_id"))) {
+            throw new RestServer.Fail("1", "订单不存在");
+        }
+        if (!"-1".equals(s(order, "status"))) {
+            throw new RestServer.Fail("1", "订单已支付或已关闭");
+        }
+        return order;
+    }
+}
