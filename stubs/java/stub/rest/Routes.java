@@ -886,7 +886,7 @@ final class Routes {
         server.on("api/order/cancelOrder", call -> {
             JsonObject user = loggedIn(call);
             JsonObject order = owned(server, "orders", user, call.param("id"), "订单不存在");
-            requireStatus(order, "当前订单不能取消", "-1");
+            requireStatus(order, "当前订单不能取消", "-1", "1");
             order.addProperty("status", "0");
             order.addProperty("cancel_reason", call.param("cancel_reason"));
             holdStock(server, order.getAsJsonArray("items"), 1);
@@ -1064,7 +1064,7 @@ final class Routes {
         }
         return o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
                 "status_desc", statusText(s(order, "status")), "all_total", String.valueOf(orderTotal(server, order)),
-                "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", "",
+                "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", trace(order),
                 "is_cashback", 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
     }
 
@@ -1083,11 +1083,16 @@ final class Routes {
                 "status_desc", statusText(s(order, "status")), "add_time", s(order, "add_time"),
                 "all_total", String.valueOf(orderTotal(server, order)), "step_img", "", "from_platform", "APP", "scene", "",
                 "address_id", s(order, "address_id"), "address", s(order, "address"), "send_to", s(order, "send_to"),
-                "send_to_mobile", s(order, "send_to_mobile"), "self_take_qrcode", "",
-                "is_self_take", "1".equals(s(order, "is_self_take")), "is_already_self_take", false, "is_used_maintain", 0,
-                "h5_product_process_app", "", "memberVip", memberVip(user, goods), "pay_list", payList(goods, n(order, "coupon_money")),
+                "send_to_mobile", s(order, "send_to_mobile"), "self_take_qrcode", "1".equals(s(order, "is_self_take")) ? "img/qrcode/" + s(order, "order_no") + ".png" : "",
+                "is_self_take", "1".equals(s(order, "is_self_take")), "is_already_self_take", false, "is_used_maintain", "3".equals(s(order, "status")) ? 1 : 0,
+                "h5_product_process_app", trace(order), "memberVip", memberVip(user, goods), "pay_list", payList(goods, n(order, "coupon_money")),
                 "order_items", items, "cancel_reasons", server.list("order_cancel_reasons").deepCopy(),
-                "button_navigators", new JsonArray());
+                "button_navigators", arrayOf(o("title", "联系客服", "go_url", NATIVE + "callNativeMyAdvice")));
+    }
+
+    /** The order's logistics page, opened in the app's browser. */
+    static String trace(JsonObject order) {
+        return "feiyulive://www.scheme-host.example/h5?title=%E7%89%A9%E6%B5%81&url=https%3A%2F%2Fm.example%2Ftrace%3Forder_no%3D" + s(order, "order_no");
     }
 
     private static boolean orderMentions(RestServer server, JsonObject order, String key) {

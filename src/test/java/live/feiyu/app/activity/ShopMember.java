@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import live.feiyu.app.TestServer;
 import live.feiyu.app.utils.SharedPreferencesUtils;
@@ -17,7 +19,12 @@ final class ShopMember {
     private ShopMember() {
     }
 
-    static RestServer logIn() throws IOException {
+    static RestServer logIn() throws Exception {
+        // ButterKnife's click debouncing is one static flag, set again by a main-looper post that a test
+        // ending right after a click leaves unrun; a new test starts with it set.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         RestServer server = TestServer.get();
         server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
@@ -36,6 +43,19 @@ final class ShopMember {
             }
         }
         return null;
+    }
+
+    /** A new order of the member in the given status, for one of the product. */
+    static JsonObject newOrder(RestServer server, String id, String status, String spuId) {
+        JsonObject order = find(server, "orders", "id", "4003").deepCopy();
+        order.addProperty("id", id);
+        order.addProperty("order_no", "FY20240601" + id);
+        order.addProperty("status", status);
+        order.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("spu_id", spuId);
+        synchronized (server.store()) {
+            server.store().getAsJsonArray("orders").add(order);
+        }
+        return order;
     }
 
     /** The newest order holding the product, or null. */
