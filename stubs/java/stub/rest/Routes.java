@@ -385,7 +385,12 @@ final class Routes {
     }
 
     /** ShopBean data: tabs, filters and one page of products of a category ("type" 1 is all). */
-    private static JsonObject marketPage(RestServer server, RestServer.Call call) {
+    static JsonObject marketPage(RestServer server, RestServer.Call call) {
+        return marketPage(server, call, null);
+    }
+
+    /** The market page over the named products only (all when only is null). */
+    static JsonObject marketPage(RestServer server, RestServer.Call call, Set<String> only) {
         int type = toInt(call.param("type"), 1);
         Set<String> levels = csv(call.param("quality_level"));
         Set<String> brandIds = csv(call.param("brand_ids"));
@@ -394,7 +399,8 @@ final class Routes {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject product : objects(server.list("products"))) {
             int price = n(product, "sale_price");
-            if ((type <= 2 || String.valueOf(type).equals(s(product, "parent_type_id")))
+            if ((only == null || only.contains(s(product, "id")))
+                    && (type <= 2 || String.valueOf(type).equals(s(product, "parent_type_id")))
                     && (levels.isEmpty() || levels.contains(s(product, "quality_level")))
                     && (brandIds.isEmpty() || brandIds.contains(s(product, "brand_id")))
                     && (min == 0 || price >= min) && (max == 0 || price <= max)
@@ -1466,7 +1472,7 @@ final class Routes {
         return array != null && strings(array).contains(value);
     }
 
-    private static Set<String> strings(JsonArray array) {
+    static Set<String> strings(JsonArray array) {
         Set<String> out = new LinkedHashSet<>();
         if (array != null) {
             for (JsonElement each : array) {

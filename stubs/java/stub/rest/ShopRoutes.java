@@ -22,6 +22,9 @@ import static stub.rest.Routes.toInt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 final class ShopRoutes {
     private ShopRoutes() {
     }
@@ -34,8 +37,68 @@ final class ShopRoutes {
                     "data_type", call.param("data_type"), "time", now()));
             return null;
         });
+        // The live sale (products shown in a live now) and the promotion ("大促商品", live_code 2), as the market tab's page.
+        server.on("api/liveSchedule/getLivingProduct", call -> Routes.marketPage(server, call, livingProducts(server)));
+        server.on("api/DiscountActivityMpItem/getProductList", call -> {
+            Set<String> ids = new HashSet<>();
+            for (JsonObject each : objects(server.list("promotions"))) {
+                ids.add(s(each, "spu_id"));
+            }
+            return Routes.marketPage(server, call, ids);
+        });
+        // A campaign (专题): its banner and title over its products.
+        server.on("api/campaign/getNewCampaignItemDetailWithProduct", call -> {
+            JsonObject campaign = byKey(server.list("campaigns"), "id", call.param("campaign_id"));
+            if (campaign == null) {
+                throw new RestServer.Fail("1", "专题不存在");
+            }
+            JsonObject page = Routes.marketPage(server, call, Routes.strings(campaign.getAsJsonArray("spu_ids")));
+            page.add("data_info", o("title", s(campaign, "title"), "carousel", arrayOf(o("image", s(campaign, "banner"), "app_url", ""))));
+            page.add("share", o("share_title", s(campaign, "title"), "share_desc", s(campaign, "title"), "share_image", s(campaign, "banner"),
+                    "share_url", server.url() + "share/campaign/" + s(campaign, "id")));
+            return page;
+        });
+        // The butler's picks for SVIP members, each with the butler's reason and tips.
+        server.on("api/PrivateLiveProduct/getPrivateLiveProductList", call -> {
+            loggedIn(call);
+            Set<String> ids = new HashSet<>();
+            for (JsonObject each : objects(server.list("svip_products"))) {
+                ids.add(s(each, "spu_id"));
+            }
+            // The list's own first tab, 500, is all of them.
+            if ("500".equals(call.param("type"))) {
+                call.params.put("type", "1");
+            }
+            JsonObject page = Routes.marketPage(server, call, ids);
+            JsonArray tabs = arrayOf(o("id", 500, "name", "全部"));
+            for (JsonObject category : objects(server.list("categories"))) {
+                if (n(category, "id") > 2) {
+                    tabs.add(category);
+                }
+            }
+            page.add("categorys", o("item_data", tabs));
+            page.getAsJsonObject("product").add("data", page.getAsJsonObject("product").get("item_data"));
+            for (JsonObject item : objects(page.getAsJsonObject("product").getAsJsonArray("item_data"))) {
+                JsonObject pick = byKey(server.list("svip_products"), "spu_id", s(item, "id"));
+                item.addProperty("recommend_reason", s(pick, "recommend_reason"));
+                item.add("diy_tips_array", pick.get("tips").deepCopy());
+                item.add("image", o("main_images", arrayOf(o("src", s(item, "cover_image"), "width", "750", "height", "750"))));
+            }
+            return page;
+        });
         bargainPaths(server);
         payPaths(server);
+    }
+
+    private static Set<String> livingProducts(RestServer server) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject each : objects(server.list("live_products"))) {
+            JsonObject live = byKey(server.list("lives"), "id", s(each, "live_id"));
+            if (live != null && "living".equals(s(live, "status"))) {
+                ids.add(s(each, "spu_id"));
+            }
+        }
+        return ids;
     }
 
     /** ShopDetailRes.DataBeanX: the product, its brand, its live, the member's cart and reservation. */
