@@ -86,8 +86,70 @@ final class ShopRoutes {
             }
             return page;
         });
+        livePaths(server);
         bargainPaths(server);
         payPaths(server);
+    }
+
+    // ---------------------------------------------------------------- live shows
+
+    private static void livePaths(final RestServer server) {
+        // LivingScheduleRes.DataBean: the show, its host, its brands' products on sale, the member's reminder.
+        server.on("api/AppLiveSchedule/liveScheduleInfo", call -> {
+            JsonObject live = byKey(server.list("lives"), "id", call.param("live_id"));
+            if (live == null) {
+                throw new RestServer.Fail("1", "直播不存在");
+            }
+            JsonObject master = byKey(server.list("live_masters"), "id", s(live, "live_master_id"));
+            Set<String> brands = Routes.strings(live.getAsJsonArray("brand_ids"));
+            JsonArray products = new JsonArray();
+            JsonArray liveBrands = new JsonArray();
+            for (JsonObject product : objects(server.list("products"))) {
+                if (n(product, "status") == 1 && brands.contains(s(product, "brand_id"))) {
+                    JsonObject item = productItem(server, product);
+                    item.addProperty("is_favorite", call.user != null && has(call.user.getAsJsonArray("favorites"), "1:" + s(product, "id")) ? 1 : 0);
+                    products.add(item);
+                }
+            }
+            for (String brandId : brands) {
+                JsonObject brand = brand(server, brandId);
+                liveBrands.add(o("full_cover_image_url", brand == null ? "" : s(brand, "logo_image"), "full_cover_image_url_ori", brand == null ? "" : s(brand, "logo_image")));
+            }
+            String status = s(live, "status");
+            boolean reminded = call.user != null && has(call.user.getAsJsonArray("favorites"), "4:" + s(live, "id"));
+            return o("id", s(live, "id"), "title", s(live, "title"), "start_time", s(live, "start_time"),
+                    "start_time_str", ("today".equals(s(live, "day")) ? "今天 " : "明天 ") + s(live, "start_time"),
+                    "host_master_id", s(live, "live_master_id"), "host_master_name", master == null ? "" : s(master, "nick_name"),
+                    "nick_name", master == null ? "" : s(master, "nick_name"), "master_avatar_image", master == null ? "" : s(master, "avatar_image_thumb"),
+                    "master_tag", s(live, "labels"), "company", s(live, "company"), "live_desc", s(live, "title"),
+                    "big_banner_image", s(live, "big_banner_image_thumb"), "big_banner_image_thumb", s(live, "big_banner_image_thumb"),
+                    "live_status", "living".equals(status) ? 2 : "ended".equals(status) ? 3 : 1,
+                    "live_status_str", "living".equals(status) ? "直播中" : "ended".equals(status) ? "已结束" : "预告",
+                    "is_remind", reminded ? 1 : 0, "is_favorite", reminded ? 1 : 0,
+                    "is_can_end_live", isHost(server, call.user, live) && "living".equals(status) ? 1 : 0,
+                    "taobo_app_url", s(live, "taobo_app_url"), "total_product_num", String.valueOf(products.size()),
+                    "share_title", s(live, "title"), "share_desc", s(live, "company") + "直播", "share_image", s(live, "big_banner_image_thumb"),
+                    "share_url", server.url() + "share/live/" + s(live, "id"), "products", products, "live_brands", liveBrands);
+        });
+        // The host closes the show.
+        server.on("api/appLiveSchedule/endLive", call -> {
+            JsonObject live = byKey(server.list("lives"), "id", call.param("live_id"));
+            if (live == null || !isHost(server, loggedIn(call), live)) {
+                throw new RestServer.Fail("1", "只有主播可以关闭直播");
+            }
+            live.addProperty("status", "ended");
+            return null;
+        });
+    }
+
+    /** Whether the member hosts the show (the seed's "live_hosts"). */
+    private static boolean isHost(RestServer server, JsonObject user, JsonObject live) {
+        for (JsonObject host : objects(server.list("live_hosts"))) {
+            if (user != null && memberId(user).equals(s(host, "member_id")) && s(live, "live_master_id").equals(s(host, "live_master_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Set<String> livingProducts(RestServer server) {
