@@ -843,6 +843,9 @@ final class Routes {
     private static void orderPaths(final RestServer server) {
         server.on("api/payCenter/confirmOrder", call -> {
             JsonObject user = loggedIn(call);
+            if ("6".equals(call.param("entity_type"))) {
+                return ShopRoutes.vipCards(server, user);
+            }
             JsonArray lines = orderLines(server, user, call);
             int goods = goodsTotal(server, lines);
             JsonObject coupon = bestCoupon(server, user, goods);
@@ -870,7 +873,8 @@ final class Routes {
                     "memberVip", memberVip(user, goods),
                     "pay_list", payList(goods, couponMoney), "products", products, "button_navigators", new JsonArray());
         });
-        server.on("api/payCenter/createOrder", call -> createOrder(server, loggedIn(call), call));
+        server.on("api/payCenter/createOrder", call -> "6".equals(call.param("entity_type"))
+                ? ShopRoutes.vipOrder(server, loggedIn(call), call) : createOrder(server, loggedIn(call), call));
         server.on("api/order/getOrders", call -> {
             JsonObject user = loggedIn(call);
             String status = call.param("status");

@@ -87,6 +87,7 @@ final class ShopRoutes {
             return page;
         });
         livePaths(server);
+        vipPaths(server);
         bargainPaths(server);
         payPaths(server);
     }
@@ -222,6 +223,49 @@ final class ShopRoutes {
         return null;
     }
 
+    // ---------------------------------------------------------------- VIP cards
+
+    /** MemberVipPayBean: the member, the rights and the cards on sale. */
+    static JsonObject vipCards(RestServer server, JsonObject user) {
+        return o("member", o("avater", s(user, "avater"), "nick_name", s(user, "nick_name")), "equities_title", "开通尊享会员 享" + server.list("vip_rights").size() + "项权益",
+                "equities", server.list("vip_rights").deepCopy(), "vip_cards", server.list("vip_cards").deepCopy());
+    }
+
+    /** Books a card, unpaid, with the guide chosen (guide_admin_id, may be empty). */
+    static JsonObject vipOrder(RestServer server, JsonObject user, RestServer.Call call) {
+        JsonObject card = byKey(server.list("vip_cards"), "entity_id", call.param("entity_id"));
+        if (card == null) {
+            throw new RestServer.Fail("1", "请选择会员卡");
+        }
+        JsonObject order = o("id", server.newId("vip_order"), "member_id", memberId(user), "status", "-1", "add_time", now(),
+                "entity_id", s(card, "entity_id"), "guide_admin_id", call.param("guide_admin_id"), "money", toInt(s(card, "price"), 0));
+        order.addProperty("order_no", "VIP" + s(order, "id"));
+        server.list("vip_orders").add(order);
+        return o("order_no", s(order, "order_no"), "all_total", s(card, "price"), "entity_type", "6");
+    }
+
+    private static void vipPaths(final RestServer server) {
+        // MemberVipBean: the member's card state and the rights.
+        server.on("api/memberVipCard/getVipCardInfo", call -> {
+            JsonObject user = loggedIn(call);
+            boolean vip = "1".equals(s(user, "is_vip_card"));
+            return o("id", memberId(user), "nick_name", s(user, "nick_name"), "avater", s(user, "avater"), "vip_level", vip ? "1" : "0",
+                    "vip_val", 0, "next_vip_val", 100, "pre_vip_val", 0, "vip_level_val", vip ? "尊享会员" : "普通会员", "next_vip_level_val", "尊享会员",
+                    "vip_price_year_cards", s(byKey(server.list("vip_cards"), "entity_id", "1"), "price"),
+                    "vip_profit", o("vip_card_profit", "0", "is_vip_card", vip ? "1" : "0", "end_time", s(user, "vip_end_time")),
+                    "vip_rights", server.list("vip_rights").deepCopy(), "member_vip_profit", arrayOf(),
+                    "vip_rights_list", arrayOf(o("title", "尊享权益", "icon", "img/vip/rights.png", "is_show_button", 1)));
+        });
+        // The anchors a card buyer may name as guide (List<LiveMasterBean>).
+        server.on("api/memberVipCard/selectLiveMatersForVipCard", call -> {
+            JsonArray masters = new JsonArray();
+            for (JsonObject master : objects(server.list("live_masters"))) {
+                masters.add(o("id", s(master, "id"), "nick_name", s(master, "nick_name"), "avatar_image_thumb", s(master, "avatar_image_thumb")));
+            }
+            return masters;
+        });
+    }
+
     // ---------------------------------------------------------------- bargaining (议价)
 
     private static void bargainPaths(final RestServer server) {
@@ -315,7 +359,7 @@ final class ShopRoutes {
     private static void payPaths(final RestServer server) {
         // PayResultBean: the parameters the pay service would take; the attempt is kept on the order.
         server.on("api/payCenter/payOrder", call -> {
-            JsonObject order = unpaid(server, loggedIn(call), call.param("order_no"));
+            JsonObject order = unpaid(server, loggedIn(call), call);
             String channel = call.param("pay_channel");
             String params;
             if ("3".equals(channel)) {
@@ -323,7 +367,7 @@ final class ShopRoutes {
                         "noncestr", server.randomDigits(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                         "sign", server.randomDigits(32)).toString();
             } else if ("1".equals(channel)) {
-                params = "app_id=feiyu&out_trade_no=" + s(order, "order_no") + "&total_amount=" + Routes.orderTotal(server, order);
+                params = "app_id=feiyu&out_trade_no=" + s(order, "order_no") + "&total_amount=" + ("6".equals(call.param("entity_type")) ? n(order, "money") : Routes.orderTotal(server, order));
             } else {
                 throw new RestServer.Fail("1", "不支持的支付方式");
             }
@@ -333,9 +377,9 @@ final class ShopRoutes {
         // BillDetailBean.Data as the result page reads it; pay_status stays 0, as no payment is ever made.
         server.on("api/payCenter/checkPayStatus", call -> {
             JsonObject user = loggedIn(call);
-            JsonObject order = byKey(server.list("orders"), "order_no", call.param("order_no"));
-            if (order == null || !memberId(user).equals(s(order, "member_id"))) {
-                throw new RestServer.Fail("1", "订单不存在");
+            JsonObject order = order(server, user, call);
+            if ("6".equals(call.param("entity_type"))) {
+                return o("title", "尊享会员", "pay_status", "-1".equals(s(order, "status")) ? 0 : 1, "should_all_total", String.valueOf(n(order, "money")));
             }
             JsonObject detail = Routes.orderDetail(server, user, s(order, "id"));
             JsonArray products = new JsonArray();
@@ -352,11 +396,17 @@ final class ShopRoutes {
         });
     }
 
-    private static JsonObject unpaid(RestServer server, JsonObject user, String orderNo) {
-        JsonObject order = byKey(server.list("orders"), "order_no", orderNo);
+    /** An order of the member by its number: a card (entity_type 6) or goods. */
+    private static JsonObject order(RestServer server, JsonObject user, RestServer.Call call) {
+        JsonObject order = byKey(server.list("6".equals(call.param("entity_type")) ? "vip_orders" : "orders"), "order_no", call.param("order_no"));
         if (order == null || !memberId(user).equals(s(order, "member_id"))) {
             throw new RestServer.Fail("1", "订单不存在");
         }
+        return order;
+    }
+
+    private static JsonObject unpaid(RestServer server, JsonObject user, RestServer.Call call) {
+        JsonObject order = order(server, user, call);
         if (!"-1".equals(s(order, "status"))) {
             throw new RestServer.Fail("1", "订单已支付或已关闭");
         }
