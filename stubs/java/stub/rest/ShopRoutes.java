@@ -86,6 +86,14 @@ final class ShopRoutes {
             }
             return page;
         });
+        // A picture sent with a request (find goods): kept by id, served back as a placeholder (ProPicBean).
+        server.on("api/upload/image", call -> {
+            loggedIn(call);
+            JsonObject upload = o("id", server.newId("upload"), "file_name", call.param("file"));
+            upload.addProperty("full_path", "img/upload/" + s(upload, "id") + ".jpg");
+            server.list("uploads").add(upload);
+            return o("id", s(upload, "id"), "mp_id", "", "full_path_ori", s(upload, "full_path"));
+        });
         livePaths(server);
         vipPaths(server);
         bargainPaths(server);

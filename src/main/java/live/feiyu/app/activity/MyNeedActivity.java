@@ -295,7 +295,12 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                         } else {
                             MobclickAgent.onEvent(mContext, "click_FindGoods");
                         }
-                        conmmitData();
+                        if (photosSnplpz.getData().size() > 0) {
+                            picZmNum = photosSnplpz.getData().size();
+                            upLoadUrlZm(new File(photosSnplpz.getData().get(0)));
+                        } else {
+                            conmmitData();
+                        }
                     }
                 }
             }
