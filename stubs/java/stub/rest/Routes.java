@@ -1227,6 +1227,21 @@ final class Routes {
     }
 
     /** NeedListBean.NeedData: the need in words, with how many products on sale match it. */
+    /** The products on sale that a find-goods request matches: its category, its brand if any, within its budget if any. */
+    static List<JsonObject> needMatches(RestServer server, JsonObject need) {
+        JsonObject brand = brand(server, s(need, "brand_id"));
+        int budget = toInt(s(need, "budget"), 0);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject product : onSale(server)) {
+            if (s(product, "parent_type_id").equals(s(need, "parent_type_id"))
+                    && (brand == null || s(brand, "id").equals(s(product, "brand_id")))
+                    && (budget == 0 || n(product, "sale_price") <= budget)) {
+                matches.add(product);
+            }
+        }
+        return matches;
+    }
+
     private static JsonObject needListItem(RestServer server, JsonObject need) {
         JsonObject form = seed(server, "need_form");
         JsonObject basic = byKey(form.getAsJsonArray("basics"), "id", s(need, "parent_type_id"));
@@ -1244,14 +1259,7 @@ final class Routes {
         }
         JsonObject deadline = byKey(form.getAsJsonArray("deadlines"), "id", s(need, "deadline_type"));
         int budget = toInt(s(need, "budget"), 0);
-        int matches = 0;
-        for (JsonObject product : onSale(server)) {
-            if (s(product, "parent_type_id").equals(s(need, "parent_type_id"))
-                    && (brand == null || s(brand, "id").equals(s(product, "brand_id")))
-                    && (budget == 0 || n(product, "sale_price") <= budget)) {
-                matches++;
-            }
-        }
+        int matches = needMatches(server, need).size();
         return o("id", s(need, "id"), "add_time", s(need, "add_time").length() >= 10 ? s(need, "add_time").substring(0, 10) + " 发布" : "",
                 "deadline", deadline == null ? "" : " · 期望" + s(deadline, "name"),
                 "type_name", basic == null ? "" : s(basic, "name"),
@@ -1460,7 +1468,7 @@ final class Routes {
         return sorted;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_ROWS);
         return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_ROWS));
     }
@@ -1532,7 +1540,7 @@ final class Routes {
         return text.isEmpty() ? otherwise : text;
     }
 
-    private static Set<String> csv(String text) {
+    static Set<String> csv(String text) {
         Set<String> out = new LinkedHashSet<>();
         for (String part : text.split(",")) {
             if (!part.trim().isEmpty()) {

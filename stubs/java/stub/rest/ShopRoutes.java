@@ -22,7 +22,9 @@ import static stub.rest.Routes.toInt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 final class ShopRoutes {
@@ -93,6 +95,40 @@ final class ShopRoutes {
             upload.addProperty("full_path", "img/upload/" + s(upload, "id") + ".jpg");
             server.list("uploads").add(upload);
             return o("id", s(upload, "id"), "mp_id", "", "full_path_ori", s(upload, "full_path"));
+        });
+        // An activity venue of the market tab (MarketFourBean): the products on sale of its category.
+        server.on("api/shop/activityIndex", call -> {
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonObject product : objects(server.list("products"))) {
+                if (n(product, "status") == 1 && call.param("category").equals(s(product, "parent_type_id"))) {
+                    products.add(product);
+                }
+            }
+            return o("product", o("item_data", items(server, Routes.page(products, toInt(call.param("page"), 1)), null)));
+        });
+        // What the member's find-goods requests found; the product read last is marked (browse_tips "1"), and the
+        // requests' new finds count as seen.
+        server.on("api/memberAutoNeeds/needsProductList", call -> {
+            JsonObject user = loggedIn(call);
+            List<JsonObject> products = new ArrayList<>();
+            String browsed = "";
+            for (String needId : Routes.csv(call.param("needIds"))) {
+                JsonObject need = Routes.owned(server, "needs", user, needId, "找货需求不存在");
+                need.addProperty("is_look", "1");
+                browsed = s(need, "browsed_product_id");
+                for (JsonObject product : Routes.needMatches(server, need)) {
+                    if (!products.contains(product)) {
+                        products.add(product);
+                    }
+                }
+            }
+            return o("product", o("item_data", items(server, Routes.page(products, toInt(call.param("page"), 1)), browsed)));
+        });
+        // Where the member stopped reading a request's finds.
+        server.on("api/memberAutoNeeds/setBrowseTips", call -> {
+            JsonObject need = Routes.owned(server, "needs", loggedIn(call), call.param("needId"), "找货需求不存在");
+            need.addProperty("browsed_product_id", call.param("productId"));
+            return null;
         });
         livePaths(server);
         vipPaths(server);
@@ -219,6 +255,17 @@ final class ShopRoutes {
                 "memberVip", vip,
                 "product_attributes", arrayOf(o("attribute_name", "成色", "val", s(product, "quality_level")),
                         o("attribute_name", "编号", "val", s(product, "code"))));
+    }
+
+    /** Products as list cells (Product.ItemData); the one named browsed carries browse_tips "1". */
+    private static JsonArray items(RestServer server, List<JsonObject> products, String browsed) {
+        JsonArray items = new JsonArray();
+        for (JsonObject product : products) {
+            JsonObject item = productItem(server, product);
+            item.addProperty("browse_tips", s(product, "id").equals(browsed) ? "1" : "0");
+            items.add(item);
+        }
+        return items;
     }
 
     /** The live a product is shown in (the seed's "live_products"), or null. */
