@@ -72,11 +72,11 @@ public class BillDetailActivityTest {
     @Test
     public void aSelfPickupOrderShowsTheShopsAddressAndNeedsNoneOfTheMembers() throws Exception {
         RestServer server = ShopMember.logIn();
-        BillDetailActivity activity = open("2002");
+        BillDetailActivity activity = open("2009");
         activity.findViewById(R.id.tvPickedUp).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.tv_chose_address)).getText().toString().startsWith("飞鱼门店"));
         shadowOf(Looper.getMainLooper()).idle();
         submit(activity);
-        assertEquals("1", ShopMember.orderOf(server, "2002").get("is_self_take").getAsString());
+        assertEquals("1", ShopMember.orderOf(server, "2009").get("is_self_take").getAsString());
     }
 }

@@ -25,6 +25,8 @@ public class CartActivityTest {
 
     private static CartActivity openWith(RestServer server, String... spuIds) throws Exception {
         synchronized (server.store()) {
+            // The cart holds just these lines.
+            server.store().add("cart", new com.google.gson.JsonArray());
             for (String spuId : spuIds) {
                 JsonObject item = new JsonObject();
                 item.addProperty("cart_id", "c" + spuId);

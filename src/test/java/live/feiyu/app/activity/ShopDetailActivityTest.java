@@ -68,11 +68,11 @@ public class ShopDetailActivityTest {
         assertEquals("飞鱼小雅", text(activity, R.id.tv_notice_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text_go_container).getVisibility());
 
-        ShopDetailActivity sold = open("2004");
-        sold.findViewById(R.id.ll_remind).performClick();
+        ShopDetailActivity other = open("2012");
+        other.findViewById(R.id.ll_remind).performClick();
         TestServer.await(() -> server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("favorites")
-                && server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2004"));
-        assertTrue(server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2004"));
+                && server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2012"));
+        assertTrue(server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2012"));
     }
 
     @Test
