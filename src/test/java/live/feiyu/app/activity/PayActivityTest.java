@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,6 +48,24 @@ public class PayActivityTest {
         assertEquals("1", ShopMember.find(server, "orders", "order_no", ORDER_NO).get("pay_channel").getAsString());
         assertEquals("-1", ShopMember.find(server, "orders", "order_no", ORDER_NO).get("status").getAsString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterWeChatTheCashierAsksTheServerOnReturnAndTheOrderIsStillUnpaid() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopMember.newOrder(server, "4904", "-1", "2011");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("order_no", "FY202406014904").putExtra("order_money", "1880").putExtra("order_type", "1");
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        long before = checks(server);
+        controller.get().findViewById(R.id.tv_pay).performClick();
+        TestServer.await(() -> "你还没有安装微信哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", ShopMember.find(server, "orders", "id", "4904").get("pay_channel").getAsString());
+
+        controller.pause().resume();
+        TestServer.await(() -> checks(server) > before && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("-1", ShopMember.find(server, "orders", "id", "4904").get("status").getAsString());
     }
 
     @Test
