@@ -20,6 +20,41 @@ import stub.rest.RestServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayBillListActivityTest {
 
+    private static android.view.View row(ListView list, String orderNo) {
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            if (orderNo.equals(((live.feiyu.app.bean.BillListBean.Data) list.getAdapter().getItem(i)).getOrder_no())) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(android.view.View row, int id) {
+        return row.findViewById(id).getVisibility() == android.view.View.VISIBLE;
+    }
+
+    @Test
+    public void eachRowShowsTheButtonsOfItsStatusAndAPickedUpOrderHasNoTrace() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopMember.newOrder(server, "4905", "2", "2002").addProperty("is_self_take", "1");
+        ShopMember.newOrder(server, "4906", "3", "2002");
+        ShopMember.newOrder(server, "4907", "0", "2002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayBillListActivity.class).putExtra("status", "0");
+        PayBillListActivity activity = Robolectric.buildActivity(PayBillListActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lv_pay_bill);
+        TestServer.await(() -> list.getAdapter() != null && row(list, "FY202406014907") != null);
+
+        android.view.View shipped = row(list, "FY202406014905");
+        assertEquals(true, shown(shipped, R.id.tv_yes));
+        assertEquals(false, shown(shipped, R.id.tv_trave) || shown(shipped, R.id.tv_pay) || shown(shipped, R.id.tv_del));
+        android.view.View done = row(list, "FY202406014906");
+        assertEquals(true, shown(done, R.id.tv_del) && shown(done, R.id.tv_trave));
+        assertEquals(false, shown(done, R.id.tv_yes) || shown(done, R.id.tv_pay));
+        android.view.View cancelled = row(list, "FY202406014907");
+        assertEquals(true, shown(cancelled, R.id.tv_del));
+        assertEquals(false, shown(cancelled, R.id.tv_trave) || shown(cancelled, R.id.tv_pay));
+    }
+
     @Test
     public void aSearchFindsTheUnpaidOrderWhosePayButtonOpensTheCashier() throws Exception {
         RestServer server = ShopMember.logIn();
