@@ -130,6 +130,13 @@ final class ShopRoutes {
             need.addProperty("browsed_product_id", call.param("productId"));
             return null;
         });
+        // The official-account prompt after a reservation (GoGongzBean): the seed's "official_account".
+        server.on("api/ComWechatMobile/getPrivateSphereSales", call -> {
+            loggedIn(call);
+            JsonObject prompt = Routes.object(server.store(), "official_account").deepCopy();
+            prompt.addProperty("is_mobile", s(call.user, "mobile").isEmpty() ? "0" : "1");
+            return prompt;
+        });
         livePaths(server);
         vipPaths(server);
         bargainPaths(server);

@@ -60,7 +60,7 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    public void aReservationIsStoredAndTheLiveNoticeShowsForAProductOnAir() throws Exception {
+    public void aReservationIsStoredThenTheOfficialAccountPromptShowsAndTheLiveNoticeShowsForAProductOnAir() throws Exception {
         RestServer server = ShopMember.logIn();
         ShopDetailActivity activity = open("2007");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
@@ -73,6 +73,9 @@ public class ShopDetailActivityTest {
         TestServer.await(() -> server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("favorites")
                 && server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2012"));
         assertTrue(server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorites").toString().contains("1:2012"));
+        // Then the official-account prompt.
+        TestServer.await(() -> other.getWindow().getDecorView().findViewById(R.id.ll_pop_all) != null);
+        assertEquals("关注公众号，开播提醒不错过", ((TextView) other.getWindow().getDecorView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
