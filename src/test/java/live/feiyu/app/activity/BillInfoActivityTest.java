@@ -31,6 +31,12 @@ public class BillInfoActivityTest {
         return activity;
     }
 
+    private static long orderLists(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> r.get("path").equals("api/order/getOrders")).count();
+        }
+    }
+
     private static boolean shown(BillInfoActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -44,6 +50,10 @@ public class BillInfoActivityTest {
     public void anUnpaidOrderIsCancelledWithAReasonThenDeleted() throws Exception {
         RestServer server = ShopMember.logIn();
         ShopMember.newOrder(server, "4901", "-1", "2009");
+        // My orders stays open below the order.
+        Robolectric.buildActivity(PayBillListActivity.class, new Intent().putExtra("status", "0")).setup();
+        TestServer.await(() -> orderLists(server) > 0);
+        long lists = orderLists(server);
         BillInfoActivity activity = open("4901");
         assertEquals("待付款", ((TextView) activity.findViewById(R.id.tv_result_title)).getText().toString());
         assertEquals(true, shown(activity, R.id.tv_go_pay) && shown(activity, R.id.tv_cancal));
@@ -58,6 +68,9 @@ public class BillInfoActivityTest {
         assertEquals("0", ShopMember.find(server, "orders", "id", "4901").get("status").getAsString());
         assertEquals("已取消", ((TextView) activity.findViewById(R.id.tv_result_title)).getText().toString());
         assertEquals(false, shown(activity, R.id.tv_go_pay));
+        // BillListReFreshEvent reloads my orders.
+        TestServer.await(() -> orderLists(server) > lists);
+        assertEquals(true, orderLists(server) > lists);
 
         activity.findViewById(R.id.tv_del).performClick();
         confirm(activity);

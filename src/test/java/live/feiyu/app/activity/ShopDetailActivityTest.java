@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
+import live.feiyu.app.schemeutils.utils.WmbbUtils;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class ShopDetailActivityTest {
     @Test
     public void aMemberSeesTheProductAddsItToTheCartAndBuysItNow() throws Exception {
         RestServer server = ShopMember.logIn();
+        // A product link (the scheme and the JS bridge) opens the screen with its id.
+        CartActivity from = Robolectric.buildActivity(CartActivity.class).setup().get();
+        WmbbUtils.openWmbbScheme(from, WmbbUtils.BASE + "callNativeShopDetail&id=2002");
+        Intent link = shadowOf(from).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("2002", link.getStringExtra("id"));
         ShopDetailActivity activity = open("2002");
         assertEquals("¥8600", text(activity, R.id.sale_price));
         assertTrue(text(activity, R.id.name).contains("Neverfull"));
