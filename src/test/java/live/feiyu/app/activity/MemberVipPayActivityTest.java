@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +24,7 @@ import stub.rest.RestServer;
 public class MemberVipPayActivityTest {
 
     @Test
-    public void theRightsCentreOpensTheCardShopWhereACardOrderStaysUnpaid() throws Exception {
+    public void theRightsCentreOpensTheCardShopWhereACardOrderWithItsGuideStaysUnpaid() throws Exception {
         RestServer server = ShopMember.logIn();
         MemberVipActivity rights = Robolectric.buildActivity(MemberVipActivity.class).setup().get();
         rights.findViewById(R.id.ll_pay).performClick();
@@ -33,6 +35,14 @@ public class MemberVipPayActivityTest {
         TestServer.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         assertEquals(2, cards.getAdapter().getItemCount());
 
+        // The member names an anchor as guide.
+        activity.findViewById(R.id.ll_chose_anthor).performClick();
+        TestServer.await(() -> activity.getWindow().getDecorView().findViewById(R.id.gv_anthor) != null);
+        GridView anchors = activity.getWindow().getDecorView().findViewById(R.id.gv_anthor);
+        shadowOf(anchors).performItemClick(1);
+        activity.getWindow().getDecorView().findViewById(R.id.bt_tosee).performClick();
+        assertEquals("表哥阿杰", ((TextView) activity.findViewById(R.id.tv_master)).getText().toString());
+
         ((CheckBox) activity.findViewById(R.id.cb_ali)).setChecked(true);
         activity.findViewById(R.id.ll_pay).performClick();
         TestServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -40,5 +50,6 @@ public class MemberVipPayActivityTest {
         JsonObject order = ShopMember.find(server, "vip_orders", "entity_id", "1");
         assertEquals("-1", order.get("status").getAsString());
         assertEquals("1", order.get("pay_channel").getAsString());
+        assertEquals("8002", order.get("guide_admin_id").getAsString());
     }
 }
