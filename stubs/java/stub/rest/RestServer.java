@@ -94,6 +94,7 @@ public final class RestServer {
         RecoveryRoutes.register(this);
         SearchRoutes.register(this);
         WebRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /**
@@ -235,7 +236,7 @@ public final class RestServer {
         }
     }
 
-    private JsonElement answer(String path, Call call) {
+    JsonElement answer(String path, Call call) {
         Handler handler = handlers.get(path);
         if (handler != null) {
             JsonElement data = handler.answer(call);

@@ -28,7 +28,7 @@ import java.util.UUID;
 
 final class Routes {
     /** The app's link scheme as WmbbUtils accepts it. */
-    private static final String NATIVE = "feiyulive://www.scheme-host.example/native?name=";
+    static final String NATIVE = "feiyulive://www.scheme-host.example/native?name=";
     private static final int PAGE_ROWS = 10;
 
     private Routes() {
@@ -387,7 +387,12 @@ final class Routes {
     }
 
     /** ShopBean data: tabs, filters and one page of products of a category ("type" 1 is all). */
-    private static JsonObject marketPage(RestServer server, RestServer.Call call) {
+    static JsonObject marketPage(RestServer server, RestServer.Call call) {
+        return marketPage(server, call, null);
+    }
+
+    /** The market page over the named products only (all when only is null). */
+    static JsonObject marketPage(RestServer server, RestServer.Call call, Set<String> only) {
         int type = toInt(call.param("type"), 1);
         Set<String> levels = csv(call.param("quality_level"));
         Set<String> brandIds = csv(call.param("brand_ids"));
@@ -396,7 +401,8 @@ final class Routes {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject product : objects(server.list("products"))) {
             int price = n(product, "sale_price");
-            if ((type <= 2 || String.valueOf(type).equals(s(product, "parent_type_id")))
+            if ((only == null || only.contains(s(product, "id")))
+                    && (type <= 2 || String.valueOf(type).equals(s(product, "parent_type_id")))
                     && (levels.isEmpty() || levels.contains(s(product, "quality_level")))
                     && (brandIds.isEmpty() || brandIds.contains(s(product, "brand_id")))
                     && (min == 0 || price >= min) && (max == 0 || price <= max)
@@ -732,7 +738,7 @@ final class Routes {
     }
 
     /** base.AddressBean: the record plus "position", the whole address as one line. */
-    private static JsonObject addressView(JsonObject address) {
+    static JsonObject addressView(JsonObject address) {
         JsonObject view = address.deepCopy();
         view.remove("member_id");
         for (String key : Arrays.asList("province_code", "province_name", "city_code", "city_name", "district_code", "district_name")) {
@@ -822,7 +828,7 @@ final class Routes {
         });
     }
 
-    private static JsonObject cartItem(RestServer server, JsonObject user, String spuId) {
+    static JsonObject cartItem(RestServer server, JsonObject user, String spuId) {
         for (JsonObject item : mine(server, "cart", user)) {
             if (spuId.equals(s(item, "spu_id"))) {
                 return item;
@@ -839,6 +845,9 @@ final class Routes {
     private static void orderPaths(final RestServer server) {
         server.on("api/payCenter/confirmOrder", call -> {
             JsonObject user = loggedIn(call);
+            if ("6".equals(call.param("entity_type"))) {
+                return ShopRoutes.vipCards(server, user);
+            }
             JsonArray lines = orderLines(server, user, call);
             int goods = goodsTotal(server, lines);
             JsonObject coupon = bestCoupon(server, user, goods);
@@ -850,12 +859,15 @@ final class Routes {
                 }
             }
             boolean selfTake = "1".equals(call.param("is_self_take"));
+            JsonObject pickup = object(server.store(), "self_take");
             JsonArray products = new JsonArray();
             for (JsonObject line : objects(lines)) {
                 products.add(billProduct(server, line));
             }
             return o("title", "确认订单", "pay_status", 0, "should_all_total", String.valueOf(goods - couponMoney),
-                    "is_need_address", selfTake ? "0" : "1", "is_can_self_take", false,
+                    "is_need_address", selfTake ? "0" : "1", "is_can_self_take", pickup.has("address"),
+                    "self_take_address", s(pickup, "address"), "self_take_contacts", s(pickup, "contacts"),
+                    "self_take_mobile", s(pickup, "mobile"),
                     "address_id", address == null ? null : s(address, "id"),
                     "default_address", address == null ? null : addressView(address),
                     "member_coupon_id", coupon == null ? null : s(coupon, "id"),
@@ -863,7 +875,8 @@ final class Routes {
                     "memberVip", memberVip(user, goods),
                     "pay_list", payList(goods, couponMoney), "products", products, "button_navigators", new JsonArray());
         });
-        server.on("api/payCenter/createOrder", call -> createOrder(server, loggedIn(call), call));
+        server.on("api/payCenter/createOrder", call -> "6".equals(call.param("entity_type"))
+                ? ShopRoutes.vipOrder(server, loggedIn(call), call) : createOrder(server, loggedIn(call), call));
         server.on("api/order/getOrders", call -> {
             JsonObject user = loggedIn(call);
             String status = call.param("status");
@@ -885,7 +898,7 @@ final class Routes {
         server.on("api/order/cancelOrder", call -> {
             JsonObject user = loggedIn(call);
             JsonObject order = owned(server, "orders", user, call.param("id"), "订单不存在");
-            requireStatus(order, "当前订单不能取消", "-1");
+            requireStatus(order, "当前订单不能取消", "-1", "1");
             order.addProperty("status", "0");
             order.addProperty("cancel_reason", call.param("cancel_reason"));
             holdStock(server, order.getAsJsonArray("items"), 1);
@@ -911,7 +924,7 @@ final class Routes {
     }
 
     /** The products of an order to be: entity_type 1 is one product (entity_id) in buy_num, 2 a cart draft (top order id). */
-    private static JsonArray orderLines(RestServer server, JsonObject user, RestServer.Call call) {
+    static JsonArray orderLines(RestServer server, JsonObject user, RestServer.Call call) {
         String entityType = call.param("entity_type");
         if ("1".equals(entityType)) {
             JsonObject product = product(server, call.param("entity_id"));
@@ -932,7 +945,7 @@ final class Routes {
     }
 
     /** Checks the order, then books it unpaid: the products' stock is held and a coupon given is used. */
-    private static JsonObject createOrder(RestServer server, JsonObject user, RestServer.Call call) {
+    static JsonObject createOrder(RestServer server, JsonObject user, RestServer.Call call) {
         JsonArray lines = orderLines(server, user, call);
         for (JsonObject line : objects(lines)) {
             JsonObject product = product(server, s(line, "spu_id"));
@@ -998,7 +1011,7 @@ final class Routes {
         }
     }
 
-    private static int goodsTotal(RestServer server, JsonArray lines) {
+    static int goodsTotal(RestServer server, JsonArray lines) {
         int total = 0;
         for (JsonObject line : objects(lines)) {
             total += n(product(server, s(line, "spu_id")), "sale_price") * n(line, "buy_num");
@@ -1006,12 +1019,13 @@ final class Routes {
         return total;
     }
 
-    private static int orderTotal(RestServer server, JsonObject order) {
-        return goodsTotal(server, order.getAsJsonArray("items")) - n(order, "coupon_money");
+    static int orderTotal(RestServer server, JsonObject order) {
+        int goods = order.has("bargain_money") ? n(order, "bargain_money") : goodsTotal(server, order.getAsJsonArray("items"));
+        return goods - n(order, "coupon_money");
     }
 
     /** The usable unused coupon that takes most off, or null. */
-    private static JsonObject bestCoupon(RestServer server, JsonObject user, int goods) {
+    static JsonObject bestCoupon(RestServer server, JsonObject user, int goods) {
         JsonObject best = null;
         for (JsonObject coupon : mine(server, "member_coupons", user)) {
             JsonObject view = couponView(server, coupon);
@@ -1024,7 +1038,7 @@ final class Routes {
     }
 
     /** BillProductBean. */
-    private static JsonObject billProduct(RestServer server, JsonObject line) {
+    static JsonObject billProduct(RestServer server, JsonObject line) {
         JsonObject product = product(server, s(line, "spu_id"));
         JsonObject brand = brand(server, s(product, "brand_id"));
         String num = String.valueOf(n(line, "buy_num"));
@@ -1036,7 +1050,7 @@ final class Routes {
     }
 
     /** PayDesBean lines: goods, postage, coupon, amount to pay. */
-    private static JsonArray payList(int goods, int couponMoney) {
+    static JsonArray payList(int goods, int couponMoney) {
         return arrayOf(o("title", "商品金额", "is_bold", "0", "money_val", "¥" + goods, "money_pure", String.valueOf(goods)),
                 o("title", "运费", "is_bold", "0", "money_val", "包邮", "money_pure", "0"),
                 o("title", "优惠券", "is_bold", "0", "money_val", "-¥" + couponMoney, "money_pure", String.valueOf(couponMoney)),
@@ -1044,7 +1058,7 @@ final class Routes {
     }
 
     /** ShopDetailRes.DataBeanX.MemberVipBean: members get 2% back. */
-    private static JsonObject memberVip(JsonObject user, int goods) {
+    static JsonObject memberVip(JsonObject user, int goods) {
         String vip = "1".equals(s(user, "is_vip_card")) ? "1" : "0";
         String back = String.valueOf(goods * 2 / 100);
         return o("is_vip_card", vip, "coupon_val", "", "cash_back", back,
@@ -1062,12 +1076,12 @@ final class Routes {
         }
         return o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
                 "status_desc", statusText(s(order, "status")), "all_total", String.valueOf(orderTotal(server, order)),
-                "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", "",
+                "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", trace(order),
                 "is_cashback", 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
     }
 
     /** BillInfoBean. */
-    private static JsonObject orderDetail(RestServer server, JsonObject user, String id) {
+    static JsonObject orderDetail(RestServer server, JsonObject user, String id) {
         JsonObject order = owned(server, "orders", user, id, "订单不存在");
         JsonArray items = new JsonArray();
         for (JsonObject line : objects(order.getAsJsonArray("items"))) {
@@ -1081,12 +1095,17 @@ final class Routes {
                 "status_desc", statusText(s(order, "status")), "add_time", s(order, "add_time"),
                 "all_total", String.valueOf(orderTotal(server, order)), "step_img", "", "from_platform", "APP", "scene", "",
                 "address_id", s(order, "address_id"), "address", s(order, "address"), "send_to", s(order, "send_to"),
-                "send_to_mobile", s(order, "send_to_mobile"), "self_take_qrcode", "",
+                "send_to_mobile", s(order, "send_to_mobile"), "self_take_qrcode", "1".equals(s(order, "is_self_take")) ? "img/qrcode/" + s(order, "order_no") + ".png" : "",
                 "is_self_take", "1".equals(s(order, "is_self_take")), "is_already_self_take", false,
                 "is_used_maintain", RecoveryRoutes.maintainState(server, order),
-                "h5_product_process_app", "", "memberVip", memberVip(user, goods), "pay_list", payList(goods, n(order, "coupon_money")),
+                "h5_product_process_app", trace(order), "memberVip", memberVip(user, goods), "pay_list", payList(goods, n(order, "coupon_money")),
                 "order_items", items, "cancel_reasons", server.list("order_cancel_reasons").deepCopy(),
-                "button_navigators", new JsonArray());
+                "button_navigators", arrayOf(o("title", "联系客服", "go_url", NATIVE + "callNativeMyAdvice")));
+    }
+
+    /** The order's logistics page, opened in the app's browser. */
+    static String trace(JsonObject order) {
+        return "feiyulive://www.scheme-host.example/h5?title=%E7%89%A9%E6%B5%81&url=https%3A%2F%2Fm.example%2Ftrace%3Forder_no%3D" + s(order, "order_no");
     }
 
     private static boolean orderMentions(RestServer server, JsonObject order, String key) {
@@ -1101,7 +1120,7 @@ final class Routes {
         return false;
     }
 
-    private static String statusText(String status) {
+    static String statusText(String status) {
         for (String[] each : ORDER_STATUS) {
             if (each[0].equals(status)) {
                 return each[1];
@@ -1211,6 +1230,21 @@ final class Routes {
     }
 
     /** NeedListBean.NeedData: the need in words, with how many products on sale match it. */
+    /** The products on sale that a find-goods request matches: its category, its brand if any, within its budget if any. */
+    static List<JsonObject> needMatches(RestServer server, JsonObject need) {
+        JsonObject brand = brand(server, s(need, "brand_id"));
+        int budget = toInt(s(need, "budget"), 0);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject product : onSale(server)) {
+            if (s(product, "parent_type_id").equals(s(need, "parent_type_id"))
+                    && (brand == null || s(brand, "id").equals(s(product, "brand_id")))
+                    && (budget == 0 || n(product, "sale_price") <= budget)) {
+                matches.add(product);
+            }
+        }
+        return matches;
+    }
+
     private static JsonObject needListItem(RestServer server, JsonObject need) {
         JsonObject form = seed(server, "need_form");
         JsonObject basic = byKey(form.getAsJsonArray("basics"), "id", s(need, "parent_type_id"));
@@ -1228,14 +1262,7 @@ final class Routes {
         }
         JsonObject deadline = byKey(form.getAsJsonArray("deadlines"), "id", s(need, "deadline_type"));
         int budget = toInt(s(need, "budget"), 0);
-        int matches = 0;
-        for (JsonObject product : onSale(server)) {
-            if (s(product, "parent_type_id").equals(s(need, "parent_type_id"))
-                    && (brand == null || s(brand, "id").equals(s(product, "brand_id")))
-                    && (budget == 0 || n(product, "sale_price") <= budget)) {
-                matches++;
-            }
-        }
+        int matches = needMatches(server, need).size();
         return o("id", s(need, "id"), "add_time", s(need, "add_time").length() >= 10 ? s(need, "add_time").substring(0, 10) + " 发布" : "",
                 "deadline", deadline == null ? "" : " · 期望" + s(deadline, "name"),
                 "type_name", basic == null ? "" : s(basic, "name"),
@@ -1456,7 +1483,7 @@ final class Routes {
         return parent.getAsJsonArray(name);
     }
 
-    private static boolean has(JsonArray array, String value) {
+    static boolean has(JsonArray array, String value) {
         return array != null && strings(array).contains(value);
     }
 
