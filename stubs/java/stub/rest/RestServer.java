@@ -85,6 +85,7 @@ public final class RestServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         Routes.register(this);
+        CouponsRoutes.register(this);
     }
 
     /**

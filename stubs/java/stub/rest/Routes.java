@@ -1004,7 +1004,7 @@ final class Routes {
         return total;
     }
 
-    private static int orderTotal(RestServer server, JsonObject order) {
+    static int orderTotal(RestServer server, JsonObject order) {
         return goodsTotal(server, order.getAsJsonArray("items")) - n(order, "coupon_money");
     }
 
@@ -1305,7 +1305,7 @@ final class Routes {
 
     // ---------------------------------------------------------------- catalogue helpers
 
-    private static JsonObject product(RestServer server, String id) {
+    static JsonObject product(RestServer server, String id) {
         JsonObject product = byKey(server.list("products"), "id", id);
         if (product == null) {
             throw new RestServer.Fail("1", "商品不存在");
@@ -1361,7 +1361,7 @@ final class Routes {
     }
 
     /** A member's coupon with its template's terms (CouponsBean). */
-    private static JsonObject couponView(RestServer server, JsonObject memberCoupon) {
+    static JsonObject couponView(RestServer server, JsonObject memberCoupon) {
         JsonObject view = byKey(server.list("coupons"), "coupon_id", s(memberCoupon, "coupon_id")).deepCopy();
         view.addProperty("id", s(memberCoupon, "id"));
         view.addProperty("status", s(memberCoupon, "status"));
@@ -1372,16 +1372,16 @@ final class Routes {
 
     // ---------------------------------------------------------------- store helpers
 
-    private static String memberId(JsonObject user) {
+    static String memberId(JsonObject user) {
         return s(user, "member_id");
     }
 
-    private static JsonObject seed(RestServer server, String name) {
+    static JsonObject seed(RestServer server, String name) {
         return server.store().getAsJsonObject(name);
     }
 
     /** The records of a list that belong to the member. */
-    private static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
+    static List<JsonObject> mine(RestServer server, String list, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject each : objects(server.list(list))) {
             if (memberId(user).equals(s(each, "member_id"))) {
@@ -1392,7 +1392,7 @@ final class Routes {
     }
 
     /** The member's record of a list with this id, or an error answer with the message. */
-    private static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
+    static JsonObject owned(RestServer server, String list, JsonObject user, String id, String missing) {
         return owned(server, list, user, id, missing, "id");
     }
 
@@ -1405,7 +1405,7 @@ final class Routes {
         throw new RestServer.Fail("1", missing);
     }
 
-    private static JsonObject byKey(JsonArray list, String key, String value) {
+    static JsonObject byKey(JsonArray list, String key, String value) {
         for (JsonObject each : objects(list)) {
             if (value.equals(s(each, key))) {
                 return each;
@@ -1422,7 +1422,7 @@ final class Routes {
         }
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         if (array != null) {
             for (JsonElement each : array) {
@@ -1433,7 +1433,7 @@ final class Routes {
     }
 
     /** Newest first by add_time or on_the_shelf_time, then by id. */
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort(Comparator.comparing((JsonObject r) -> s(r, "add_time") + s(r, "on_the_shelf_time"))
                 .thenComparing(r -> toInt(orDefault(s(r, "id"), s(r, "cart_id")), 0)));
@@ -1441,7 +1441,7 @@ final class Routes {
         return sorted;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_ROWS);
         return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + PAGE_ROWS));
     }
@@ -1492,16 +1492,16 @@ final class Routes {
         return out;
     }
 
-    private static String s(JsonObject object, String name) {
+    static String s(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
-    private static int n(JsonObject object, String name) {
+    static int n(JsonObject object, String name) {
         return toInt(s(object, name), 0);
     }
 
-    private static int toInt(String text, int otherwise) {
+    static int toInt(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -1523,7 +1523,7 @@ final class Routes {
         return out;
     }
 
-    private static void require(String value, String message) {
+    static void require(String value, String message) {
         if (value.trim().isEmpty()) {
             throw new RestServer.Fail("1", message);
         }
@@ -1533,7 +1533,7 @@ final class Routes {
         return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    private static String now() {
+    static String now() {
         return stamp("yyyy-MM-dd HH:mm:ss");
     }
 

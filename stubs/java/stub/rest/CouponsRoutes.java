@@ -1,0 +1,220 @@
+// Part of the REST server stand-in (see RestServer): coupons, commission and service coupons, the cash-back
+// coupon's write-off against orders, cash back and points with their withdrawal.
+package stub.rest;
+
+import static stub.rest.Routes.byKey;
+import static stub.rest.Routes.couponView;
+import static stub.rest.Routes.loggedIn;
+import static stub.rest.Routes.memberId;
+import static stub.rest.Routes.mine;
+import static stub.rest.Routes.n;
+import static stub.rest.Routes.newestFirst;
+import static stub.rest.Routes.now;
+import static stub.rest.Routes.o;
+import static stub.rest.Routes.objects;
+import static stub.rest.Routes.orderTotal;
+import static stub.rest.Routes.owned;
+import static stub.rest.Routes.page;
+import static stub.rest.Routes.product;
+import static stub.rest.Routes.s;
+import static stub.rest.Routes.toInt;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class CouponsRoutes {
+    private CouponsRoutes() {
+    }
+
+    static void register(final RestServer server) {
+        couponPaths(server);
+        accountPaths(server);
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    private static void couponPaths(final RestServer server) {
+        // CouponsBean: the member's coupons, the usable ones first.
+        server.on("api/coupon/getMyCoupon", call -> {
+            JsonArray list = new JsonArray();
+            for (String status : Arrays.asList("1", "2", "3")) {
+                for (JsonObject coupon : newestFirst(mine(server, "member_coupons", loggedIn(call)))) {
+                    if (status.equals(s(coupon, "status"))) {
+                        list.add(memberCoupon(server, coupon));
+                    }
+                }
+            }
+            return list;
+        });
+        // Commission coupons (佣金券): usable "1", to claim "-1" (myIncome_url is the claim path), used "2".
+        server.on("api/MemberCc/memberCcList", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject cc : mine(server, "member_cc", loggedIn(call))) {
+                JsonObject view = cc.deepCopy();
+                view.remove("member_id");
+                view.addProperty("coupon_type", s(cc, "coupon_type").isEmpty() ? "0" : s(cc, "coupon_type"));
+                view.addProperty("myIncome_url", "-1".equals(s(cc, "status")) ? "api/MemberCc/takeMemberCc?id=" + s(cc, "id") : "");
+                list.add(view);
+            }
+            return list;
+        });
+        server.on("api/MemberCc/takeMemberCc", call -> {
+            JsonObject cc = owned(server, "member_cc", loggedIn(call), call.param("id"), "佣金券不存在");
+            if (!"-1".equals(s(cc, "status"))) {
+                throw new RestServer.Fail("1", "该佣金券已领取");
+            }
+            cc.addProperty("status", "1");
+            return null;
+        });
+        server.on("api/member/myServiceOrder", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject service : mine(server, "service_coupons", loggedIn(call))) {
+                JsonObject view = service.deepCopy();
+                view.remove("member_id");
+                list.add(view);
+            }
+            return list;
+        });
+        // ConpousBillListBean.Data: the received orders a cash-back coupon may be written off against.
+        server.on("api/coupon/prepareCashback", call -> {
+            JsonObject user = loggedIn(call);
+            cashbackCoupon(server, user, call.param("member_coupon_id"));
+            JsonArray orders = new JsonArray();
+            for (JsonObject order : writeOffOrders(server, user)) {
+                JsonArray products = new JsonArray();
+                for (JsonObject line : objects(order.getAsJsonArray("items"))) {
+                    JsonObject product = product(server, s(line, "spu_id"));
+                    products.add(o("order_id", s(order, "id"), "title", s(product, "name"), "product_image", s(product, "cover_image"),
+                            "quality_level", s(product, "quality_level"), "sale_price", String.valueOf(n(product, "sale_price")),
+                            "buy_num", String.valueOf(n(line, "buy_num"))));
+                }
+                int total = orderTotal(server, order);
+                orders.add(o("all_total", String.valueOf(total), "all_total_str", "¥" + total,
+                        "pay_time_str", s(order, "add_time"), "from_platform", "订单 " + s(order, "order_no"), "products", products));
+            }
+            return o("orders", orders, "is_can_hexiao", orders.size() > 0 ? "1" : "0");
+        });
+        // Write-off: the chosen orders must together reach the coupon's condition; the coupon's money goes to cash back.
+        server.on("api/coupon/hexiaoMemberCashbackCoupon", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject coupon = cashbackCoupon(server, user, call.param("member_coupon_id"));
+            JsonObject terms = memberCoupon(server, coupon);
+            Set<String> ids = new LinkedHashSet<>(Arrays.asList(call.param("order_ids").split(",")));
+            int total = 0;
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject order : writeOffOrders(server, user)) {
+                if (ids.remove(s(order, "id"))) {
+                    chosen.add(order);
+                    total += orderTotal(server, order);
+                }
+            }
+            ids.remove("");
+            if (chosen.isEmpty() || !ids.isEmpty()) {
+                throw new RestServer.Fail("1", "请选择可核销的订单");
+            }
+            if (total < n(terms, "condition_money")) {
+                throw new RestServer.Fail("1", "订单金额需满¥" + s(terms, "condition_money"));
+            }
+            for (JsonObject order : chosen) {
+                order.addProperty("cashback_coupon_id", s(coupon, "id"));
+            }
+            coupon.addProperty("status", "2");
+            String money = s(terms, "money");
+            user.addProperty("return_money", money(user, "return_money").add(new BigDecimal(money)).setScale(2).toPlainString());
+            server.list("account_records").add(o("member_id", memberId(user), "kind", "cash", "title_1", s(terms, "title"),
+                    "title_2", "核销订单 " + call.param("order_ids"), "total_money", "+" + money, "add_time", now(),
+                    "status_tip", "已到账", "is_highlight", 1, "order_id", toInt(s(chosen.get(0), "id"), 0)));
+            return o("succ_tip", "¥" + money + "返现已存入您的返现账户");
+        });
+    }
+
+    private static JsonObject memberCoupon(RestServer server, JsonObject coupon) {
+        JsonObject view = couponView(server, coupon);
+        for (String key : Arrays.asList("is_return_cash", "is_restrict_order", "coupon_type")) {
+            if (s(view, key).isEmpty()) {
+                view.addProperty(key, "0");
+            }
+        }
+        return view;
+    }
+
+    private static JsonObject cashbackCoupon(RestServer server, JsonObject user, String id) {
+        JsonObject coupon = owned(server, "member_coupons", user, id, "优惠券不存在");
+        JsonObject terms = byKey(server.list("coupons"), "coupon_id", s(coupon, "coupon_id"));
+        if (!"1".equals(s(terms, "is_return_cash")) || !"1".equals(s(coupon, "status"))) {
+            throw new RestServer.Fail("1", "该优惠券不可核销");
+        }
+        return coupon;
+    }
+
+    /** Orders sent or received that no cash-back coupon was written off against yet. */
+    private static List<JsonObject> writeOffOrders(RestServer server, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : newestFirst(mine(server, "orders", user))) {
+            if (("2".equals(s(order, "status")) || "3".equals(s(order, "status"))) && s(order, "cashback_coupon_id").isEmpty()) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- cash back and points
+
+    private static void accountPaths(final RestServer server) {
+        // CashBackBean: the cash back (return_money, pending_money) or points (score) with their records, a page at a time.
+        server.on("api/memberAccount/index", call -> account(server, loggedIn(call), "cash", call.param("page")));
+        server.on("api/memberAccount/score", call -> account(server, loggedIn(call), "score", call.param("page")));
+        // Withdrawal goes to the member's WeChat: flag "1" asks the app to bind WeChat first; flag "0" is withdrawn.
+        server.on("api/memberAccount/takeMoney", call -> {
+            JsonObject user = loggedIn(call);
+            if (s(user, "wx_unionid").isEmpty()) {
+                return o("flag", "1");
+            }
+            BigDecimal cash = money(user, "return_money");
+            if (cash.signum() <= 0) {
+                throw new RestServer.Fail("1", "暂无可提现金额");
+            }
+            user.addProperty("return_money", "0.00");
+            user.addProperty("pending_money", money(user, "pending_money").add(cash).setScale(2).toPlainString());
+            server.list("account_records").add(o("member_id", memberId(user), "kind", "cash", "title_1", "提现到微信",
+                    "title_2", "", "total_money", "-" + cash.setScale(2).toPlainString(), "add_time", now(),
+                    "status_tip", "提现中", "is_highlight", 0, "order_id", 0));
+            return o("flag", "0");
+        });
+    }
+
+    private static JsonObject account(RestServer server, JsonObject user, String kind, String pageNo) {
+        JsonArray detail = new JsonArray();
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject record : mine(server, "account_records", user)) {
+            if (kind.equals(s(record, "kind"))) {
+                records.add(record);
+            }
+        }
+        for (JsonObject record : page(newestFirst(records), Math.max(1, toInt(pageNo, 1)))) {
+            JsonObject view = record.deepCopy();
+            view.remove("member_id");
+            view.remove("kind");
+            detail.add(view);
+        }
+        String cash = money(user, "return_money").setScale(2).toPlainString();
+        String score = String.valueOf(n(user, "score"));
+        return o("real_available_cash", cash, "available_cash", cash, "prue_available_cash", money(user, "return_money").signum() > 0 ? cash : "0",
+                "real_pending_money", money(user, "pending_money").setScale(2).toPlainString(),
+                "available_score", score, "prue_available_score", score,
+                "next_vip_text", "1".equals(s(user, "is_vip_card")) ? "" : "开通会员，每单最高返 5%", "vip_pop_img", "img/my/vip.png",
+                "detail", detail);
+    }
+
+    private static BigDecimal money(JsonObject user, String name) {
+        String value = s(user, name);
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+}
