@@ -201,7 +201,10 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        view.getId();
+        if (view.getId() == R.id.tv_cashout && System.currentTimeMillis() - lastClick > 1000) {
+            lastClick = System.currentTimeMillis();
+            getStatus();
+        }
     }
 
 
