@@ -1,5 +1,5 @@
 // Part of the REST server stand-in (see RestServer): coupons, commission and service coupons, the cash-back
-// coupon's write-off against orders, cash back and points with their withdrawal.
+// coupon's write-off against orders, cash back and points with their withdrawal, consignment income and its withdrawal.
 package stub.rest;
 
 import static stub.rest.Routes.byKey;
@@ -36,6 +36,7 @@ final class CouponsRoutes {
     static void register(final RestServer server) {
         couponPaths(server);
         accountPaths(server);
+        incomePaths(server);
     }
 
     // ---------------------------------------------------------------- coupons
@@ -216,5 +217,104 @@ final class CouponsRoutes {
     private static BigDecimal money(JsonObject user, String name) {
         String value = s(user, name);
         return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    // ---------------------------------------------------------------- consignment income
+
+    private static void incomePaths(final RestServer server) {
+        // MyIncomeBean: the totals and the sold items, a page at a time.
+        server.on("api/memberProduct/getCanTakeMoneyMpV3", call -> {
+            JsonObject user = loggedIn(call);
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal canTake = BigDecimal.ZERO;
+            BigDecimal waiting = BigDecimal.ZERO;
+            BigDecimal submitted = BigDecimal.ZERO;
+            List<JsonObject> items = newestFirst(mine(server, "income_items", user));
+            for (JsonObject item : items) {
+                BigDecimal money = takeMoney(item);
+                total = total.add(money);
+                if ("1".equals(s(item, "take_money_is_submit"))) {
+                    submitted = submitted.add(money);
+                } else if (canTake(item)) {
+                    canTake = canTake.add(money);
+                } else {
+                    waiting = waiting.add(money);
+                }
+            }
+            JsonArray mps = new JsonArray();
+            for (JsonObject item : page(items, Math.max(1, toInt(call.param("page"), 1)))) {
+                JsonObject view = item.deepCopy();
+                view.remove("member_id");
+                view.addProperty("cantake_moeny", "¥" + takeMoney(item).toPlainString());
+                mps.add(view);
+            }
+            return o("total_moeny", total.toPlainString(), "cantake_total_moeny", canTake.toPlainString(),
+                    "my_cantake_total_moeny", canTake.toPlainString(), "cannottake_total_moeny", waiting.toPlainString(),
+                    "in_submit_money", submitted.toPlainString(), "bank_desc", "", "mps", mps);
+        });
+        // MyIncomeDetailBean: what one item pays out, less its commission, which a commission coupon (cc_id) takes off.
+        server.on("api/MemberProduct/getTakeMpMoneyInfoV2", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject item = owned(server, "income_items", user, call.param("mp_id"), "商品不存在");
+            JsonObject cc = usableCc(server, user, call.param("cc_id"));
+            int usable = 0;
+            for (JsonObject each : mine(server, "member_cc", user)) {
+                usable += "1".equals(s(each, "status")) ? 1 : 0;
+            }
+            BigDecimal old = takeMoney(item);
+            BigDecimal off = cc == null ? BigDecimal.ZERO : new BigDecimal(s(cc, "money")).min(new BigDecimal(s(item, "servant_price")));
+            JsonObject card = user.has("bank_card") ? user.getAsJsonObject("bank_card") : new JsonObject();
+            JsonObject bank = o("bank_code", s(card, "bank_code"), "bank_id", s(card, "id"), "real_name", s(user, "real_name"));
+            return o("name", s(item, "title"), "product_code", s(item, "product_code"), "image", s(item, "image"),
+                    "add_time", s(item, "add_time"), "fix_price", "¥" + s(item, "fix_price"), "sale_price", s(item, "sale_price"),
+                    "servant_price", "-" + s(item, "servant_price"), "service_money", "-" + s(item, "service_money"),
+                    "storage_price", s(item, "storage_price"), "finally_storage_price", s(item, "storage_price"),
+                    "pre_wash_price", "0", "make_up_price", "0", "cc_id", cc == null ? "0" : s(cc, "id"),
+                    "cc_price", cc == null ? "" : "-¥" + off.toPlainString(), "cc_num", usable,
+                    "total_old_take_money", old.toPlainString(), "total_can_take_money", old.add(off).toPlainString(),
+                    "member_info", o("alipay_account", s(user, "alipay_account"), "finish_time", "预计1-3个工作日到账",
+                            "isShowFace", "1", "data", bank));
+        });
+        // Face verification is a service that is not rebuilt: it never passes, so no withdrawal does either.
+        server.on("api/memberBankCard/checkOCRMember", call -> {
+            loggedIn(call);
+            throw new RestServer.Fail("1", "人脸验证未通过");
+        });
+        server.on("api/memberProduct/takeMpMoneyNewV3", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject item = owned(server, "income_items", user, call.param("mp_id"), "商品不存在");
+            if (!canTake(item)) {
+                throw new RestServer.Fail("1", "该商品暂不可提现");
+            }
+            if (!user.has("face_passed")) {
+                throw new RestServer.Fail("1", "请先完成刷脸验证");
+            }
+            JsonObject cc = usableCc(server, user, call.param("cc_id"));
+            if (cc != null) {
+                cc.addProperty("status", "2");
+            }
+            item.addProperty("take_money_is_submit", "1");
+            item.addProperty("status_desc", "提现中");
+            return null;
+        });
+    }
+
+    private static BigDecimal takeMoney(JsonObject item) {
+        return new BigDecimal(s(item, "sale_price")).subtract(new BigDecimal(s(item, "servant_price")))
+                .subtract(new BigDecimal(s(item, "service_money")));
+    }
+
+    private static boolean canTake(JsonObject item) {
+        return "1".equals(s(item, "can_give_money_to_user")) && !"1".equals(s(item, "is_money_to_user"))
+                && "0".equals(s(item, "take_money_is_submit")) && "0".equals(s(item, "need_day_take_money"));
+    }
+
+    private static JsonObject usableCc(RestServer server, JsonObject user, String id) {
+        for (JsonObject cc : mine(server, "member_cc", user)) {
+            if (id.equals(s(cc, "id")) && "1".equals(s(cc, "status"))) {
+                return cc;
+            }
+        }
+        return null;
     }
 }

@@ -86,6 +86,7 @@ public final class RestServer {
         http.createContext("/", this::handle);
         Routes.register(this);
         CouponsRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     /**
