@@ -1,5 +1,6 @@
 // Part of the REST server stand-in (see RestServer): coupons, commission and service coupons, the cash-back
-// coupon's write-off against orders, cash back and points with their withdrawal, consignment income and its withdrawal.
+// coupon's write-off against orders, cash back and points with their withdrawal, consignment income and its withdrawal,
+// show-order cash back with its picture upload.
 package stub.rest;
 
 import static stub.rest.Routes.byKey;
@@ -37,6 +38,7 @@ final class CouponsRoutes {
         couponPaths(server);
         accountPaths(server);
         incomePaths(server);
+        showOrderPaths(server);
     }
 
     // ---------------------------------------------------------------- coupons
@@ -316,5 +318,80 @@ final class CouponsRoutes {
             }
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- show-order cash back
+
+    private static final String[][] SHOW_SIDES = {{"sdInfo", "sd_title", "淘宝晒单返现", "1"}, {"redInfo", "red_title", "小红书晒单返现", "2"}};
+
+    private static void showOrderPaths(final RestServer server) {
+        // ProPicBean: an uploaded picture is kept by id; the server shows it as a placeholder.
+        server.on("api/upload/image", call -> {
+            loggedIn(call);
+            String id = server.newId("upload");
+            JsonObject upload = o("id", id, "full_path", "img/upload/" + id + ".jpg", "name", call.param("avater"));
+            server.list("uploads").add(upload);
+            return o("id", id, "mp_id", "", "full_path_ori", s(upload, "full_path"), "full_path", s(upload, "full_path"));
+        });
+        // CommetDetailBean: the two ways to show a received order, each not sent yet (-2), under review (0),
+        // passed (1) or refused (-1).
+        server.on("api/cashBack/getCashBackInfo", call -> {
+            JsonObject order = received(server, loggedIn(call), call.param("order_id"));
+            JsonObject data = new JsonObject();
+            for (String[] side : SHOW_SIDES) {
+                JsonObject shown = Routes.object(Routes.object(order, "cashback_show"), side[3]);
+                String status = s(shown, "status").isEmpty() ? "-2" : s(shown, "status");
+                JsonArray images = new JsonArray();
+                for (String imageId : s(shown, "image_ids").split(",")) {
+                    JsonObject upload = byKey(server.list("uploads"), "id", imageId);
+                    if (upload != null) {
+                        images.add(o("id", imageId, "full_path", s(upload, "full_path"), "full_path_ori", s(upload, "full_path"),
+                                "full_path_thumbnail", s(upload, "full_path")));
+                    }
+                }
+                data.add(side[0], o(side[1], side[2], "status", status, "status_str", showStatus(status),
+                        "memo", "上传晒单截图，审核通过后返现<font color='#E8380D'>¥50</font>", "url_h5", "",
+                        "return_cash_type", side[3], "return_cash", "50", "image_ids", s(shown, "image_ids"), "images_url", images));
+            }
+            return data;
+        });
+        server.on("api/cashBack/commitCashBackByOrder", call -> {
+            JsonObject order = received(server, loggedIn(call), call.param("order_id"));
+            int sent = 0;
+            for (String[] side : SHOW_SIDES) {
+                String ids = call.param("image_" + side[3] + "_ids");
+                if (!side[3].equals(call.param("return_cash_type" + side[3])) || ids.isEmpty()) {
+                    continue;
+                }
+                for (String imageId : ids.split(",")) {
+                    if (byKey(server.list("uploads"), "id", imageId) == null) {
+                        throw new RestServer.Fail("1", "图片不存在，请重新上传");
+                    }
+                }
+                JsonObject shown = Routes.object(Routes.object(order, "cashback_show"), side[3]);
+                if ("0".equals(s(shown, "status")) || "1".equals(s(shown, "status"))) {
+                    throw new RestServer.Fail("1", "已提交过晒单");
+                }
+                shown.addProperty("status", "0");
+                shown.addProperty("image_ids", ids);
+                sent++;
+            }
+            if (sent == 0) {
+                throw new RestServer.Fail("1", "请上传图片");
+            }
+            return null;
+        });
+    }
+
+    private static JsonObject received(RestServer server, JsonObject user, String orderId) {
+        JsonObject order = owned(server, "orders", user, orderId, "订单不存在");
+        if (!"3".equals(s(order, "status"))) {
+            throw new RestServer.Fail("1", "确认收货后才可晒单返现");
+        }
+        return order;
+    }
+
+    private static String showStatus(String status) {
+        return "-2".equals(status) ? "待上传" : "0".equals(status) ? "审核中" : "1".equals(status) ? "已返现" : "审核未通过";
     }
 }

@@ -1061,7 +1061,7 @@ final class Routes {
         return o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
                 "status_desc", statusText(s(order, "status")), "all_total", String.valueOf(orderTotal(server, order)),
                 "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", "",
-                "is_cashback", 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
+                "is_cashback", "3".equals(s(order, "status")) ? 1 : 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
     }
 
     /** BillInfoBean. */

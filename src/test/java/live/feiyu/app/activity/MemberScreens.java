@@ -42,6 +42,10 @@ final class MemberScreens {
         return text(activity.getWindow().getDecorView(), words, true);
     }
 
+    static TextView text(View view, String words) {
+        return text(view, words, false);
+    }
+
     private static TextView text(View view, String words, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
