@@ -696,9 +696,12 @@ final class Routes {
             require(call.param("name"), "请填写收货人");
             require(call.param("mobile"), "请填写手机号");
             require(call.param("address"), "请填写详细地址");
+            JsonObject region = new JsonObject();
+            AddressRoutes.putRegion(server, region, call);
             List<JsonObject> addresses = mine(server, "addresses", user);
             JsonObject address;
-            if (call.param("id").isEmpty()) {
+            // The app sends id "0" for a new address.
+            if (call.param("id").isEmpty() || "0".equals(call.param("id"))) {
                 address = o("id", server.newId("address"), "member_id", memberId(user));
                 server.list("addresses").add(address);
             } else {
@@ -707,6 +710,9 @@ final class Routes {
             address.addProperty("user_name", call.param("name"));
             address.addProperty("mobile", call.param("mobile"));
             address.addProperty("address", call.param("address"));
+            for (java.util.Map.Entry<String, JsonElement> each : region.entrySet()) {
+                address.add(each.getKey(), each.getValue());
+            }
             boolean isDefault = "1".equals(call.param("is_default")) || addresses.isEmpty()
                     || addresses.size() == 1 && addresses.get(0) == address;
             if (isDefault) {

@@ -160,6 +160,9 @@ public class AddAddressActivity extends BaseActivity {
                 addressBean.setIs_default(cb_isdefault.isChecked() ? "1" : "0");
                 addressBean.setUser_name(et_name.getText().toString());
                 addressBean.setMobile(et_phone.getText().toString());
+                addressBean.setProvince_code(regionShengCode);
+                addressBean.setCity_code(regionShiCode);
+                addressBean.setDistrict_code(regionQuCode);
                 setData(addressBean);
 
             }

@@ -62,6 +62,10 @@ public class AddressBean {
         return province_code;
     }
 
+    public void setProvince_code(String province_code) {
+        this.province_code = province_code;
+    }
+
     public String getProvince_name() {
         return province_name;
     }
@@ -70,12 +74,20 @@ public class AddressBean {
         return city_code;
     }
 
+    public void setCity_code(String city_code) {
+        this.city_code = city_code;
+    }
+
     public String getCity_name() {
         return city_name;
     }
 
     public String getDistrict_code() {
         return district_code;
+    }
+
+    public void setDistrict_code(String district_code) {
+        this.district_code = district_code;
     }
 
     public String getDistrict_name() {

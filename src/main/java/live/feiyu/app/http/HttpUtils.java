@@ -2056,6 +2056,9 @@ public class HttpUtils {
         parames.put("mobile", bean.getMobile());
         parames.put("address", bean.getAddress());
         parames.put("is_default", bean.getIs_default());
+        parames.put("province_code", bean.getProvince_code());
+        parames.put("city_code", bean.getCity_code());
+        parames.put("district_code", bean.getDistrict_code());
         postParams(AppConfig.BaseURL + "api/memberAddress/save", parames, callback);
     }
 
