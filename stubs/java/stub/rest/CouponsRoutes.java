@@ -1,6 +1,6 @@
 // Part of the REST server stand-in (see RestServer): coupons, commission and service coupons, the cash-back
 // coupon's write-off against orders, cash back and points with their withdrawal, consignment income and its withdrawal,
-// show-order cash back with its picture upload.
+// show-order cash back with its picture upload, the welfare club (growth level, timed red bags, reminders, level-up).
 package stub.rest;
 
 import static stub.rest.Routes.byKey;
@@ -39,6 +39,7 @@ final class CouponsRoutes {
         accountPaths(server);
         incomePaths(server);
         showOrderPaths(server);
+        welfarePaths(server);
     }
 
     // ---------------------------------------------------------------- coupons
@@ -393,5 +394,163 @@ final class CouponsRoutes {
 
     private static String showStatus(String status) {
         return "-2".equals(status) ? "待上传" : "0".equals(status) ? "审核中" : "1".equals(status) ? "已返现" : "审核未通过";
+    }
+
+    // ---------------------------------------------------------------- welfare club
+
+    private static void welfarePaths(final RestServer server) {
+        // WelfareRes: the member's growth level, cash back, prizes, exchange and the red bag round on now.
+        server.on("welfare/index", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject welfare = Routes.seed(server, "welfare");
+            JsonObject level = level(welfare, n(user, "face_score"));
+            JsonObject next = nextLevel(welfare, level);
+            JsonObject header = o("title", s(user, "nick_name"), "avatar", s(user, "avater"), "vip_name", s(level, "name"),
+                    "next_vip_name", s(next, "name"), "header_bg", "img/welfare/header.jpg", "score_title", "成长值",
+                    "sub_title_1", "当前等级 " + s(level, "name"), "sub_title_2", s(level, "rights"), "app_url", "",
+                    "current_face_score", String.valueOf(n(user, "face_score")), "face_score_min", s(level, "min"),
+                    "face_score_max", s(level, "max"));
+            JsonObject cashback = o("title", "购物返现", "sub_title", "会员购物按等级返现", "bottom_title", "返现可提现到微信",
+                    "cashback", "¥" + money(user, "return_money").setScale(2).toPlainString(),
+                    "app_url", "feiyulive://www.scheme-host.example/native?name=callNativeCashback", "images", new JsonArray());
+            JsonObject exchange = o("title", "积分兑换", "my_score", "我的积分 " + n(user, "score"), "product", welfare.get("exchange").deepCopy());
+            return o("header", header, "redbag", redbag(server, user), "cashback", cashback, "exchange", exchange,
+                    "act", welfare.get("act").deepCopy());
+        });
+        // RedBag: the round on now, when the app's countdown ends.
+        server.on("welfare/getRedbag", call -> redbag(server, loggedIn(call)));
+        // KnockRedBagRes: grabbing the round's red bag. Code 1 taken already, 2 none left, 3 one to take, 4 VIP only, 5 ended.
+        server.on("redbag/getRedbag", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject round = round(server, call.param("id"));
+            JsonArray details = new JsonArray();
+            JsonObject mine = null;
+            for (JsonObject bag : objects(round.getAsJsonArray("bags"))) {
+                if (!s(bag, "member_id").isEmpty()) {
+                    if (memberId(user).equals(s(bag, "member_id"))) {
+                        mine = bag;
+                    }
+                    if (!s(bag, "alipay_account_no").isEmpty()) {
+                        details.add(o("avater", s(bag, "avater"), "vip_level", s(bag, "vip_level"), "nick_name", s(bag, "nick_name"),
+                                "show_time", s(bag, "take_time"), "show_money", "¥" + s(bag, "money")));
+                    }
+                }
+            }
+            JsonObject data = o("vip_app_url", "feiyulive://www.scheme-host.example/native?name=callNativeVipCardInfo",
+                    "next_tip", "下一场 " + s(round, "next_title"), "myredbag_app_url", "feiyulive://www.scheme-host.example/native?name=callNativeCashback",
+                    "avater", s(user, "avater"), "details", details);
+            if (!"1".equals(s(round, "status"))) {
+                data.addProperty("code", "5");
+                data.addProperty("status_title", "本期活动已结束");
+            } else if ("1".equals(s(round, "vip_only")) && !"1".equals(s(user, "is_vip_card"))) {
+                data.addProperty("code", "4");
+                data.addProperty("status_title", "该活动仅限VIP用户");
+            } else if (mine != null && !s(mine, "alipay_account_no").isEmpty()) {
+                data.addProperty("code", "1");
+                data.addProperty("status_title", "您已抢到红包");
+                data.addProperty("money", "¥" + s(mine, "money"));
+                data.addProperty("alipay_account_no", s(mine, "alipay_account_no"));
+            } else {
+                for (JsonObject bag : objects(round.getAsJsonArray("bags"))) {
+                    if (mine == null && s(bag, "member_id").isEmpty()) {
+                        mine = bag;
+                        bag.addProperty("member_id", memberId(user));
+                    }
+                }
+                data.addProperty("code", mine == null ? "2" : "3");
+                data.addProperty("status_title", mine == null ? "红包已被抢完了" : "恭喜抢到¥" + s(mine, "money") + "红包，填写支付宝账号领取");
+                data.addProperty("redbag_detail_id", mine == null ? "" : s(mine, "id"));
+                data.addProperty("money", mine == null ? "" : s(mine, "money"));
+            }
+            return data;
+        });
+        // Taking the grabbed red bag to an Alipay account (the transfer itself is Alipay's, not rebuilt: the record is kept).
+        server.on("redbag/takeRedbag", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject bag = null;
+            for (JsonObject round : objects(Routes.seed(server, "welfare").getAsJsonArray("rounds"))) {
+                JsonObject found = byKey(round.getAsJsonArray("bags"), "id", call.param("redbag_detail_id"));
+                bag = found != null && memberId(user).equals(s(found, "member_id")) ? found : bag;
+            }
+            if (bag == null) {
+                throw new RestServer.Fail("1", "红包不存在");
+            }
+            if (!s(bag, "alipay_account_no").isEmpty()) {
+                throw new RestServer.Fail("1", "红包已领取");
+            }
+            if (call.param("alipay_account_no").trim().isEmpty()) {
+                throw new RestServer.Fail("1", "请输入支付宝账号");
+            }
+            bag.addProperty("alipay_account_no", call.param("alipay_account_no").trim());
+            bag.addProperty("nick_name", s(user, "nick_name"));
+            bag.addProperty("avater", s(user, "avater"));
+            bag.addProperty("vip_level", String.valueOf(n(level(Routes.seed(server, "welfare"), n(user, "face_score")), "vip_level")));
+            bag.addProperty("take_time", now());
+            return null;
+        });
+        // A reminder for the next round (status 1 on, 0 off).
+        server.on("remind/redbag", call -> {
+            JsonObject user = loggedIn(call);
+            round(server, call.param("id"));
+            Routes.object(user, "redbag_reminders").addProperty(call.param("id"), "1".equals(call.param("status")) ? "1" : "0");
+            return null;
+        });
+        // UplevelPopBean: once after the member's growth reached a new level.
+        server.on("member/upLevel", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject level = level(Routes.seed(server, "welfare"), n(user, "face_score"));
+            // Every member starts at level 1.
+            boolean up = n(level, "vip_level") > Math.max(1, n(user, "seen_vip_level"));
+            user.addProperty("seen_vip_level", n(level, "vip_level"));
+            return o("need_level_up", up ? "1" : "0", "level_image_url", "img/welfare/level" + s(level, "vip_level") + ".png",
+                    "link_url", "feiyulive://www.scheme-host.example/native?name=callNativeVipCardInfo", "vip_mes", "恭喜您升级为" + s(level, "name"));
+        });
+    }
+
+    private static JsonObject level(JsonObject welfare, int score) {
+        JsonObject found = null;
+        for (JsonObject level : objects(welfare.getAsJsonArray("levels"))) {
+            found = score >= n(level, "min") ? level : found;
+        }
+        return found;
+    }
+
+    private static JsonObject nextLevel(JsonObject welfare, JsonObject level) {
+        for (JsonObject each : objects(welfare.getAsJsonArray("levels"))) {
+            if (n(each, "vip_level") == n(level, "vip_level") + 1) {
+                return each;
+            }
+        }
+        return level;
+    }
+
+    private static JsonObject round(RestServer server, String id) {
+        JsonObject round = byKey(Routes.seed(server, "welfare").getAsJsonArray("rounds"), "id", id);
+        if (round == null) {
+            throw new RestServer.Fail("1", "红包活动不存在");
+        }
+        return round;
+    }
+
+    /** RedbagBean of the round on now (status 1), counting down to its end; next_id is the round after it. */
+    private static JsonObject redbag(RestServer server, JsonObject user) {
+        JsonObject round = null;
+        for (JsonObject each : objects(Routes.seed(server, "welfare").getAsJsonArray("rounds"))) {
+            round = round == null && "1".equals(s(each, "status")) ? each : round;
+        }
+        if (round == null) {
+            return null;
+        }
+        boolean out = true;
+        for (JsonObject bag : objects(round.getAsJsonArray("bags"))) {
+            out &= !s(bag, "member_id").isEmpty();
+        }
+        // Counts down to the end of the day, Beijing time.
+        String[] clock = Routes.stamp("HH:mm:ss").split(":");
+        int left = 86400 - (Integer.parseInt(clock[0]) * 3600 + Integer.parseInt(clock[1]) * 60 + Integer.parseInt(clock[2]));
+        JsonObject reminders = user.has("redbag_reminders") ? user.getAsJsonObject("redbag_reminders") : new JsonObject();
+        return o("id", s(round, "id"), "title", s(round, "title"), "pre_title", s(round, "pre_title"), "sub_title", s(round, "sub_title"),
+                "status", "1", "status_str", out ? "已抢完" : "抢红包中", "is_out", out ? "1" : "0", "druation", String.valueOf(left),
+                "next_id", s(round, "next_id"), "my_reminder", "1".equals(s(reminders, s(round, "next_id"))) ? "1" : "0");
     }
 }

@@ -1544,7 +1544,7 @@ final class Routes {
     }
 
     /** The current time in Beijing time, in the pattern. */
-    private static String stamp(String pattern) {
+    static String stamp(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return format.format(new Date());

@@ -1,6 +1,8 @@
 package live.feiyu.app.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -20,7 +22,17 @@ public class ToastUtil {
         show(context, msg);
     }
 
-    private static void show(Context context, String msg) {
+    private static void show(final Context context, final String msg) {
+        // 网络回调的工作线程里也会调用，Toast 放到主线程显示
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, msg);
+                }
+            });
+            return;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
