@@ -59,7 +59,9 @@ public class ConpousListActivityTest {
 
     @After
     public void tearDown() {
-        screen.destroy();
+        if (screen != null) {
+            screen.destroy();
+        }
     }
 
     private static JsonObject byId(RestServer server, String list, String id) {
@@ -141,5 +143,8 @@ public class ConpousListActivityTest {
         text(activity, "查看返现").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewCashBackActivity.class.getName(), next.getComponent().getClassName());
+        // The list is reloaded: the coupon is used now.
+        awaitText(activity, "已使用");
+        assertNotNull(text(activity, "已使用"));
     }
 }
