@@ -532,11 +532,14 @@ final class CouponsRoutes {
         return round;
     }
 
-    /** RedbagBean of the round on now (status 1), counting down to its end; next_id is the round after it. */
+    /**
+     * RedbagBean of the round on now (status 1, counting down to midnight) or else the next one (status 2, counting
+     * down to its start_time); next_id is the round after it.
+     */
     private static JsonObject redbag(RestServer server, JsonObject user) {
         JsonObject round = null;
         for (JsonObject each : objects(Routes.seed(server, "welfare").getAsJsonArray("rounds"))) {
-            round = round == null && "1".equals(s(each, "status")) ? each : round;
+            round = round == null && ("1".equals(s(each, "status")) || "2".equals(s(each, "status"))) ? each : round;
         }
         if (round == null) {
             return null;
@@ -545,12 +548,18 @@ final class CouponsRoutes {
         for (JsonObject bag : objects(round.getAsJsonArray("bags"))) {
             out &= !s(bag, "member_id").isEmpty();
         }
-        // Counts down to the end of the day, Beijing time.
-        String[] clock = Routes.stamp("HH:mm:ss").split(":");
-        int left = 86400 - (Integer.parseInt(clock[0]) * 3600 + Integer.parseInt(clock[1]) * 60 + Integer.parseInt(clock[2]));
+        boolean on = "1".equals(s(round, "status"));
+        // Beijing time of day, in seconds.
+        int now = seconds(Routes.stamp("HH:mm:ss"));
+        int left = on ? 86400 - now : (seconds(s(round, "start_time")) - now + 86400) % 86400;
         JsonObject reminders = user.has("redbag_reminders") ? user.getAsJsonObject("redbag_reminders") : new JsonObject();
         return o("id", s(round, "id"), "title", s(round, "title"), "pre_title", s(round, "pre_title"), "sub_title", s(round, "sub_title"),
-                "status", "1", "status_str", out ? "已抢完" : "抢红包中", "is_out", out ? "1" : "0", "druation", String.valueOf(left),
+                "status", s(round, "status"), "status_str", !on ? "即将开抢" : out ? "已抢完" : "抢红包中", "is_out", out ? "1" : "0", "druation", String.valueOf(left),
                 "next_id", s(round, "next_id"), "my_reminder", "1".equals(s(reminders, s(round, "next_id"))) ? "1" : "0");
+    }
+
+    private static int seconds(String clock) {
+        String[] parts = clock.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 }

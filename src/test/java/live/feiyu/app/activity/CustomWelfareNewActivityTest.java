@@ -100,18 +100,27 @@ public class CustomWelfareNewActivityTest {
     }
 
     @Test
-    public void aReminderForTheNextRoundIsSetAndTheHomeEventReloads() throws Exception {
-        CustomWelfareNewActivity activity = open();
-        assertEquals("提醒我", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
-        activity.findViewById(R.id.ll_remind).performClick();
-        assertEquals("提醒抢红包成功", awaitToast("提醒抢红包成功"));
-        assertEquals("已提醒", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
-        assertEquals("1", member(server).getAsJsonObject("redbag_reminders").get("802").getAsString());
+    public void aReminderIsSetBeforeARoundStartsAndTheHomeEventReloads() throws Exception {
+        // Before the day's round starts: it counts down and offers a reminder.
+        JsonObject round = MemberScreens.loginMember().store().getAsJsonObject("welfare").getAsJsonArray("rounds").get(0).getAsJsonObject();
+        round.addProperty("status", "2");
+        try {
+            CustomWelfareNewActivity activity = open();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_remind).getVisibility());
+            assertEquals("提醒我", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
+            activity.findViewById(R.id.ll_remind).performClick();
+            assertEquals("提醒抢红包成功", awaitToast("提醒抢红包成功"));
+            assertEquals("已提醒", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
+            assertEquals("1", member(server).getAsJsonObject("redbag_reminders").get("802").getAsString());
 
-        long before = welfareRequests();
-        EventBus.getDefault().post(new MainToHomeEvent("3"));
-        TestServer.await(() -> welfareRequests() > before);
-        assertEquals("已提醒", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
+            long before = welfareRequests();
+            EventBus.getDefault().post(new MainToHomeEvent("3"));
+            TestServer.await(() -> welfareRequests() > before);
+            assertEquals("已提醒", ((TextView) activity.findViewById(R.id.tv_remind)).getText().toString());
+        } finally {
+            round.addProperty("status", "1");
+            member(server).remove("redbag_reminders");
+        }
     }
 
     @Test
