@@ -95,6 +95,8 @@ public final class RestServer {
         SearchRoutes.register(this);
         WebRoutes.register(this);
         ShopRoutes.register(this);
+        CouponsRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     /**

@@ -704,9 +704,12 @@ final class Routes {
             require(call.param("name"), "请填写收货人");
             require(call.param("mobile"), "请填写手机号");
             require(call.param("address"), "请填写详细地址");
+            JsonObject region = new JsonObject();
+            AddressRoutes.putRegion(server, region, call);
             List<JsonObject> addresses = mine(server, "addresses", user);
             JsonObject address;
-            if (call.param("id").isEmpty()) {
+            // The app sends id "0" for a new address.
+            if (call.param("id").isEmpty() || "0".equals(call.param("id"))) {
                 address = o("id", server.newId("address"), "member_id", memberId(user));
                 server.list("addresses").add(address);
             } else {
@@ -715,6 +718,9 @@ final class Routes {
             address.addProperty("user_name", call.param("name"));
             address.addProperty("mobile", call.param("mobile"));
             address.addProperty("address", call.param("address"));
+            for (java.util.Map.Entry<String, JsonElement> each : region.entrySet()) {
+                address.add(each.getKey(), each.getValue());
+            }
             boolean isDefault = "1".equals(call.param("is_default")) || addresses.isEmpty()
                     || addresses.size() == 1 && addresses.get(0) == address;
             if (isDefault) {
@@ -1077,7 +1083,7 @@ final class Routes {
         return o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
                 "status_desc", statusText(s(order, "status")), "all_total", String.valueOf(orderTotal(server, order)),
                 "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", trace(order),
-                "is_cashback", 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
+                "is_cashback", "3".equals(s(order, "status")) ? 1 : 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
     }
 
     /** BillInfoBean. */
@@ -1391,7 +1397,7 @@ final class Routes {
     }
 
     /** A member's coupon with its template's terms (CouponsBean). */
-    private static JsonObject couponView(RestServer server, JsonObject memberCoupon) {
+    static JsonObject couponView(RestServer server, JsonObject memberCoupon) {
         JsonObject view = byKey(server.list("coupons"), "coupon_id", s(memberCoupon, "coupon_id")).deepCopy();
         view.addProperty("id", s(memberCoupon, "id"));
         view.addProperty("status", s(memberCoupon, "status"));
