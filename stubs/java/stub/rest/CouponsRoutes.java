@@ -326,14 +326,6 @@ final class CouponsRoutes {
     private static final String[][] SHOW_SIDES = {{"sdInfo", "sd_title", "淘宝晒单返现", "1"}, {"redInfo", "red_title", "小红书晒单返现", "2"}};
 
     private static void showOrderPaths(final RestServer server) {
-        // ProPicBean: an uploaded picture is kept by id; the server shows it as a placeholder.
-        server.on("api/upload/image", call -> {
-            loggedIn(call);
-            String id = server.newId("upload");
-            JsonObject upload = o("id", id, "full_path", "img/upload/" + id + ".jpg", "name", call.param("avater"));
-            server.list("uploads").add(upload);
-            return o("id", id, "mp_id", "", "full_path_ori", s(upload, "full_path"), "full_path", s(upload, "full_path"));
-        });
         // CommetDetailBean: the two ways to show a received order, each not sent yet (-2), under review (0),
         // passed (1) or refused (-1).
         server.on("api/cashBack/getCashBackInfo", call -> {

@@ -33,12 +33,6 @@ final class ShopRoutes {
 
     static void register(final RestServer server) {
         server.on("api/appShop/productInfo", call -> productInfo(server, call.user, call.param("product_id")));
-        // The live-room and product click log: kept as sent.
-        server.on("api/index/click", call -> {
-            server.list("clicks").add(o("entity_id", call.param("entity_id"), "data_id", call.param("data_id"),
-                    "data_type", call.param("data_type"), "time", now()));
-            return null;
-        });
         // The live sale (products shown in a live now) and the promotion ("大促商品", live_code 2), as the market tab's page.
         server.on("api/liveSchedule/getLivingProduct", call -> Routes.marketPage(server, call, livingProducts(server)));
         server.on("api/DiscountActivityMpItem/getProductList", call -> {
@@ -87,14 +81,6 @@ final class ShopRoutes {
                 item.add("image", o("main_images", arrayOf(o("src", s(item, "cover_image"), "width", "750", "height", "750"))));
             }
             return page;
-        });
-        // A picture sent with a request (find goods): kept by id, served back as a placeholder (ProPicBean).
-        server.on("api/upload/image", call -> {
-            loggedIn(call);
-            JsonObject upload = o("id", server.newId("upload"), "file_name", call.param("file"));
-            upload.addProperty("full_path", "img/upload/" + s(upload, "id") + ".jpg");
-            server.list("uploads").add(upload);
-            return o("id", s(upload, "id"), "mp_id", "", "full_path_ori", s(upload, "full_path"));
         });
         // An activity venue of the market tab (MarketFourBean): the products on sale of its category.
         server.on("api/shop/activityIndex", call -> {
