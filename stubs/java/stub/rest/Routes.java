@@ -411,14 +411,7 @@ final class Routes {
                 hits.add(product);
             }
         }
-        if ("1".equals(call.param("high_to_low"))) {
-            hits.sort(Comparator.comparingInt((JsonObject p) -> n(p, "sale_price")).reversed());
-        } else if ("1".equals(call.param("low_to_high"))) {
-            hits.sort(Comparator.comparingInt(p -> n(p, "sale_price")));
-        } else {
-            hits = newestFirst(hits);
-            hits.sort(Comparator.comparingInt(p -> n(p, "status")));
-        }
+        hits = ordered(call, hits);
         JsonArray items = new JsonArray();
         for (JsonObject product : page(hits, toInt(call.param("page"), 1))) {
             items.add(favorite(productItem(server, product), call.user, "1"));
@@ -1466,6 +1459,19 @@ final class Routes {
             }
         }
         return out;
+    }
+
+    /** Products in the order the app asks for: price high to low, low to high, or on sale first, newest first. */
+    static List<JsonObject> ordered(RestServer.Call call, List<JsonObject> hits) {
+        if ("1".equals(call.param("high_to_low"))) {
+            hits.sort(Comparator.comparingInt((JsonObject p) -> n(p, "sale_price")).reversed());
+        } else if ("1".equals(call.param("low_to_high"))) {
+            hits.sort(Comparator.comparingInt(p -> n(p, "sale_price")));
+        } else {
+            hits = newestFirst(hits);
+            hits.sort(Comparator.comparingInt(p -> n(p, "status")));
+        }
+        return hits;
     }
 
     /** Newest first by add_time or on_the_shelf_time, then by id. */

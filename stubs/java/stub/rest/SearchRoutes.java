@@ -82,15 +82,7 @@ final class SearchRoutes {
                     hits.add(product);
                 }
             }
-            if ("1".equals(call.param("high_to_low"))) {
-                hits.sort(Comparator.comparingInt((JsonObject p) -> n(p, "sale_price")).reversed());
-            } else if ("1".equals(call.param("low_to_high"))) {
-                hits.sort(Comparator.comparingInt(p -> n(p, "sale_price")));
-            } else {
-                hits = newestFirst(hits);
-                hits.sort(Comparator.comparingInt(p -> n(p, "status")));
-            }
-            return results(server, call, hits, toInt(call.param("pageSize"), 40));
+            return results(server, call, Routes.ordered(call, hits), toInt(call.param("pageSize"), 40));
         });
         server.on("api/product/searchProductByImage", call -> {
             String picture = call.param("image_url");

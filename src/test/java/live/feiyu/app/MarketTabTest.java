@@ -60,6 +60,11 @@ public class MarketTabTest {
         TestServer.await(() -> value.equals(lastRequest(server, SHOP_LIST).get(param)) && (find(list, product) != null) == shown);
         assertEquals(value, lastRequest(server, SHOP_LIST).get(param));
         assertEquals(product, shown, find(list, product) != null);
+        // The tab sends a request a switch and keeps the answer that arrives last: let those still on the way land.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         return lastRequest(server, SHOP_LIST);
     }
 
