@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import live.feiyu.app.dialog.DialogControl;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import live.feiyu.app.widget.StarRatingView;
 import stub.rest.RestServer;
 
@@ -36,11 +34,7 @@ public class ButlerAndRatingTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        member = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        member.addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        member = Members.logInSeedMember();
         DialogControl.isShowComment = true;
     }
 

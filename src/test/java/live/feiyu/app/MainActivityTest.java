@@ -32,7 +32,6 @@ import live.feiyu.app.fragment.ProductMarketFragment;
 import live.feiyu.app.fragment.ServiceFragment;
 import live.feiyu.app.schemeutils.view.BrowserActivity;
 import live.feiyu.app.ui.login.LoginActivity;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,11 +100,7 @@ public class MainActivityTest {
     @Test
     public void eachTabShowsWhatTheServerServedAndDataSynEventSwitchesTabs() throws Exception {
         RestServer server = TestServer.get();
-        JsonElement member = server.store().getAsJsonArray("users").get(0);
-        member.getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        JsonElement member = Members.logInSeedMember();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         showsTab(activity, CMSFragment.class, "香奈儿专场 · 中古包包捡漏");
@@ -127,8 +122,7 @@ public class MainActivityTest {
         EventBus.getDefault().post(new DataSynEvent("name"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(activity, MyNewFragment.class).isVisible());
-        prefs.setIsLogin(null);
-        prefs.setLoginToken(null);
+        Members.logOut();
     }
 
     @Test

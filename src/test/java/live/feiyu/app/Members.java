@@ -28,6 +28,16 @@ public final class Members {
         return null;
     }
 
+    /** The seed's first member logged in, with the token "member1001". */
+    public static JsonObject logInSeedMember() throws IOException {
+        JsonObject user = TestServer.get().store().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("token", "member1001");
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setIsLogin("true");
+        prefs.setLoginToken("member1001");
+        return user;
+    }
+
     /** The member with this number (added when the seed has none) logged in. */
     public static JsonObject logIn(String mobile) throws IOException {
         RestServer server = TestServer.get();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import live.feiyu.app.activity.BillInfoActivity;
@@ -32,7 +31,6 @@ import live.feiyu.app.activity.FastReduceActivity;
 import live.feiyu.app.activity.SyetemSetActivity;
 import live.feiyu.app.fragment.CMSFragment;
 import live.feiyu.app.fragment.MyNewFragment;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +60,7 @@ public class MyTabTest {
     @Test
     public void theMarqueeOpensTheConsignmentsFastSaleAndTheOrder() throws Exception {
         RestServer server = TestServer.get();
-        JsonObject user = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        user.addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        JsonObject user = Members.logInSeedMember();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = openMy(activity, "飞鱼会员8000");
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zhangke.websocket.WebSocketHandler;
+import live.feiyu.app.Members;
 import live.feiyu.app.MainActivity;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.activity.SplashActivity;
@@ -62,10 +63,7 @@ public class ChatActivityTest {
     @Before
     public void logIn() throws Exception {
         RestServer server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
         WebSocketHandler.removeWebSocket(ChatActivity.IM_NAME);
     }
 

@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.qw.soul.permission.InitProvider;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.TestServer;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 /** The consignment tests' member, requests and screens. */
@@ -34,10 +34,7 @@ final class Consign {
     /** Logs the seed's member in and gives the server. */
     static RestServer member() throws Exception {
         RestServer server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
         // Android creates the manifest's providers before the application; SoulPermission's follows the top activity.
         Robolectric.setupContentProvider(InitProvider.class, "live.feiyu.app.soulpermission");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

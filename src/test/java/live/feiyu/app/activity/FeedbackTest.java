@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +40,7 @@ public class FeedbackTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
         // Android creates the manifest's providers at the process start; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(com.qw.soul.permission.InitProvider.class, "live.feiyu.app.soulpermission");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.utils.SharedPreferencesUtils;
@@ -48,11 +49,7 @@ public class GraphicIdentifyTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        member = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        member.addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        member = Members.logInSeedMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 

@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.schemeutils.utils.WmbbUtils;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +38,7 @@ public class LoveFilesActivityTest {
     @Test
     public void theTasteProfileFromItsLinkIsFilledInSavedAndShownAgain() throws Exception {
         RestServer server = TestServer.get();
-        JsonObject member = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        member.addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        JsonObject member = Members.logInSeedMember();
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WmbbUtils.openWmbbScheme(page, "feiyulive://www.scheme-host.example/native?name=callNativeLoveFiles");
@@ -87,7 +83,6 @@ public class LoveFilesActivityTest {
         assertTrue(SearchActivityTest.shows(shown, "HERMES"));
         assertEquals(again.getResources().getColor(R.color.colorApp),
                 ((android.widget.TextView) again.findViewById(R.id.tv_channel2)).getCurrentTextColor());
-        prefs.setIsLogin(null);
-        prefs.setLoginToken(null);
+        Members.logOut();
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.utils.SharedPreferencesUtils;
@@ -38,11 +39,7 @@ public class PriceConfirmTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        member = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
-        member.addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        member = Members.logInSeedMember();
     }
 
     @After

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.utils.SharedPreferencesUtils;
@@ -37,10 +38,7 @@ public class RecoveryOfferTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
     }
 
     @After

@@ -4,14 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.TestServer;
-import live.feiyu.app.utils.SharedPreferencesUtils;
 import stub.rest.RestServer;
 
 /** The shop tests' member: the seed's first user, logged in on the device, and the store records of its shop. */
@@ -26,10 +25,7 @@ final class ShopMember {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         RestServer server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
         return server;
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.bean.BrandTypeListBean;
@@ -39,10 +40,7 @@ public class ValuationTest {
     @Before
     public void logIn() throws Exception {
         server = TestServer.get();
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "member1001");
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setIsLogin("true");
-        prefs.setLoginToken("member1001");
+        Members.logInSeedMember();
     }
 
     @After
