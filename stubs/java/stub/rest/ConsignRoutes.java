@@ -1,6 +1,9 @@
 // Part of the REST server stand-in (see RestServer): the consignment paths. A member's consignments are the
 // store's "consignments"; their "status" is the list's tab (1 审核中, 2 定价中, 6 已定价, 3 上架中, 4 已售出,
-// 5 待寄送) and their "phase" the step the row's buttons follow (1 补图, 2 待发货, 6 定价后, 7 待退回).
+// 5 待寄送) and their "phase" the step the row's buttons follow (1 补图, 2 待发货, 6 定价后, 7 待退回). An item is on
+// sale while its status is 3; "price_status" "wait_confirm" is a price given and waiting for the member (then "consign"
+// or "bought_out"), with "fix_price" and "buy_out_price"; "wash" is the item's one care record, offered with the price
+// and done once it holds the pictures "before" and "after" the care. The recovery paths (RecoveryRoutes) read the same.
 package stub.rest;
 
 import static stub.rest.Routes.byKey;
@@ -177,7 +180,7 @@ final class ConsignRoutes {
                 boolean found = code.isEmpty() || s(consignment, "title").contains(code) || s(consignment, "code").equals(code)
                         || s(consignment, "mp_order_no").equals(code);
                 if (found && ("0".equals(status) || status.equals(its))) {
-                    rows.add(row(consignment));
+                    rows.add(row(server, consignment));
                 }
             }
             int size = Routes.toInt(call.param("rows"), 20);
@@ -212,17 +215,21 @@ final class ConsignRoutes {
         // Which price screen an item with a price to confirm opens: "1" after its care, "2" otherwise.
         server.on("api/memberProduct/redirectpPriceConfirm", call -> {
             JsonObject consignment = mineById(server, call, call.param("mp_id"));
-            if (!"1".equals(s(consignment, "goto_accept_price"))) {
+            if (!priceWaiting(consignment)) {
                 throw new RestServer.Fail("1", "该商品暂无待确认的价格");
             }
-            return o("goto_type", s(consignment, "pre_wash_id").isEmpty() ? "2" : "1");
+            return o("goto_type", cared(consignment) ? "1" : "2");
         });
-        // The "sell faster" pop: lower the price, or a recovery offer, or a bargaining range.
+        // The "sell faster" pop: lower the price, or a recovery offer, or a bargaining range; the item's recovery
+        // application, once made, opens instead (4 waiting for its price, 5 priced).
         server.on("api/mpApplyPrice/getPopInfo", call -> {
             JsonObject consignment = mineById(server, call, call.param("mp_id"));
             int price = Routes.n(consignment, "sale_price");
-            return o("page_type", Routes.toInt(orDefault(s(consignment, "pop_page_type"), orDefault(s(consignment, "fast_sale_page"), "2")), 2), "mp_id", s(consignment, "id"),
-                    "mp_apply_id", "", "buyout_price", String.valueOf(price * 8 / 10), "is_open_bargain", 1, "show_jj_btn", 1,
+            JsonObject offer = RecoveryRoutes.apply(server, loggedIn(call), s(consignment, "id"), "recovery");
+            String page = offer == null ? orDefault(s(consignment, "fast_sale_page"), "2") : "priced".equals(s(offer, "status")) ? "5" : "4";
+            return o("page_type", Routes.toInt(page, 2), "mp_id", s(consignment, "id"),
+                    "mp_apply_id", offer == null ? "" : s(offer, "id"),
+                    "buyout_price", offer == null ? String.valueOf(price * 8 / 10) : s(offer, "price"), "is_open_bargain", 1, "show_jj_btn", 1,
                     "title1", "一键回收 ¥" + price * 8 / 10, "desc1", "平台直接回收，当天到账",
                     "title2", "我要降价", "desc2", "降价后曝光更多，售出更快",
                     "title3", "议价调整", "desc3", "设置可接受的最低价，买家议价自动成交");
@@ -247,7 +254,7 @@ final class ConsignRoutes {
             for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
                 JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
                 if (consignment != null) {
-                    products.add(row(consignment));
+                    products.add(row(server, consignment));
                 }
             }
             return o("wh_out_id", s(receipt, "id"), "post_style", s(receipt, "post_style"), "product_size", String.valueOf(products.size()),
@@ -339,7 +346,7 @@ final class ConsignRoutes {
                 JsonObject booking = Routes.owned(server, "appointments", user, call.param("id"), "预约单不存在");
                 address = byKey(server.list("addresses"), "id", s(booking, "address_id"));
                 for (String id : Routes.csv(s(booking, "mp_ids"))) {
-                    rows.add(row(mineById(server, call, id)));
+                    rows.add(row(server, mineById(server, call, id)));
                 }
             } else {
                 rows = rowsToSend(server, call);
@@ -450,11 +457,11 @@ final class ConsignRoutes {
             int service = Routes.n(fees, "service_money");
             int storage = Routes.n(consignment, "storage_price");
             int subsidy = Routes.n(consignment, "make_up_price");
-            JsonObject data = o("is_show", "3".equals(status(consignment)) ? 1 : 0, "product_code", s(consignment, "code"),
+            JsonObject data = o("is_show", onSale(consignment) ? 1 : 0, "product_code", s(consignment, "code"),
                     "image", s(consignment, "image"), "name", s(consignment, "title"), "add_time", s(consignment, "add_time"),
                     "fix_price", yuan(price), "sale_price", yuan(price), "servant_price", "-¥" + yuan(commission),
                     "service_money", "-¥" + yuan(service), "storage_price", yuan(storage), "finally_storage_price", "¥" + yuan(storage),
-                    "make_up_price", subsidy == 0 ? "0" : yuan(subsidy), "schedule_count", orDefault(s(consignment, "schedule_count"), "0"),
+                    "make_up_price", subsidy == 0 ? "0" : yuan(subsidy), "schedule_count", String.valueOf(scheduleCount(server, consignment)),
                     "can_take_money", yuan(price - commission - service - storage + subsidy));
             for (String key : new String[]{"service_money_detail", "sell_faster_url", "profit_price_tip", "make_up_price_tip", "storage_title"}) {
                 data.add(key, fees.get(key).deepCopy());
@@ -536,7 +543,7 @@ final class ConsignRoutes {
             for (JsonElement id : receipt.getAsJsonArray("mp_ids")) {
                 JsonObject consignment = byKey(server.list("consignments"), "id", id.getAsString());
                 if (consignment != null) {
-                    JsonObject row = row(consignment);
+                    JsonObject row = row(server, consignment);
                     row.addProperty("old_storage_price", s(row, "storage_price"));
                     row.addProperty("pre_wash_price", "0");
                     row.addProperty("ccic_price", "0");
@@ -683,7 +690,7 @@ final class ConsignRoutes {
             item.addProperty("process_image", "img/consign/bargain_process.png");
             item.addProperty("desc", "买家出价不低于该价格时自动成交");
             JsonObject data = o("title", s(consignment, "title"), "cover_image", s(consignment, "image"),
-                    "on_the_shelf_time", s(consignment, "add_time"), "schedule_count", orDefault(s(consignment, "schedule_count"), "0"),
+                    "on_the_shelf_time", s(consignment, "add_time"), "schedule_count", String.valueOf(scheduleCount(server, consignment)),
                     "reason", "设置议价区间，成交更快", "item", item, "record_list", Routes.array(consignment, "bargain_records").deepCopy());
             for (String key : new String[]{"service_money_detail", "profit_price_tip", "make_up_price_tip", "storage_title"}) {
                 data.add(key, fees.get(key).deepCopy());
@@ -707,7 +714,7 @@ final class ConsignRoutes {
 
     private static JsonObject onSale(RestServer server, RestServer.Call call) {
         JsonObject consignment = mineById(server, call, call.param("mp_id"));
-        if (!"3".equals(status(consignment))) {
+        if (!onSale(consignment)) {
             throw new RestServer.Fail("1", "商品未在售，不能设置议价");
         }
         return consignment;
@@ -787,7 +794,7 @@ final class ConsignRoutes {
             if (!"5".equals(status(consignment))) {
                 throw new RestServer.Fail("1", "商品" + s(consignment, "title") + "已寄出");
             }
-            rows.add(row(consignment));
+            rows.add(row(server, consignment));
         }
         if (rows.size() == 0) {
             throw new RestServer.Fail("1", "请选择要寄送的商品");
@@ -795,20 +802,60 @@ final class ConsignRoutes {
         return rows;
     }
 
-    /** The status of a consignment; the seed's first records give only whether they are on sale. */
     static String status(JsonObject consignment) {
-        return consignment.has("status") ? s(consignment, "status") : "1".equals(s(consignment, "on_sale")) ? "3" : "1";
+        return orDefault(s(consignment, "status"), "1");
     }
 
-    /** ForsaleListBean.Data: the record as it is kept, with the defaults of the seed's first records. */
-    static JsonObject row(JsonObject consignment) {
+    static boolean onSale(JsonObject consignment) {
+        return "3".equals(status(consignment));
+    }
+
+    static boolean priceWaiting(JsonObject consignment) {
+        return "wait_confirm".equals(s(consignment, "price_status"));
+    }
+
+    /** Whether the item's care is done: its care record holds the pictures after it. */
+    static boolean cared(JsonObject consignment) {
+        JsonObject wash = consignment.getAsJsonObject("wash");
+        return wash != null && wash.has("after");
+    }
+
+    /** The product an item is (or will be) sold as; the app sends it as the item's spu_id. */
+    static String spuId(JsonObject consignment) {
+        return orDefault(s(consignment, "product_id"), s(consignment, "id"));
+    }
+
+    /** The live sales the item is scheduled for ("consign_schedules"). */
+    static int scheduleCount(RestServer server, JsonObject consignment) {
+        int count = 0;
+        for (JsonObject schedule : objects(server.list("consign_schedules"))) {
+            count += spuId(consignment).equals(s(schedule, "spu_id")) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** ForsaleListBean.Data: the record as it is kept, with the buttons its state gives. */
+    static JsonObject row(RestServer server, JsonObject consignment) {
         JsonObject row = consignment.deepCopy();
         row.remove("member_id");
+        row.remove("wash");
         row.addProperty("status", status(consignment));
         row.addProperty("phase", orDefault(s(consignment, "phase"), "0"));
-        row.addProperty("product_id", orDefault(s(consignment, "product_id"), s(consignment, "id")));
-        row.addProperty("spu_id", orDefault(s(consignment, "product_id"), s(consignment, "id")));
-        row.addProperty("is_can_buyout", orDefault(s(consignment, "is_can_buyout"), "0"));
+        row.addProperty("product_id", spuId(consignment));
+        row.addProperty("spu_id", spuId(consignment));
+        row.addProperty("schedule_count", String.valueOf(scheduleCount(server, consignment)));
+        boolean waiting = priceWaiting(consignment);
+        row.addProperty("goto_accept_price", waiting ? "1" : "0");
+        row.addProperty("is_can_buyout", waiting && Routes.n(consignment, "buy_out_price") > 0 ? "1" : "0");
+        JsonObject wash = consignment.getAsJsonObject("wash");
+        if (wash != null && (waiting || cared(consignment))) {
+            row.addProperty("pre_wash_id", s(wash, "pre_wash_id"));
+            row.add("wash_btn_show", o("is_show", 1, "wash_type", cared(consignment) ? 2 : 1,
+                    "show_text", cared(consignment) ? "养护对比" : "养护后定价"));
+        }
+        if (onSale(consignment) && s(consignment, "out_receipt_id").isEmpty()) {
+            row.add("btn_show", o("is_show", 1, "show_text", "卖得更快"));
+        }
         row.addProperty("storage_price", orDefault(s(consignment, "storage_price"), "0"));
         row.addProperty("mp_order_no", orDefault(s(consignment, "mp_order_no"), "MP" + s(consignment, "id")));
         return row;

@@ -1,6 +1,6 @@
 // Part of the REST server stand-in (see RestServer): free valuation, price confirmation after inspection, sale at
 // the buy-out price, one-tap recovery and price reduction of a member's consignments, and after-sales repair of a
-// bought item (seed-recovery.json).
+// bought item (seed-recovery.json). A consignment's fields mean what ConsignRoutes says.
 package stub.rest;
 
 import com.google.gson.JsonArray;
@@ -114,12 +114,12 @@ final class RecoveryRoutes {
             }
             return priceView(server, user, item, call.param("pre_wash_id"));
         });
-        // MaintainDataBean: the care service offered for the inspected item of this style.
+        // MaintainDataBean: the care service offered for the inspected item (its spu_id), not done yet.
         server.on("api/preWash/getWashPart", call -> {
             JsonObject user = Routes.loggedIn(call);
             for (JsonObject item : Routes.mine(server, "consignments", user)) {
                 JsonObject wash = item.getAsJsonObject("wash");
-                if (wash != null && call.param("spu_id").equals(s(item, "spu_id"))) {
+                if (wash != null && !ConsignRoutes.cared(item) && call.param("spu_id").equals(ConsignRoutes.spuId(item))) {
                     JsonArray images = new JsonArray();
                     for (JsonElement image : wash.getAsJsonArray("images")) {
                         images.add(o("id", image.getAsString(), "full_path_thumbnail", image.getAsString(),
@@ -138,13 +138,13 @@ final class RecoveryRoutes {
         server.on("api/preWash/getPreWashContrast", call -> {
             JsonObject user = Routes.loggedIn(call);
             for (JsonObject item : Routes.mine(server, "consignments", user)) {
-                JsonObject washed = item.getAsJsonObject("washed");
-                if (washed != null && call.param("spu_id").equals(s(item, "spu_id"))) {
+                JsonObject care = item.getAsJsonObject("wash");
+                if (ConsignRoutes.cared(item) && call.param("spu_id").equals(ConsignRoutes.spuId(item))) {
                     return o("code", s(item, "code"), "product_id", s(item, "id"), "product_name", s(item, "title"),
                             "full_path_url", s(item, "image"), "quality_level_str", s(item, "quality_level"),
-                            "ori_quality_level_str", s(washed, "ori_quality_level"), "sale_price", s(item, "sale_price"),
-                            "ori_sale_price", s(washed, "ori_sale_price"), "maintenance_record",
-                            o("before_images", pictures(washed.getAsJsonArray("before")), "after_images", pictures(washed.getAsJsonArray("after"))));
+                            "ori_quality_level_str", s(care, "ori_quality_level"), "sale_price", s(item, "sale_price"),
+                            "ori_sale_price", s(care, "ori_sale_price"), "maintenance_record",
+                            o("before_images", pictures(care.getAsJsonArray("before")), "after_images", pictures(care.getAsJsonArray("after"))));
                 }
             }
             throw new RestServer.Fail("1", "该商品暂无养护记录");
@@ -170,7 +170,7 @@ final class RecoveryRoutes {
             JsonObject item = priced(server, Routes.loggedIn(call), call.param("mp_id"));
             requireWaiting(item);
             item.addProperty("price_status", "bought_out");
-            item.addProperty("status_str", "已按¥" + Routes.n(item, "buy_out_price") + "回收，货款已到账");
+            soldToPlatform(item, Routes.n(item, "buy_out_price"));
             return null;
         });
         server.on("api/memberProduct/setMpPreCcic", call -> {
@@ -200,7 +200,7 @@ final class RecoveryRoutes {
     }
 
     private static void requireWaiting(JsonObject item) {
-        if (!"wait_confirm".equals(s(item, "price_status"))) {
+        if (!ConsignRoutes.priceWaiting(item)) {
             throw new RestServer.Fail("1", "该商品已确认过价格");
         }
     }
@@ -222,7 +222,7 @@ final class RecoveryRoutes {
                         "quality_level", s(product, "quality_level"), "full_cover_image_url", s(product, "cover_image")));
             }
         }
-        boolean waiting = "wait_confirm".equals(s(item, "price_status"));
+        boolean waiting = ConsignRoutes.priceWaiting(item);
         return o("code", s(item, "code"), "product_name", s(item, "title"), "quality_level", s(item, "quality_level"),
                 "image", o("full_path_thumbnail", s(item, "image")),
                 "fix_price", String.valueOf(price), "ori_fix_price", washed ? String.valueOf(fix) : "",
@@ -268,7 +268,7 @@ final class RecoveryRoutes {
             child.addProperty("pop_text", offer == null ? "" : "确认以¥" + s(offer, "price") + "的价格由平台回收该商品？");
             child.add("cwmServiceWechat", Routes.adviser(server, "1"));
             return o("title", s(item, "title"), "cover_image", s(item, "image"),
-                    "on_the_shelf_time", s(item, "on_the_shelf_time"), "schedule_count", s(item, "schedule_count"),
+                    "on_the_shelf_time", s(item, "on_the_shelf_time"), "schedule_count", String.valueOf(ConsignRoutes.scheduleCount(server, item)),
                     "service_money_detail", arrayOf(o("title", "鉴定费", "ori_money", "¥" + Routes.n(rules, "ori_service_money"),
                             "money", "¥" + Routes.n(rules, "service_money"))),
                     "storage_title", s(rules, "storage_title"), "make_up_price_tip", s(rules, "make_up_price_tip"),
@@ -288,9 +288,7 @@ final class RecoveryRoutes {
         server.on("api/mpApplyPrice/confirmRecovery", call -> {
             JsonObject offer = pricedOffer(server, Routes.loggedIn(call), call.param("mp_apply_id"));
             offer.addProperty("status", "accepted");
-            JsonObject item = Routes.byKey(server.list("consignments"), "id", s(offer, "mp_id"));
-            item.addProperty("on_sale", "0");
-            item.addProperty("status_str", "已按¥" + s(offer, "price") + "回收，货款已到账");
+            soldToPlatform(Routes.byKey(server.list("consignments"), "id", s(offer, "mp_id")), Routes.n(offer, "price"));
             return null;
         });
         server.on("api/mpApplyPrice/refuseRecovery", call -> {
@@ -327,14 +325,22 @@ final class RecoveryRoutes {
     /** The member's consignment that is on sale, or the error answer. */
     private static JsonObject onSale(RestServer server, JsonObject user, String mpId) {
         JsonObject item = Routes.owned(server, "consignments", user, mpId, "商品不存在");
-        if (!"1".equals(s(item, "on_sale"))) {
+        if (!ConsignRoutes.onSale(item)) {
             throw new RestServer.Fail("1", "商品未在售");
         }
         return item;
     }
 
+    /** The platform takes the item at the price: sold, and the money paid to the member. */
+    private static void soldToPlatform(JsonObject item, int price) {
+        item.addProperty("status", "4");
+        item.addProperty("is_sale", "1");
+        item.addProperty("is_money_to_user", "1");
+        item.addProperty("status_str", "已按¥" + price + "回收，货款已到账");
+    }
+
     /** The member's open request of a kind for the item (a reduction: the last one), or null. */
-    private static JsonObject apply(RestServer server, JsonObject user, String mpId, String kind) {
+    static JsonObject apply(RestServer server, JsonObject user, String mpId, String kind) {
         JsonObject found = null;
         for (JsonObject each : Routes.mine(server, "price_applies", user)) {
             if (mpId.equals(s(each, "mp_id")) && kind.equals(s(each, "kind"))

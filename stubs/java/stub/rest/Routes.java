@@ -544,7 +544,7 @@ final class Routes {
             JsonObject user = loggedIn(call);
             JsonArray consignments = new JsonArray();
             for (JsonObject consignment : mine(server, "consignments", user)) {
-                consignments.add(consignmentNotice(consignment));
+                consignments.add(consignmentNotice(ConsignRoutes.row(server, consignment)));
             }
             JsonArray orders = new JsonArray();
             for (JsonObject order : newestFirst(mine(server, "orders", user))) {
@@ -599,9 +599,9 @@ final class Routes {
         return data;
     }
 
-    /** A consignment as ForsaleListBean.Data reads it in the My tab's marquee. */
+    /** A consignment's row as ForsaleListBean.Data reads it in the My tab's marquee. */
     private static JsonObject consignmentNotice(JsonObject consignment) {
-        boolean onSale = "1".equals(s(consignment, "on_sale"));
+        boolean onSale = consignment.has("btn_show");
         return o("id", s(consignment, "id"), "title", s(consignment, "title"), "image", s(consignment, "image"),
                 "status_str", s(consignment, "status_str"), "schedule_count", s(consignment, "schedule_count"),
                 "sale_price", s(consignment, "sale_price"),

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -23,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.qw.soul.permission.InitProvider;
 
 import live.feiyu.app.Members;
+import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
+import live.feiyu.app.bean.ForsaleListBean;
 import stub.rest.RestServer;
 
 /** The consignment tests' member, requests and screens. */
@@ -55,6 +59,45 @@ final class Consign {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    static final String LIST = "api/memberProduct/myProduct";
+
+    /** My consignments ("我的寄卖"), once their list has come. */
+    static ForsaleListActivity list(RestServer server) throws Exception {
+        long lists = requests(server, LIST);
+        ForsaleListActivity activity = Robolectric.buildActivity(ForsaleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForsaleListActivity.class)).setup().get();
+        awaitRequest(server, LIST, lists);
+        return activity;
+    }
+
+    /** The row of the consignment as the list's adapter binds it, or null when the list does not hold it. */
+    static View row(ForsaleListActivity activity, String id) {
+        ListView list = activity.findViewById(R.id.lv_pay_bill);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ForsaleListBean.Data && id.equals(((ForsaleListBean.Data) item).getId())) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the item's row and gives the screen it starts. */
+    static Intent clicked(ForsaleListActivity activity, String id, int button) {
+        row(activity, id).findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(activity);
+    }
+
+    /** Taps a button of the item's row that asks the server first, and gives the screen it starts then. */
+    static Intent asked(RestServer server, ForsaleListActivity activity, String id, int button, String path) throws Exception {
+        long before = requests(server, path);
+        row(activity, id).findViewById(button).performClick();
+        awaitRequest(server, path, before);
+        return next(activity);
     }
 
     static JsonObject consignment(RestServer server, String id) {

@@ -1,6 +1,9 @@
 package live.feiyu.app.activity;
 
+import static live.feiyu.app.activity.Consign.LIST;
 import static live.feiyu.app.activity.Consign.awaitRequest;
+import static live.feiyu.app.activity.Consign.clicked;
+import static live.feiyu.app.activity.Consign.row;
 import static live.feiyu.app.activity.Consign.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -22,41 +23,16 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import live.feiyu.app.R;
-import live.feiyu.app.bean.ForsaleListBean;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForsaleListActivityTest {
-    private static final String LIST = "api/memberProduct/myProduct";
     private static final int[] BUTTONS = {R.id.tv_call, R.id.tv_del, R.id.tv_expediting, R.id.tv_add_image, R.id.tv_update_order,
             R.id.tv_trave, R.id.tv_see_price, R.id.tv_yes, R.id.tv_pro, R.id.tv_sale, R.id.tv_maintain, R.id.tv_pay,
             R.id.tv_sale_again, R.id.tv_join_act, R.id.tv_fast_sale, R.id.tv_expect_profit, R.id.tv_tip};
-
-    private static ForsaleListActivity open(RestServer server) throws Exception {
-        long lists = requests(server, LIST);
-        ForsaleListActivity activity = Robolectric.buildActivity(ForsaleListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForsaleListActivity.class)).setup().get();
-        awaitRequest(server, LIST, lists);
-        return activity;
-    }
-
-    /** The row of the consignment as the list's adapter binds it, or null when the list does not hold it. */
-    private static View row(ForsaleListActivity activity, String id) {
-        ListView list = activity.findViewById(R.id.lv_pay_bill);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof ForsaleListBean.Data && id.equals(((ForsaleListBean.Data) item).getId())) {
-                return adapter.getView(i, null, list);
-            }
-        }
-        return null;
-    }
 
     private static Set<String> buttons(View row) {
         Set<String> shown = new HashSet<>();
@@ -71,12 +47,6 @@ public class ForsaleListActivityTest {
             }
         }
         return shown;
-    }
-
-    private static Intent clicked(ForsaleListActivity activity, String id, int button) {
-        row(activity, id).findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return Consign.next(activity);
     }
 
     /** The "sell faster" pop of the row, opened from its button (each of the pop's buttons closes it). */
@@ -105,7 +75,7 @@ public class ForsaleListActivityTest {
     @Test
     public void theTabsListTheirItemsAnItemIsUrgedAndADeletableOneIsDeleted() throws Exception {
         RestServer server = Consign.member();
-        ForsaleListActivity activity = open(server);
+        ForsaleListActivity activity = Consign.list(server);
         assertEquals("劳力士 日志型 36mm 蓝盘", ((TextView) row(activity, "5004").findViewById(R.id.tv_title)).getText().toString());
 
         long lists = requests(server, LIST);
@@ -134,10 +104,11 @@ public class ForsaleListActivityTest {
 
     @Test
     public void aRowShowsTheButtonsOfItsStep() throws Exception {
-        ForsaleListActivity activity = open(Consign.member());
+        ForsaleListActivity activity = Consign.list(Consign.member());
         assertTrue(buttons(row(activity, "5003")).containsAll(Arrays.asList("补充图片")));
         assertEquals(new HashSet<>(Arrays.asList("填快递单号")), buttons(row(activity, "5008")));
-        assertEquals(new HashSet<>(Arrays.asList("查看价格", "养护对比")), buttons(row(activity, "5004")));
+        assertEquals(new HashSet<>(Arrays.asList("查看价格", "养护对比", "立即售卖")), buttons(row(activity, "5004")));
+        assertEquals(new HashSet<>(Arrays.asList("查看价格", "养护后定价", "立即售卖")), buttons(row(activity, "5101")));
         assertEquals(new HashSet<>(Arrays.asList("收益明细", "预估收益")), buttons(row(activity, "5005")));
         assertEquals(new HashSet<>(Arrays.asList("商品详情", "卖得更快", "排期次数:3")), buttons(row(activity, "5006")));
         assertEquals(new HashSet<>(Arrays.asList("查看物流", "删除", "支付运费")), buttons(row(activity, "5007")));
@@ -146,7 +117,7 @@ public class ForsaleListActivityTest {
     @Test
     public void eachRowButtonOpensItsScreenWithTheItemsExtras() throws Exception {
         RestServer server = Consign.member();
-        ForsaleListActivity activity = open(server);
+        ForsaleListActivity activity = Consign.list(server);
         Intent send = clicked(activity, "5008", R.id.tv_update_order);
         assertEquals(ForsaleGoOrderActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("5008", send.getStringExtra("mp_ids"));
@@ -199,7 +170,7 @@ public class ForsaleListActivityTest {
     @Test
     public void theReturnShippingIsConfirmedAndAnItemIsTakenOutOfItsOutboundToLowerItsPrice() throws Exception {
         RestServer server = Consign.member();
-        ForsaleListActivity activity = open(server);
+        ForsaleListActivity activity = Consign.list(server);
         TextView tip = activity.findViewById(R.id.tv_tip);
         assertEquals(View.VISIBLE, tip.getVisibility());
 

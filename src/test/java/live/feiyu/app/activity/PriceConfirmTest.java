@@ -65,10 +65,9 @@ public class PriceConfirmTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the screen as a consignment row opens it and waits for the price and the care offer. */
-    private ForsaleLookPriceTwoActivity2 open(String mpId, String spuId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForsaleLookPriceTwoActivity2.class)
-                .putExtra("mp_ids", mpId).putExtra("spu_id", spuId);
+    /** Opens the screen from the consignment's row ("查看价格") and waits for the price and the care offer. */
+    private ForsaleLookPriceTwoActivity2 open(String mpId) throws Exception {
+        Intent intent = Consign.asked(server, Consign.list(server), mpId, R.id.tv_see_price, "api/memberProduct/redirectpPriceConfirm");
         ForsaleLookPriceTwoActivity2 activity = Robolectric.buildActivity(ForsaleLookPriceTwoActivity2.class, intent).setup().get();
         TestServer.await(() -> activity.findViewById(R.id.submitViewShow).getVisibility() == View.VISIBLE);
         return activity;
@@ -77,7 +76,7 @@ public class PriceConfirmTest {
     @Test
     public void takingTheCareServiceAndAgreeingConsignsAtTheRaisedPrice() throws Exception {
         member.addProperty("real_name", "李雷");
-        ForsaleLookPriceTwoActivity2 activity = open("5101", "10201");
+        ForsaleLookPriceTwoActivity2 activity = open("5101");
         assertEquals("¥9800", text(activity, R.id.tv_price));
         assertEquals("¥7200", text(activity, R.id.tv_price_two));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.maintainView).getVisibility());
@@ -106,7 +105,7 @@ public class PriceConfirmTest {
 
     @Test
     public void aMemberWithoutRealNameIsSentToTheRealNameScreen() throws Exception {
-        ForsaleLookPriceTwoActivity2 activity = open("5103", "10601");
+        ForsaleLookPriceTwoActivity2 activity = open("5103");
         activity.findViewById(R.id.commit_left).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("即将开始实名认证", shadowOf(dialog).getTitle().toString());
@@ -120,9 +119,7 @@ public class PriceConfirmTest {
 
     @Test
     public void sellingAtTheBuyOutPriceHandsTheItemToThePlatform() throws Exception {
-        ForsaleLookPriceTwoActivity2 price = open("5102", "10501");
-        price.findViewById(R.id.tv_sale_right).performClick();
-        Intent intent = shadowOf(price).getNextStartedActivity();
+        Intent intent = Consign.clicked(Consign.list(server), "5102", R.id.tv_sale);
         assertEquals(ForsaleLookPriceCashActivity.class.getName(), intent.getComponent().getClassName());
 
         ForsaleLookPriceCashActivity cash = Robolectric.buildActivity(ForsaleLookPriceCashActivity.class, intent).setup().get();
@@ -136,6 +133,7 @@ public class PriceConfirmTest {
         assertEquals(22, shadowOf(cash).getResultCode());
         JsonObject item = consignment("5102");
         assertEquals("bought_out", item.get("price_status").getAsString());
+        assertEquals("4", item.get("status").getAsString());
         assertEquals("已按¥31500回收，货款已到账", item.get("status_str").getAsString());
     }
 

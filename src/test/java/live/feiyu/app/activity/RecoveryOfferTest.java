@@ -63,10 +63,9 @@ public class RecoveryOfferTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the offer as the My tab's consignment marquee opens a priced one. */
-    private FastRecoveryActivity offer(String mpId, String applyId, String price) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastRecoveryActivity.class).putExtra("mp_id", mpId)
-                .putExtra("mp_apply_id", applyId).putExtra("page_type", "5").putExtra("recovery_price", price);
+    /** Opens the priced offer from the consignment row's "sell faster" button. */
+    private FastRecoveryActivity offer(String mpId) throws Exception {
+        Intent intent = Consign.asked(server, Consign.list(server), mpId, R.id.tv_fast_sale, "api/mpApplyPrice/getPopInfo");
         FastRecoveryActivity activity = Robolectric.buildActivity(FastRecoveryActivity.class, intent).setup().get();
         TestServer.await(() -> !text(activity, R.id.tv_shop_title).isEmpty());
         return activity;
@@ -74,7 +73,7 @@ public class RecoveryOfferTest {
 
     @Test
     public void acceptingTheOfferSellsTheItemToThePlatform() throws Exception {
-        FastRecoveryActivity activity = offer("5104", "7104", "7600");
+        FastRecoveryActivity activity = offer("5104");
         assertEquals("古驰 GG Marmont 小号 链条包", text(activity, R.id.tv_shop_title));
         assertEquals("7600", text(activity, R.id.text_recovery_price));
         assertEquals("确认回收", text(activity, R.id.tv_btn_recovery));
@@ -87,24 +86,26 @@ public class RecoveryOfferTest {
         TestServer.await(activity::isFinishing);
         assertEquals("accepted", record("price_applies", "7104").get("status").getAsString());
         assertEquals("已按¥7600回收，货款已到账", record("consignments", "5104").get("status_str").getAsString());
-        assertEquals("0", record("consignments", "5104").get("on_sale").getAsString());
+        assertEquals("4", record("consignments", "5104").get("status").getAsString());
     }
 
     @Test
     public void refusingTheOfferKeepsTheItemOnSale() throws Exception {
-        FastRecoveryActivity activity = offer("5105", "7105", "25000");
+        FastRecoveryActivity activity = offer("5105");
         activity.findViewById(R.id.tv_btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewById(R.id.pop_sure).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("refused", record("price_applies", "7105").get("status").getAsString());
-        assertEquals("1", record("consignments", "5105").get("on_sale").getAsString());
+        assertEquals("3", record("consignments", "5105").get("status").getAsString());
     }
 
     @Test
     public void applyingForRecoveryWaitsForTheOffer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastRecoveryActivity.class).putExtra("mp_id", "5106")
-                .putExtra("page_type", "1");
+        ForsaleListActivity list = Consign.list(server);
+        Consign.asked(server, list, "5106", R.id.tv_fast_sale, "api/mpApplyPrice/getPopInfo");
+        list.getWindow().getDecorView().findViewById(R.id.tv_btn_recovery).performClick();
+        Intent intent = Consign.next(list);
         FastRecoveryActivity activity = Robolectric.buildActivity(FastRecoveryActivity.class, intent).setup().get();
         TestServer.await(() -> text(activity, R.id.tv_btn_recovery).equals("申请回收"));
         activity.findViewById(R.id.tv_btn_recovery).performClick();

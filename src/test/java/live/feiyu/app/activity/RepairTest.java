@@ -177,7 +177,7 @@ public class RepairTest {
 
     @Test
     public void theCarePicturesShowBeforeAndAfter() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintainCompareActivity.class).putExtra("spu_id", "10302");
+        Intent intent = Consign.clicked(Consign.list(server), "5107", R.id.tv_maintain);
         MaintainCompareActivity activity = Robolectric.buildActivity(MaintainCompareActivity.class, intent).setup().get();
         TestServer.await(() -> activity.findViewById(R.id.fl_all).getVisibility() == View.VISIBLE);
         assertEquals("9成新", text(activity, R.id.tv_fine_before));
