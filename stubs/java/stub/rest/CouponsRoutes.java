@@ -265,7 +265,7 @@ final class CouponsRoutes {
                 usable += "1".equals(s(each, "status")) ? 1 : 0;
             }
             BigDecimal old = takeMoney(item);
-            BigDecimal off = cc == null ? BigDecimal.ZERO : new BigDecimal(s(cc, "money")).min(new BigDecimal(s(item, "servant_price")));
+            BigDecimal off = ccOff(item, cc);
             JsonObject card = user.has("bank_card") ? user.getAsJsonObject("bank_card") : new JsonObject();
             JsonObject bank = o("bank_code", s(card, "bank_code"), "bank_id", s(card, "id"), "real_name", s(user, "real_name"));
             return o("name", s(item, "title"), "product_code", s(item, "product_code"), "image", s(item, "image"),
@@ -276,9 +276,10 @@ final class CouponsRoutes {
                     "cc_price", cc == null ? "" : "-¥" + off.toPlainString(), "cc_num", usable,
                     "total_old_take_money", old.toPlainString(), "total_can_take_money", old.add(off).toPlainString(),
                     "member_info", o("alipay_account", s(user, "alipay_account"), "finish_time", "预计1-3个工作日到账",
-                            "isShowFace", "1", "data", bank));
+                            "isShowFace", "1".equals(s(user, "isShowFace")) ? "1" : "0", "data", bank));
         });
-        // Face verification is a service that is not rebuilt: it never passes, so no withdrawal does either.
+        // Face verification is a service that is not rebuilt: it never passes, so a member whose record asks for it
+        // (isShowFace "1") never withdraws.
         server.on("api/memberBankCard/checkOCRMember", call -> {
             loggedIn(call);
             throw new RestServer.Fail("1", "人脸验证未通过");
@@ -289,15 +290,25 @@ final class CouponsRoutes {
             if (!canTake(item)) {
                 throw new RestServer.Fail("1", "该商品暂不可提现");
             }
-            if (!user.has("face_passed")) {
+            if ("1".equals(s(user, "isShowFace"))) {
                 throw new RestServer.Fail("1", "请先完成刷脸验证");
             }
+            // pay_money_type 1 pays to the bound Alipay account, 2 to the bound bank card.
+            boolean card = "2".equals(call.param("pay_money_type"));
+            String account = !card ? s(user, "alipay_account") : user.has("bank_card") ? s(user.getAsJsonObject("bank_card"), "number") : "";
+            if (account.isEmpty() || s(user, "real_name").isEmpty()) {
+                throw new RestServer.Fail("1", card ? "请先绑定银行卡" : "请先绑定支付宝并完成实名认证");
+            }
             JsonObject cc = usableCc(server, user, call.param("cc_id"));
+            BigDecimal money = takeMoney(item).add(ccOff(item, cc));
             if (cc != null) {
                 cc.addProperty("status", "2");
             }
             item.addProperty("take_money_is_submit", "1");
             item.addProperty("status_desc", "提现中");
+            server.list("income_payouts").add(o("member_id", memberId(user), "mp_id", s(item, "id"), "money", money.toPlainString(),
+                    "pay_money_type", card ? "2" : "1", "account", account, "real_name", s(user, "real_name"),
+                    "cc_id", cc == null ? "0" : s(cc, "id"), "add_time", now()));
             return null;
         });
     }
@@ -305,6 +316,11 @@ final class CouponsRoutes {
     private static BigDecimal takeMoney(JsonObject item) {
         return new BigDecimal(s(item, "sale_price")).subtract(new BigDecimal(s(item, "servant_price")))
                 .subtract(new BigDecimal(s(item, "service_money")));
+    }
+
+    /** What a commission coupon takes off the item's commission. */
+    private static BigDecimal ccOff(JsonObject item, JsonObject cc) {
+        return cc == null ? BigDecimal.ZERO : new BigDecimal(s(cc, "money")).min(new BigDecimal(s(item, "servant_price")));
     }
 
     private static boolean canTake(JsonObject item) {

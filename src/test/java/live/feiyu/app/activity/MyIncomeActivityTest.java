@@ -21,7 +21,7 @@ import live.feiyu.app.R;
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeActivityTest {
 
-    private static View row(MyIncomeActivity activity, String title) {
+    static View row(MyIncomeActivity activity, String title) {
         View view = text(activity, title);
         while (view.getParent() != activity.findViewById(R.id.lv_benifit)) {
             view = (View) view.getParent();

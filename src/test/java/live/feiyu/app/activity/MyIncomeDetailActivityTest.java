@@ -1,6 +1,7 @@
 package live.feiyu.app.activity;
 
 import static live.feiyu.app.activity.MemberScreens.awaitText;
+import static live.feiyu.app.activity.MemberScreens.awaitToast;
 import static live.feiyu.app.activity.MemberScreens.exact;
 import static live.feiyu.app.activity.MemberScreens.member;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import live.feiyu.app.MainActivity;
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
+import live.feiyu.app.Tabs;
 import live.feiyu.app.TestServer;
+import live.feiyu.app.fragment.MyNewFragment;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +62,9 @@ public class MyIncomeDetailActivityTest {
 
     @After
     public void tearDown() {
-        screen.destroy();
+        if (screen != null) {
+            screen.destroy();
+        }
     }
 
     @Test
@@ -89,28 +97,58 @@ public class MyIncomeDetailActivityTest {
         assertEquals("bindAlipay", next.getStringExtra("fromTip"));
     }
 
+    /** From the app's start: the My tab's income, the item's withdraw button, then the detail's; the detail screen. */
+    private MyIncomeDetailActivity withdrawFromTheStart(int position, String title, String total) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Tabs.tap(Tabs.tab(main, MyNewFragment.class).getView(), "可提现收益");
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class, Tabs.started()).setup().get();
+        android.widget.ListView list = income.findViewById(R.id.lv_benifit);
+        TestServer.await(() -> list.getCount() > position);
+        list.setSelection(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MyIncomeActivityTest.row(income, title).findViewById(R.id.tv_cachout).performClick();
+        screen = Robolectric.buildActivity(MyIncomeDetailActivity.class, Tabs.started()).setup();
+        MyIncomeDetailActivity activity = screen.get();
+        awaitText(activity, total);
+        withdraw(activity);
+        return activity;
+    }
+
     @Test
-    public void theFaceCheckRefusesSoNoWithdrawalIsSent() throws Exception {
+    public void aMemberWithoutTheFaceStepIsPaidToTheBoundAlipayAccount() throws Exception {
         RestServer server = MemberScreens.loginMember();
         JsonObject user = member(server);
         user.addProperty("real_name", "林小雨");
-        user.addProperty("id_card", "330106199001011234");
         user.addProperty("alipay_account", "13800138000");
         try {
-            MyIncomeDetailActivity activity = open();
-            withdraw(activity);
-            awaitText(activity, "安全提现告知");
-            exact(activity, "开始").performClick();
-            TestServer.await(() -> requested(server, "api/identifyIdCard/isIdentifyRealName"));
-            TestServer.await(() -> false);
-
-            assertTrue(requested(server, "api/identifyIdCard/isIdentifyRealName"));
-            assertFalse(requested(server, "api/memberProduct/takeMpMoneyNewV3"));
-            assertFalse(activity.isFinishing());
+            MyIncomeDetailActivity activity = withdrawFromTheStart(1, "路易威登 Neverfull", "¥8770");
+            awaitToast("提现成功");
+            assertTrue(activity.isFinishing());
+            JsonArray payouts = server.store().getAsJsonArray("income_payouts");
+            JsonObject payout = payouts.get(payouts.size() - 1).getAsJsonObject();
+            assertEquals("8101", payout.get("mp_id").getAsString());
+            assertEquals("8770", payout.get("money").getAsString());
+            assertEquals("13800138000", payout.get("account").getAsString());
         } finally {
             user.remove("real_name");
-            user.remove("id_card");
             user.remove("alipay_account");
         }
+    }
+
+    @Test
+    public void theFaceCheckRefusesSoNoWithdrawalIsSent() throws Exception {
+        RestServer server = TestServer.get();
+        Members.logIn("13900009101");
+        long sent = Tabs.requests(server, "api/memberProduct/takeMpMoneyNewV3");
+        MyIncomeDetailActivity activity = withdrawFromTheStart(0, "香奈儿 Classic Flap", "¥28750");
+        awaitText(activity, "安全提现告知");
+        exact(activity, "开始").performClick();
+        TestServer.await(() -> Tabs.requests(server, "api/memberProduct/takeMpMoneyNewV3") > sent);
+
+        assertTrue(requested(server, "api/identifyIdCard/isIdentifyRealName"));
+        assertEquals(sent, Tabs.requests(server, "api/memberProduct/takeMpMoneyNewV3"));
+        assertFalse(activity.isFinishing());
     }
 }
