@@ -1065,7 +1065,7 @@ final class Routes {
     }
 
     /** BillListBean.Data. */
-    private static JsonObject orderListItem(RestServer server, JsonObject order) {
+    static JsonObject orderListItem(RestServer server, JsonObject order) {
         JsonArray products = new JsonArray();
         for (JsonObject line : objects(order.getAsJsonArray("items"))) {
             JsonObject product = product(server, s(line, "spu_id"));

@@ -123,6 +123,14 @@ final class ShopRoutes {
             prompt.addProperty("is_mobile", s(call.user, "mobile").isEmpty() ? "0" : "1");
             return prompt;
         });
+        // The member's orders of earlier years (订单明细), kept apart from the current ones, newest first, a page at a time.
+        server.on("api/order/getHistoryOrders", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject order : Routes.page(Routes.newestFirst(mine(server, "history_orders", loggedIn(call))), toInt(call.param("page"), 1))) {
+                list.add(Routes.orderListItem(server, order));
+            }
+            return o("data", list);
+        });
         livePaths(server);
         vipPaths(server);
         bargainPaths(server);

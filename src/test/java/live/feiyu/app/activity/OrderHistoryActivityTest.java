@@ -1,20 +1,25 @@
 package live.feiyu.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static live.feiyu.app.Tabs.tap;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
+import live.feiyu.app.bean.BillListBean;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +63,23 @@ public class OrderHistoryActivityTest {
         pullDown(refresh);
         TestServer.await(() -> historyRequests(server) == before + 2);
         assertEquals(before + 2, historyRequests(server));
+    }
+
+    @Test
+    public void theOrderListsFooterOpensTheHistoryOfTheMembersEarlierOrders() throws Exception {
+        ShopMember.logIn();
+        Intent orders = new Intent(RuntimeEnvironment.getApplication(), PayBillListActivity.class).putExtra("status", "0");
+        PayBillListActivity list = Robolectric.buildActivity(PayBillListActivity.class, orders).setup().get();
+        ListView bills = list.findViewById(R.id.lv_pay_bill);
+        tap(bills.getAdapter().getView(bills.getAdapter().getCount() - 1, null, bills), "查看历史订单");
+        Intent history = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderHistoryActivity.class.getName(), history.getComponent().getClassName());
+
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, history).setup().get();
+        ListView rows = activity.findViewById(R.id.lv_pay_bill);
+        TestServer.await(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 3);
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals("FY202301090915903", ((BillListBean.Data) rows.getAdapter().getItem(0)).getOrder_no());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
     }
 }
