@@ -78,4 +78,20 @@ public class CartActivityTest {
         TestServer.await(() -> ShopMember.find(server, "cart", "spu_id", "2011") == null);
         assertNull(ShopMember.find(server, "cart", "spu_id", "2011"));
     }
+
+    @Test
+    public void rowsScrolledAwayAndBackAreReusedAndTheirStepperChangesTheCart() throws Exception {
+        RestServer server = ShopMember.logIn();
+        CartActivity activity = openWith(server, "2009", "2012");
+        ListView list = activity.findViewById(R.id.lv_cart);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollListBy(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollListBy(-400);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        live.feiyu.app.Tabs.tap(list, "+");
+        TestServer.await(() -> ShopMember.find(server, "cart", "spu_id", "2009").get("num").getAsInt() == 2);
+        assertEquals(2, ShopMember.find(server, "cart", "spu_id", "2009").get("num").getAsInt());
+    }
 }
