@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import live.feiyu.app.activity.ButlerPickForSvipActivity;
 import live.feiyu.app.activity.SearchResultActivity;
 import live.feiyu.app.activity.ShopDetailActivity;
 import live.feiyu.app.fragment.ProductMarketFragment;
@@ -179,5 +180,22 @@ public class MarketTabTest {
         shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "XX0000"));
         TestServer.await(() -> "未找到该商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未找到该商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSvipBlockOpensTheButlersPicksOverTheCachedMarketPage() throws Exception {
+        RestServer server = TestServer.get();
+        openMarket(server, "tabssvip");
+        list.scrollToPosition(0);
+        TestServer.await(() -> list.findViewById(R.id.ll_svip_container) != null);
+        list.findViewById(R.id.ll_svip_container).performClick();
+        Intent svip = Tabs.started();
+        assertEquals(ButlerPickForSvipActivity.class.getName(), svip.getComponent().getClassName());
+        assertNotNull(ACache.get(activity).getAsObject("api/appHome/indexProductMarket"));
+
+        ButlerPickForSvipActivity picks = Robolectric.buildActivity(ButlerPickForSvipActivity.class, svip).setup().get();
+        android.widget.ListView rows = picks.findViewById(R.id.rv_list);
+        TestServer.await(() -> find(rows, "41mm 蓝盘日志，保卡齐全") != null);
+        assertNotNull(find(rows, "41mm 蓝盘日志，保卡齐全"));
     }
 }

@@ -274,6 +274,8 @@ public class ButlerPickForSvipActivity extends BaseActivity {
 
         initScrollIndicatorView();
 
+        initBrand();
+
         // The cached response is shown before the network one arrives. The request below then
         // replaces it.
         productMarketRes = (ShopBean) aCache.getAsObject("api/appHome/indexProductMarket");
@@ -282,8 +284,6 @@ public class ButlerPickForSvipActivity extends BaseActivity {
         initListener();
 
         getProductMarketPageData(currentPage, currentTagId);
-
-        initBrand();
 
         rvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
