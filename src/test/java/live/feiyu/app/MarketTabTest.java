@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import live.feiyu.app.activity.ButlerPickForSvipActivity;
+import live.feiyu.app.activity.MarketActivity;
 import live.feiyu.app.activity.SearchResultActivity;
 import live.feiyu.app.activity.ShopDetailActivity;
 import live.feiyu.app.fragment.ProductMarketFragment;
@@ -197,5 +198,20 @@ public class MarketTabTest {
         android.widget.ListView rows = picks.findViewById(R.id.rv_list);
         TestServer.await(() -> find(rows, "41mm 蓝盘日志，保卡齐全") != null);
         assertNotNull(find(rows, "41mm 蓝盘日志，保卡齐全"));
+    }
+
+    @Test
+    public void thePromotionTabOpensThePromotionList() throws Exception {
+        RestServer server = TestServer.get();
+        openMarket(server, "tabspromotion");
+        tap(market.findViewById(R.id.scroll_indicatorview), "大促");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Intent promotion = Tabs.started();
+        assertEquals(MarketActivity.class.getName(), promotion.getComponent().getClassName());
+        assertEquals("2", promotion.getStringExtra("live_code"));
+
+        MarketActivity promoted = Robolectric.buildActivity(MarketActivity.class, promotion).setup().get();
+        TestServer.await(() -> find(promoted.findViewById(R.id.rv_list), "普拉达 三角标") != null);
+        assertNotNull(find(promoted.findViewById(R.id.rv_list), "普拉达 三角标"));
     }
 }
