@@ -248,4 +248,18 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(activity, live.feiyu.app.fragment.ProductMarketFragment.class).isVisible());
     }
+
+    @Test
+    public void theCampaignBannerOpensTheCampaign() throws Exception {
+        member(TestServer.get(), "tabscampaign");
+        MainActivity activity = home("香奈儿专场");
+        RecyclerView list = tab(activity, CMSFragment.class).getView().findViewById(R.id.rv_list);
+        list.scrollToPosition(0);
+        TestServer.await(() -> list.findViewById(R.id.convenientBanners) != null);
+        android.view.ViewGroup banner = list.findViewById(R.id.convenientBanners);
+        ((android.view.ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        android.content.Intent campaign = Tabs.started();
+        assertEquals(live.feiyu.app.activity.SpecialSubjectActivity.class.getName(), campaign.getComponent().getClassName());
+        assertEquals("1", campaign.getStringExtra("campaign_id"));
+    }
 }

@@ -55,6 +55,8 @@ public class MyTabTest {
         assertEquals(CustomWelfareNewActivity.class.getName(), startedClass());
         tap(my, "意见反馈");
         assertEquals(live.feiyu.app.activity.MyAdviceListActivity.class.getName(), startedClass());
+        tap(my, "爱心档案");
+        assertEquals(live.feiyu.app.activity.LoveFilesActivity.class.getName(), startedClass());
     }
 
     @Test
