@@ -58,6 +58,17 @@ public class MyTabTest {
     }
 
     @Test
+    public void theWechatAdviserOpensTheAdvisersCard() throws Exception {
+        member(TestServer.get(), "tabswx");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "会员tabswx");
+        my.findViewById(R.id.iv_wx).performClick();
+        View decor = activity.getWindow().getDecorView();
+        TestServer.await(() -> find(decor, "专属购物管家") != null);
+        assertNotNull(find(decor, "阿月"));
+    }
+
+    @Test
     public void theMarqueeOpensTheConsignmentsFastSaleAndTheOrder() throws Exception {
         RestServer server = TestServer.get();
         JsonObject user = Members.logInSeedMember();

@@ -394,6 +394,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                 }
                 member_income.setText("¥" + mRes.getData().getCantake_total_money());
                 myName.setText(mRes.getData().getNick_name());
+                cwmServiceWechat = mRes.getData().getCwmServiceWechat();
                 totalMoney.setText(mRes.getData().getReturn_money() + "");
 
                 myScore.setText(mRes.getData().getMy_score() + "");//设置积分
