@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import live.feiyu.app.activity.BillInfoActivity;
 import live.feiyu.app.activity.CustomWelfareNewActivity;
 import live.feiyu.app.activity.FastReduceActivity;
+import live.feiyu.app.activity.PayBillListActivity;
 import live.feiyu.app.activity.SyetemSetActivity;
 import live.feiyu.app.fragment.CMSFragment;
 import live.feiyu.app.fragment.MyNewFragment;
@@ -55,6 +56,10 @@ public class MyTabTest {
         assertEquals(CustomWelfareNewActivity.class.getName(), startedClass());
         tap(my, "意见反馈");
         assertEquals(live.feiyu.app.activity.MyAdviceListActivity.class.getName(), startedClass());
+        tap(my, "我的订单");
+        Intent orders = Tabs.started();
+        assertEquals(PayBillListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("0", orders.getStringExtra("status"));
     }
 
     @Test
