@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -32,6 +33,7 @@ import live.feiyu.app.fragment.ProductMarketFragment;
 import live.feiyu.app.fragment.ServiceFragment;
 import live.feiyu.app.schemeutils.view.BrowserActivity;
 import live.feiyu.app.ui.login.LoginActivity;
+import live.feiyu.app.ui.login.NextLoginActivity;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,8 +128,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aGuestsLoginGatedTapOpensTheLoginScreenAndKeepsTheLink() throws Exception {
-        TestServer.get();
+    public void aGuestsLoginGatedTapKeepsTheLinkAndThePhoneLoginOpensIt() throws Exception {
+        RestServer server = TestServer.get();
         MainActivity.intentUrl = null;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EventBus.getDefault().post(new DataSynEvent("2"));
@@ -138,8 +140,22 @@ public class MainActivityTest {
         pages.getChildAt(0).performClick();
 
         assertEquals("feiyulive://www.scheme-host.example/native?name=callNativeConsign", MainActivity.intentUrl);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.user_phone)).setText("13800138321");
+        login.findViewById(R.id.cb_policy).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        NextLoginActivity code = Robolectric.buildActivity(NextLoginActivity.class, Tabs.started()).setup().get();
+        TestServer.await(() -> server.store().has("codes") && server.store().getAsJsonObject("codes").has("13800138321"));
+        ((EditText) code.findViewById(R.id.vet_code)).setText(server.store().getAsJsonObject("codes").get("13800138321").getAsString());
+        TestServer.await(code::isFinishing);
+        // the login goes back to the home tab, then the kept link (the consignment tab) opens
+        assertEquals(null, MainActivity.intentUrl);
+        assertTrue(tab(activity, ConsignForSaleFragment.class).isVisible());
+        assertFalse(tab(activity, CMSFragment.class).isVisible());
+        Members.logOut();
     }
 
     @Test

@@ -522,6 +522,7 @@ public class NextLoginActivity extends BaseActivity {
                         EventBus.getDefault().post(new DataAvaterEvent("avater"));
                         EventBus.getDefault().post(new DataMyEvent("name"));
                         EventBus.getDefault().post(new DataSynEvent("0"));
+                        EventBus.getDefault().post(new HomeToMainEvent("FirEvent"));
 
                         EventBus.getDefault().post(new FreshEvent());
                         EventBus.getDefault().post(new HomeLivingRefreshEvent());
