@@ -539,9 +539,9 @@ final class Routes {
     // ---------------------------------------------------------------- my tab
 
     private static void myPaths(final RestServer server) {
-        server.on("api/appMember/me", call -> me(server, loggedIn(call)));
+        server.on("api/appMember/me", call -> me(server, memberOrGuest(server, call)));
         server.on("api/appMember/getMpOnSaleAndOrder", call -> {
-            JsonObject user = loggedIn(call);
+            JsonObject user = memberOrGuest(server, call);
             JsonArray consignments = new JsonArray();
             for (JsonObject consignment : mine(server, "consignments", user)) {
                 consignments.add(consignmentNotice(consignment));
@@ -570,6 +570,14 @@ final class Routes {
         });
     }
 
+    /** The member the token names; a guest's token (given at start or logout) is a guest, with nothing of its own. */
+    private static JsonObject memberOrGuest(RestServer server, RestServer.Call call) {
+        if (call.user == null && call.token != null && byKey(server.list("guests"), "token", call.token) != null) {
+            return new JsonObject();
+        }
+        return loggedIn(call);
+    }
+
     /** MineNewRes data: the member's header, counts and the fixed service grids. */
     private static JsonObject me(RestServer server, JsonObject user) {
         JsonObject page = seed(server, "my_page");
@@ -581,7 +589,7 @@ final class Routes {
         for (JsonObject order : mine(server, "orders", user)) {
             unpaid += "-1".equals(s(order, "status")) ? 1 : 0;
         }
-        int claimable = "1".equals(s(user, "new_coupon_taken")) ? 0 : server.store().getAsJsonArray("new_user_coupons").size();
+        int claimable = "1".equals(s(user, "new_coupon_taken")) || memberId(user).isEmpty() ? 0 : server.store().getAsJsonArray("new_user_coupons").size();
         String vip = "1".equals(s(user, "is_vip_card")) ? "1" : "0";
         JsonObject data = o("nick_name", s(user, "nick_name"), "avater", s(user, "avater"), "mobile", s(user, "mobile"),
                 "my_score", n(user, "score"), "return_money", orDefault(s(user, "return_money"), "0.00"),

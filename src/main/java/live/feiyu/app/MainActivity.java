@@ -23,6 +23,7 @@ import live.feiyu.app.bean.BaseBean;
 import live.feiyu.app.bean.HomePageCallback;
 import live.feiyu.app.bean.RatingBean;
 import live.feiyu.app.dialog.DialogControl;
+import live.feiyu.app.event.DataMyEvent;
 import live.feiyu.app.event.DataMyMessageEvent;
 import live.feiyu.app.event.DataSynEvent;
 import live.feiyu.app.event.HomeToMainEvent;
@@ -142,12 +143,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * content 是数字时切到那个 tab（0 首页，1 正品购，2 寄卖，3 服务，4 我的），其他内容是别的页面的
+     * content 是数字时切到那个 tab（0 首页，1 正品购，2 寄卖，3 服务，4 我的），"name"（退出登录后）交给我的 tab
+     * 刷新资料，其他内容是别的页面的
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDataSynEvent(DataSynEvent event) {
         if (event.getContent() != null && event.getContent().matches("\\d")) {
             selectTab(Integer.parseInt(event.getContent()));
+        } else if ("name".equals(event.getContent())) {
+            EventBus.getDefault().post(new DataMyEvent("name"));
         }
     }
 

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import live.feiyu.app.activity.BillInfoActivity;
@@ -71,6 +74,22 @@ public class MyTabTest {
         View decor = activity.getWindow().getDecorView();
         TestServer.await(() -> find(decor, "专属购物管家") != null);
         assertNotNull(find(decor, "阿月"));
+    }
+
+    @Test
+    public void afterTheLogOutInSettingsTheTabShowsAGuest() throws Exception {
+        Members.logInSeedMember();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "飞鱼会员8000");
+        tap(my, "设置");
+        SyetemSetActivity settings = Robolectric.buildActivity(SyetemSetActivity.class, Tabs.started()).setup().get();
+        settings.findViewById(R.id.ll_loginout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> find(my, "飞鱼会员8000") == null && my.findViewById(R.id.mv_order).getVisibility() == View.GONE);
+        assertEquals("", ((TextView) my.findViewById(R.id.my_name)).getText().toString());
+        assertEquals("0", ((TextView) my.findViewById(R.id.my_score)).getText().toString());
+        assertEquals(View.GONE, my.findViewById(R.id.mv_order).getVisibility());
+        Members.logOut();
     }
 
     @Test
