@@ -376,6 +376,18 @@ final class CouponsRoutes {
         });
     }
 
+    /** A received order with no show-order under review or passed: the My tab's order marquee offers it. */
+    static boolean showOrderOpen(JsonObject order) {
+        JsonObject shown = order.has("cashback_show") ? order.getAsJsonObject("cashback_show") : new JsonObject();
+        for (String[] side : SHOW_SIDES) {
+            String status = shown.has(side[3]) ? s(shown.getAsJsonObject(side[3]), "status") : "";
+            if ("0".equals(status) || "1".equals(status)) {
+                return false;
+            }
+        }
+        return "3".equals(s(order, "status"));
+    }
+
     private static JsonObject received(RestServer server, JsonObject user, String orderId) {
         JsonObject order = owned(server, "orders", user, orderId, "订单不存在");
         if (!"3".equals(s(order, "status"))) {

@@ -548,7 +548,7 @@ final class Routes {
             }
             JsonArray orders = new JsonArray();
             for (JsonObject order : newestFirst(mine(server, "orders", user))) {
-                if (Arrays.asList("-1", "1", "2").contains(s(order, "status"))) {
+                if (Arrays.asList("-1", "1", "2").contains(s(order, "status")) || CouponsRoutes.showOrderOpen(order)) {
                     orders.add(orderListItem(server, order));
                 }
             }

@@ -16,10 +16,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
 import live.feiyu.app.activity.BillInfoActivity;
+import live.feiyu.app.activity.CommetConfirmActivity;
 import live.feiyu.app.activity.CustomWelfareNewActivity;
 import live.feiyu.app.activity.FastReduceActivity;
 import live.feiyu.app.activity.PayBillListActivity;
 import live.feiyu.app.activity.SyetemSetActivity;
+import live.feiyu.app.event.DataMyEvent;
 import live.feiyu.app.fragment.CMSFragment;
 import live.feiyu.app.fragment.MyNewFragment;
 import stub.rest.RestServer;
@@ -90,6 +95,39 @@ public class MyTabTest {
         assertEquals("0", ((TextView) my.findViewById(R.id.my_score)).getText().toString());
         assertEquals(View.GONE, my.findViewById(R.id.mv_order).getVisibility());
         Members.logOut();
+    }
+
+    @Test
+    public void aReceivedOrdersShowOrderOpensFromTheMarqueeUntilItIsFiled() throws Exception {
+        RestServer server = TestServer.get();
+        Members.logInSeedMember();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewFlipper marquee = openMy(activity, "飞鱼会员8000").findViewById(R.id.mv_order);
+        Intent show = showOrder(marquee);
+        assertEquals(CommetConfirmActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("4001", show.getStringExtra("order_id"));
+
+        // filed for review, the show-order screen has the tab reload
+        JsonObject order = null;
+        for (JsonElement each : server.store().getAsJsonArray("orders")) {
+            order = "4001".equals(each.getAsJsonObject().get("id").getAsString()) ? each.getAsJsonObject() : order;
+        }
+        order.add("cashback_show", JsonParser.parseString("{\"1\": {\"status\": \"0\"}}"));
+        int pages = marquee.getChildCount();
+        EventBus.getDefault().post(new DataMyEvent("name"));
+        TestServer.await(() -> marquee.getChildCount() == pages - 1);
+        assertEquals("4004", showOrder(marquee).getStringExtra("order_id"));
+        order.remove("cashback_show");
+    }
+
+    /** Waits for the order marquee's page with the show-order button and taps it. */
+    private static Intent showOrder(ViewFlipper marquee) throws Exception {
+        TestServer.await(() -> marquee.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < marquee.getChildCount() && find(marquee, "晒单返现") == null; i++) {
+            marquee.showNext();
+        }
+        tap(marquee, "晒单返现");
+        return Tabs.started();
     }
 
     @Test
