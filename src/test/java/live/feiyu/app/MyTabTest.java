@@ -11,24 +11,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
 import live.feiyu.app.activity.BillInfoActivity;
+import live.feiyu.app.activity.CommetConfirmActivity;
 import live.feiyu.app.activity.CustomWelfareNewActivity;
 import live.feiyu.app.activity.FastReduceActivity;
+import live.feiyu.app.activity.PayBillListActivity;
 import live.feiyu.app.activity.SyetemSetActivity;
+import live.feiyu.app.event.DataMyEvent;
 import live.feiyu.app.fragment.CMSFragment;
 import live.feiyu.app.fragment.MyNewFragment;
 import stub.rest.RestServer;
@@ -57,6 +66,70 @@ public class MyTabTest {
         assertEquals(live.feiyu.app.activity.MyAdviceListActivity.class.getName(), startedClass());
         tap(my, "爱心档案");
         assertEquals(live.feiyu.app.activity.LoveFilesActivity.class.getName(), startedClass());
+        tap(my, "我的订单");
+        Intent orders = Tabs.started();
+        assertEquals(PayBillListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("0", orders.getStringExtra("status"));
+    }
+
+    @Test
+    public void theWechatAdviserOpensTheAdvisersCard() throws Exception {
+        member(TestServer.get(), "tabswx");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "会员tabswx");
+        my.findViewById(R.id.iv_wx).performClick();
+        View decor = activity.getWindow().getDecorView();
+        TestServer.await(() -> find(decor, "专属购物管家") != null);
+        assertNotNull(find(decor, "阿月"));
+    }
+
+    @Test
+    public void afterTheLogOutInSettingsTheTabShowsAGuest() throws Exception {
+        Members.logInSeedMember();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View my = openMy(activity, "飞鱼会员8000");
+        tap(my, "设置");
+        SyetemSetActivity settings = Robolectric.buildActivity(SyetemSetActivity.class, Tabs.started()).setup().get();
+        settings.findViewById(R.id.ll_loginout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> find(my, "飞鱼会员8000") == null && my.findViewById(R.id.mv_order).getVisibility() == View.GONE);
+        assertEquals("", ((TextView) my.findViewById(R.id.my_name)).getText().toString());
+        assertEquals("0", ((TextView) my.findViewById(R.id.my_score)).getText().toString());
+        assertEquals(View.GONE, my.findViewById(R.id.mv_order).getVisibility());
+        Members.logOut();
+    }
+
+    @Test
+    public void aReceivedOrdersShowOrderOpensFromTheMarqueeUntilItIsFiled() throws Exception {
+        RestServer server = TestServer.get();
+        Members.logInSeedMember();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewFlipper marquee = openMy(activity, "飞鱼会员8000").findViewById(R.id.mv_order);
+        Intent show = showOrder(marquee);
+        assertEquals(CommetConfirmActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("4001", show.getStringExtra("order_id"));
+
+        // filed for review, the show-order screen has the tab reload
+        JsonObject order = null;
+        for (JsonElement each : server.store().getAsJsonArray("orders")) {
+            order = "4001".equals(each.getAsJsonObject().get("id").getAsString()) ? each.getAsJsonObject() : order;
+        }
+        order.add("cashback_show", JsonParser.parseString("{\"1\": {\"status\": \"0\"}}"));
+        int pages = marquee.getChildCount();
+        EventBus.getDefault().post(new DataMyEvent("name"));
+        TestServer.await(() -> marquee.getChildCount() == pages - 1);
+        assertEquals("4004", showOrder(marquee).getStringExtra("order_id"));
+        order.remove("cashback_show");
+    }
+
+    /** Waits for the order marquee's page with the show-order button and taps it. */
+    private static Intent showOrder(ViewFlipper marquee) throws Exception {
+        TestServer.await(() -> marquee.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < marquee.getChildCount() && find(marquee, "晒单返现") == null; i++) {
+            marquee.showNext();
+        }
+        tap(marquee, "晒单返现");
+        return Tabs.started();
     }
 
     @Test
