@@ -132,32 +132,52 @@ final class ConsignRoutes {
             return data;
         });
         // The chosen items become consignments waiting to be sent to the warehouse.
-        server.on("api/memberProduct/submitMpForOnSaleV2", call -> {
-            JsonObject user = loggedIn(call);
-            List<JsonObject[]> chosen = new ArrayList<>();
-            for (String mpId : Routes.csv(call.param("mp_ids"))) {
-                String[] parts = mpId.split("_", 2);
-                JsonObject order = Routes.owned(server, "orders", user, parts[0], "订单不存在");
-                JsonObject line = parts.length < 2 ? null : byKey(order.getAsJsonArray("items"), "spu_id", parts[1]);
-                if (line == null || !"3".equals(s(order, "status")) || line.has("resale_mp_id")) {
-                    throw new RestServer.Fail("1", "商品不可寄卖");
-                }
-                chosen.add(new JsonObject[]{order, line});
+        server.on("api/memberProduct/submitMpForOnSaleV2", call -> resale(server, loggedIn(call), call.param("mp_ids")));
+        // 我的订单's one-click consign of a received order's item: its price when the seed gives one (resale_price),
+        // then the item consigned as above, priced (submitMpForOnSale) or not (submitResaleMp).
+        server.on("api/memberProduct/getResaleMpPrice", call -> {
+            JsonObject line = resaleLine(server, loggedIn(call), call.param("mp_id"))[1];
+            if (!line.has("resale_price")) {
+                throw new RestServer.Fail("1", "该商品暂无寄售价格");
             }
-            if (chosen.isEmpty()) {
-                throw new RestServer.Fail("1", "请选择要寄卖的商品");
-            }
-            for (JsonObject[] each : chosen) {
-                JsonObject product = Routes.product(server, s(each[1], "spu_id"));
-                String id = server.newId("consignment");
-                each[1].addProperty("resale_mp_id", id);
-                server.list("consignments").add(o("id", id, "member_id", memberId(user), "mp_order_no", "MP" + Routes.stamp("yyyyMMdd") + id,
-                        "title", s(product, "name"), "image", s(product, "cover_image"), "brand_id", s(product, "brand_id"),
-                        "quality_level", s(product, "quality_level"), "source_order_id", s(each[0], "id"),
-                        "status", "5", "phase", "2", "status_str", "待寄送", "status_tip", "请将商品寄送到云舟仓库", "add_time", now()));
-            }
-            return null;
+            int price = Routes.toInt(s(line, "resale_price"), 0);
+            int commission = price * 15 / 100;
+            return o("sale_price", String.valueOf(price), "commission_val", String.valueOf(commission),
+                    "profit_price", String.valueOf(price - commission));
         });
+        server.on("api/memberProduct/submitResaleMp", call -> resale(server, loggedIn(call), call.param("mp_id")));
+        server.on("api/memberProduct/submitMpForOnSale", call -> resale(server, loggedIn(call), call.param("mp_id")));
+    }
+
+    /** A bought item, "<order id>_<spu id>", that may be consigned again: the member's received order and its line. */
+    private static JsonObject[] resaleLine(RestServer server, JsonObject user, String mpId) {
+        String[] parts = mpId.split("_", 2);
+        JsonObject order = Routes.owned(server, "orders", user, parts[0], "订单不存在");
+        JsonObject line = parts.length < 2 ? null : byKey(order.getAsJsonArray("items"), "spu_id", parts[1]);
+        if (line == null || !"3".equals(s(order, "status")) || line.has("resale_mp_id")) {
+            throw new RestServer.Fail("1", "商品不可寄卖");
+        }
+        return new JsonObject[]{order, line};
+    }
+
+    private static JsonObject resale(RestServer server, JsonObject user, String mpIds) {
+        List<JsonObject[]> chosen = new ArrayList<>();
+        for (String mpId : Routes.csv(mpIds)) {
+            chosen.add(resaleLine(server, user, mpId));
+        }
+        if (chosen.isEmpty()) {
+            throw new RestServer.Fail("1", "请选择要寄卖的商品");
+        }
+        for (JsonObject[] each : chosen) {
+            JsonObject product = Routes.product(server, s(each[1], "spu_id"));
+            String id = server.newId("consignment");
+            each[1].addProperty("resale_mp_id", id);
+            server.list("consignments").add(o("id", id, "member_id", memberId(user), "mp_order_no", "MP" + Routes.stamp("yyyyMMdd") + id,
+                    "title", s(product, "name"), "image", s(product, "cover_image"), "brand_id", s(product, "brand_id"),
+                    "quality_level", s(product, "quality_level"), "source_order_id", s(each[0], "id"),
+                    "status", "5", "phase", "2", "status_str", "待寄送", "status_tip", "请将商品寄送到云舟仓库", "add_time", now()));
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- my consignments

@@ -229,7 +229,7 @@ final class CouponsRoutes {
         server.on("api/memberProduct/getCanTakeMoneyMpV3", call -> {
             JsonObject user = loggedIn(call);
             BigDecimal total = BigDecimal.ZERO;
-            BigDecimal canTake = BigDecimal.ZERO;
+            BigDecimal canTake = canTakeTotal(server, user);
             BigDecimal waiting = BigDecimal.ZERO;
             BigDecimal submitted = BigDecimal.ZERO;
             List<JsonObject> items = newestFirst(mine(server, "income_items", user));
@@ -238,9 +238,7 @@ final class CouponsRoutes {
                 total = total.add(money);
                 if ("1".equals(s(item, "take_money_is_submit"))) {
                     submitted = submitted.add(money);
-                } else if (canTake(item)) {
-                    canTake = canTake.add(money);
-                } else {
+                } else if (!canTake(item)) {
                     waiting = waiting.add(money);
                 }
             }
@@ -321,6 +319,17 @@ final class CouponsRoutes {
     /** What a commission coupon takes off the item's commission. */
     private static BigDecimal ccOff(JsonObject item, JsonObject cc) {
         return cc == null ? BigDecimal.ZERO : new BigDecimal(s(cc, "money")).min(new BigDecimal(s(item, "servant_price")));
+    }
+
+    /** What the member can withdraw now: the income screen's cantake_total_moeny, the My tab's 寄卖收入. */
+    static BigDecimal canTakeTotal(RestServer server, JsonObject user) {
+        BigDecimal canTake = BigDecimal.ZERO;
+        for (JsonObject item : mine(server, "income_items", user)) {
+            if (canTake(item)) {
+                canTake = canTake.add(takeMoney(item));
+            }
+        }
+        return canTake;
     }
 
     private static boolean canTake(JsonObject item) {

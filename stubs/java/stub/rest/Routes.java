@@ -593,7 +593,7 @@ final class Routes {
         String vip = "1".equals(s(user, "is_vip_card")) ? "1" : "0";
         JsonObject data = o("nick_name", s(user, "nick_name"), "avater", s(user, "avater"), "mobile", s(user, "mobile"),
                 "my_score", n(user, "score"), "return_money", orDefault(s(user, "return_money"), "0.00"),
-                "cantake_total_money", orDefault(s(user, "cantake_total_money"), "0.00"),
+                "cantake_total_money", CouponsRoutes.canTakeTotal(server, user).toPlainString(),
                 "coupons_num", String.valueOf(coupons), "give_coupons_num", String.valueOf(claimable),
                 "new_info_text", unpaid > 0 ? "您有" + unpaid + "笔订单待付款，请尽快完成支付" : "",
                 "vip_data", o("is_vip_card", vip, "desc", s(page.getAsJsonObject("vip_desc"), vip)),
@@ -1077,14 +1077,26 @@ final class Routes {
         JsonArray products = new JsonArray();
         for (JsonObject line : objects(order.getAsJsonArray("items"))) {
             JsonObject product = product(server, s(line, "spu_id"));
-            products.add(o("mp_id", s(product, "id"), "title", s(product, "name"), "product_image", s(product, "cover_image"),
+            products.add(o("mp_id", s(order, "id") + "_" + s(product, "id"), "title", s(product, "name"), "product_image", s(product, "cover_image"),
                     "quality_level", s(product, "quality_level"), "sale_price", String.valueOf(n(product, "sale_price")),
                     "buy_num", String.valueOf(n(line, "buy_num"))));
         }
         return o("id", s(order, "id"), "order_no", s(order, "order_no"), "status", s(order, "status"),
                 "status_desc", statusText(s(order, "status")), "all_total", String.valueOf(orderTotal(server, order)),
                 "current_location_desc", s(order, "current_location_desc"), "h5_product_process_app", trace(order),
-                "is_cashback", "3".equals(s(order, "status")) ? 1 : 0, "resale_status", 0, "is_self_take", s(order, "is_self_take"), "products", products);
+                "is_cashback", "3".equals(s(order, "status")) ? 1 : 0, "resale_status", resaleStatus(order), "is_self_take", s(order, "is_self_take"), "products", products);
+    }
+
+    /**
+     * The row's one-click consign (一键寄售) of the order's first item: 0 none (not received), 3 consigned again,
+     * 2 priced (the seed's resale_price), 1 not priced.
+     */
+    private static int resaleStatus(JsonObject order) {
+        JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        if (!"3".equals(s(order, "status"))) {
+            return 0;
+        }
+        return line.has("resale_mp_id") ? 3 : line.has("resale_price") ? 2 : 1;
     }
 
     /** BillInfoBean. */

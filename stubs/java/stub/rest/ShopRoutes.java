@@ -21,6 +21,7 @@ import static stub.rest.Routes.toInt;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -116,11 +117,29 @@ final class ShopRoutes {
             need.addProperty("browsed_product_id", call.param("productId"));
             return null;
         });
-        // The official-account prompt after a reservation (GoGongzBean): the seed's "official_account".
+        // The official-account prompt after a reservation (GoGongzBean): the seed's "official_account"; its box
+        // (status 1) is the member's contact mark on the product.
         server.on("api/ComWechatMobile/getPrivateSphereSales", call -> {
-            loggedIn(call);
-            JsonObject prompt = Routes.object(server.store(), "official_account").deepCopy();
-            prompt.addProperty("is_mobile", s(call.user, "mobile").isEmpty() ? "0" : "1");
+            JsonObject prompt = officialAccount(server, loggedIn(call));
+            prompt.addProperty("status", has(call.user.getAsJsonArray("contact_tags"), call.param("product_id")) ? 1 : 0);
+            return prompt;
+        });
+        // The contact mark, kept on the member by product: status "1" sets it, "0" clears it.
+        server.on("api/appFavorite/setContactTags", call -> {
+            JsonArray tags = Routes.array(loggedIn(call), "contact_tags");
+            tags.remove(new JsonPrimitive(call.param("product_id")));
+            if ("1".equals(call.param("status"))) {
+                tags.add(call.param("product_id"));
+            }
+            return null;
+        });
+        // The first open of 我的订单 or 我的寄卖 asks whether to guide the member to the official account: is_wx "1" when
+        // WeChat is bound to the member (wx_unionid), is_subscribe from the record ("0", not following, when absent).
+        server.on("api/wxEmsCnpl/subscribeGuide", call -> {
+            JsonObject user = loggedIn(call);
+            JsonObject prompt = officialAccount(server, user);
+            prompt.addProperty("is_wx", s(user, "wx_unionid").isEmpty() ? "0" : "1");
+            prompt.addProperty("is_subscribe", Routes.orDefault(s(user, "is_subscribe"), "0"));
             return prompt;
         });
         // The member's orders of earlier years (订单明细), kept apart from the current ones, newest first, a page at a time.
@@ -135,6 +154,13 @@ final class ShopRoutes {
         vipPaths(server);
         bargainPaths(server);
         payPaths(server);
+    }
+
+    /** The seed's "official_account" for the member (GoGongzBean). */
+    private static JsonObject officialAccount(RestServer server, JsonObject user) {
+        JsonObject prompt = Routes.object(server.store(), "official_account").deepCopy();
+        prompt.addProperty("is_mobile", s(user, "mobile").isEmpty() ? "0" : "1");
+        return prompt;
     }
 
     // ---------------------------------------------------------------- live shows

@@ -97,6 +97,16 @@ public class MyIncomeDetailActivityTest {
         assertEquals("bindAlipay", next.getStringExtra("fromTip"));
     }
 
+    /** The My tab's 寄卖收入 figure from a new start, once it says the words. */
+    private static String tabIncome(String words) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView income = Tabs.tab(main, MyNewFragment.class).getView().findViewById(R.id.member_income);
+        TestServer.await(() -> words.equals(income.getText().toString()));
+        return income.getText().toString();
+    }
+
     /** From the app's start: the My tab's income, the item's withdraw button, then the detail's; the detail screen. */
     private MyIncomeDetailActivity withdrawFromTheStart(int position, String title, String total) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,9 +133,12 @@ public class MyIncomeDetailActivityTest {
         user.addProperty("real_name", "林小雨");
         user.addProperty("alipay_account", "13800138000");
         try {
+            // The My tab's income is what the income screen can withdraw now; it falls with the withdrawal.
+            assertEquals("¥8770", tabIncome("¥8770"));
             MyIncomeDetailActivity activity = withdrawFromTheStart(1, "路易威登 Neverfull", "¥8770");
             awaitToast("提现成功");
             assertTrue(activity.isFinishing());
+            assertEquals("¥0", tabIncome("¥0"));
             JsonArray payouts = server.store().getAsJsonArray("income_payouts");
             JsonObject payout = payouts.get(payouts.size() - 1).getAsJsonObject();
             assertEquals("8101", payout.get("mp_id").getAsString());

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import stub.rest.RestServer;
@@ -56,29 +57,19 @@ public class NewCashBackActivityTest {
 
     @Test
     public void aBoundMemberWithdrawsAllTheCashBackAndThenHasNothingLeftToWithdraw() throws Exception {
-        RestServer server = MemberScreens.loginMember();
-        JsonObject user = member(server);
-        JsonObject kept = user.deepCopy();
-        user.addProperty("wx_unionid", "wx-1001");
-        try {
-            NewCashBackActivity activity = open();
-            awaitText(activity, "邀请好友返现");
-            String cash = user.get("return_money").getAsString();
-            activity.findViewById(R.id.tv_cashout).performClick();
-            awaitText(activity, "提现申请已提交");
-            awaitText(activity, "提现到微信");
+        TestServer.get();
+        // The seed's member with WeChat bound.
+        JsonObject user = Members.logIn("13900009002");
+        NewCashBackActivity activity = open();
+        awaitText(activity, "邀请好友返现");
+        String cash = user.get("return_money").getAsString();
+        activity.findViewById(R.id.tv_cashout).performClick();
+        awaitText(activity, "提现申请已提交");
+        awaitText(activity, "提现到微信");
 
-            assertEquals("0.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
-            assertEquals(cash, ((TextView) activity.findViewById(R.id.tv_money_wait)).getText().toString());
-            assertEquals(View.GONE, activity.findViewById(R.id.tv_cashout).getVisibility());
-            assertNotNull(text(activity, "-" + cash));
-        } finally {
-            for (String key : new String[]{"wx_unionid", "return_money", "pending_money"}) {
-                user.remove(key);
-                if (kept.has(key)) {
-                    user.add(key, kept.get(key));
-                }
-            }
-        }
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(cash, ((TextView) activity.findViewById(R.id.tv_money_wait)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_cashout).getVisibility());
+        assertNotNull(text(activity, "-" + cash));
     }
 }

@@ -113,4 +113,23 @@ public class ShopDetailActivityTest {
         assertEquals(24000, ShopMember.orderOf(server, "2008").get("bargain_money").getAsInt());
         assertEquals("-1", ShopMember.orderOf(server, "2008").get("status").getAsString());
     }
+
+    @Test
+    public void theContactMarkTickedOnAReservationsCardIsKeptAndShownTickedOnTheNextOpen() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopDetailActivity activity = open("2012");
+        activity.findViewById(R.id.ll_remind).performClick();
+        TestServer.await(() -> activity.getWindow().getDecorView().findViewById(R.id.cb_isdefault) != null);
+        android.widget.CheckBox mark = activity.getWindow().getDecorView().findViewById(R.id.cb_isdefault);
+        assertEquals(false, mark.isChecked());
+        mark.performClick();
+        com.google.gson.JsonObject user = server.store().getAsJsonArray("users").get(0).getAsJsonObject();
+        TestServer.await(() -> user.has("contact_tags") && user.getAsJsonArray("contact_tags").toString().contains("2012"));
+        assertTrue(user.getAsJsonArray("contact_tags").toString().contains("2012"));
+
+        ShopDetailActivity again = open("2012");
+        again.findViewById(R.id.ll_remind).performClick();
+        TestServer.await(() -> again.getWindow().getDecorView().findViewById(R.id.cb_isdefault) != null);
+        assertEquals(true, ((android.widget.CheckBox) again.getWindow().getDecorView().findViewById(R.id.cb_isdefault)).isChecked());
+    }
 }
