@@ -1092,10 +1092,10 @@ final class Routes {
      * 2 priced (the seed's resale_price), 1 not priced.
      */
     private static int resaleStatus(JsonObject order) {
-        JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         if (!"3".equals(s(order, "status"))) {
             return 0;
         }
+        JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         return line.has("resale_mp_id") ? 3 : line.has("resale_price") ? 2 : 1;
     }
 
