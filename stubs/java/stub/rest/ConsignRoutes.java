@@ -132,9 +132,9 @@ final class ConsignRoutes {
             return data;
         });
         // The chosen items become consignments waiting to be sent to the warehouse.
-        server.on("api/memberProduct/submitMpForOnSaleV2", call -> resale(server, loggedIn(call), call.param("mp_ids")));
+        server.on("api/memberProduct/submitMpForOnSaleV2", call -> resale(server, loggedIn(call), call.param("mp_ids"), false));
         // 我的订单's one-click consign of a received order's item: its price when the seed gives one (resale_price),
-        // then the item consigned as above, priced (submitMpForOnSale) or not (submitResaleMp).
+        // then the item consigned as above, at that price (submitMpForOnSale) or without one (submitResaleMp).
         server.on("api/memberProduct/getResaleMpPrice", call -> {
             JsonObject line = resaleLine(server, loggedIn(call), call.param("mp_id"))[1];
             if (!line.has("resale_price")) {
@@ -145,8 +145,8 @@ final class ConsignRoutes {
             return o("sale_price", String.valueOf(price), "commission_val", String.valueOf(commission),
                     "profit_price", String.valueOf(price - commission));
         });
-        server.on("api/memberProduct/submitResaleMp", call -> resale(server, loggedIn(call), call.param("mp_id")));
-        server.on("api/memberProduct/submitMpForOnSale", call -> resale(server, loggedIn(call), call.param("mp_id")));
+        server.on("api/memberProduct/submitResaleMp", call -> resale(server, loggedIn(call), call.param("mp_id"), false));
+        server.on("api/memberProduct/submitMpForOnSale", call -> resale(server, loggedIn(call), call.param("mp_id"), true));
     }
 
     /** A bought item, "<order id>_<spu id>", that may be consigned again: the member's received order and its line. */
@@ -160,7 +160,7 @@ final class ConsignRoutes {
         return new JsonObject[]{order, line};
     }
 
-    private static JsonObject resale(RestServer server, JsonObject user, String mpIds) {
+    private static JsonObject resale(RestServer server, JsonObject user, String mpIds, boolean priced) {
         List<JsonObject[]> chosen = new ArrayList<>();
         for (String mpId : Routes.csv(mpIds)) {
             chosen.add(resaleLine(server, user, mpId));
@@ -172,10 +172,14 @@ final class ConsignRoutes {
             JsonObject product = Routes.product(server, s(each[1], "spu_id"));
             String id = server.newId("consignment");
             each[1].addProperty("resale_mp_id", id);
-            server.list("consignments").add(o("id", id, "member_id", memberId(user), "mp_order_no", "MP" + Routes.stamp("yyyyMMdd") + id,
+            JsonObject consignment = o("id", id, "member_id", memberId(user), "mp_order_no", "MP" + Routes.stamp("yyyyMMdd") + id,
                     "title", s(product, "name"), "image", s(product, "cover_image"), "brand_id", s(product, "brand_id"),
                     "quality_level", s(product, "quality_level"), "source_order_id", s(each[0], "id"),
-                    "status", "5", "phase", "2", "status_str", "待寄送", "status_tip", "请将商品寄送到云舟仓库", "add_time", now()));
+                    "status", "5", "phase", "2", "status_str", "待寄送", "status_tip", "请将商品寄送到云舟仓库", "add_time", now());
+            if (priced) {
+                consignment.addProperty("sale_price", String.valueOf(Routes.toInt(s(each[1], "resale_price"), 0)));
+            }
+            server.list("consignments").add(consignment);
         }
         return null;
     }

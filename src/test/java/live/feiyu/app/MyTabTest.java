@@ -10,10 +10,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -27,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import live.feiyu.app.activity.BillInfoActivity;
@@ -73,14 +78,21 @@ public class MyTabTest {
     }
 
     @Test
-    public void theWechatAdviserOpensTheAdvisersCard() throws Exception {
+    public void theWechatAdvisersCardSavesTheQrCodeToTheAlbum() throws Exception {
         member(TestServer.get(), "tabswx");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = openMy(activity, "会员tabswx");
         my.findViewById(R.id.iv_wx).performClick();
         View decor = activity.getWindow().getDecorView();
         TestServer.await(() -> find(decor, "专属购物管家") != null);
         assertNotNull(find(decor, "阿月"));
+        tap(decor, "下载二维码");
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        try (Cursor album = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
     }
 
     @Test

@@ -162,6 +162,8 @@ public class PayBillListActivityTest {
         assertEquals("已转寄售", consigned.getText().toString());
         consigned.performClick();
         assertEquals(ForsaleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.view.View mine = Consign.row(Consign.list(server), consignmentOf(server, "4001").get("id").getAsString());
+        assertEquals("25000", ((TextView) mine.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
