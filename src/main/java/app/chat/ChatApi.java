@@ -120,9 +120,9 @@ public class ChatApi {
                     .append("&echostr=").append(echoStr)
                     .append("&signature=").append(signature)
                     .append("&sign_type=").append("SHA1")
-                    .append("&app_name=").append(SignUtils.getAppName(context))
-                    .append("&app_version=").append(SignUtils.getAppVersion(context))
-                    .append("&device=").append(SignUtils.getDevice())
+                    .append("&app_name=").append(URLEncoder.encode(String.valueOf(SignUtils.getAppName(context)), "UTF-8"))
+                    .append("&app_version=").append(URLEncoder.encode(String.valueOf(SignUtils.getAppVersion(context)), "UTF-8"))
+                    .append("&device=").append(URLEncoder.encode(String.valueOf(SignUtils.getDevice()), "UTF-8"))
                     .append("&platform_name=").append("android")
                     .append("&platform_version=").append(ApiConfig.sdkVersion);
 
