@@ -10,12 +10,13 @@ class StringComparator implements Comparator {
     this.api = api;
   }
   /**
-   * An empty or null first string compares equal to anything. Otherwise, a null second throws
-   * NullPointerException.
+   * Empty or null strings compare equal to each other and sort before any non-empty string.
    */
   public int compareStrings(String first, String second) {
-    if (TextUtils.isEmpty(first)) {
-      return 0;
+    boolean firstEmpty = TextUtils.isEmpty(first);
+    boolean secondEmpty = TextUtils.isEmpty(second);
+    if (firstEmpty || secondEmpty) {
+      return firstEmpty == secondEmpty ? 0 : (firstEmpty ? -1 : 1);
     }
     return first.compareTo(second);
   }
