@@ -72,7 +72,14 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                deliver(callback, response.code(), response.body().string());
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    deliver(callback, 0, String.valueOf(e.getMessage()));
+                    return;
+                }
+                deliver(callback, response.code(), body);
             }
         });
     }
