@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.baselib.AllBaseApplication;
 import com.example.baselib.ChatRefreshEvent;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaldavik.chaui.R;
 import com.jaldavik.chaui.adapter.ChatAdapter;
@@ -397,8 +398,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
             //重新获取
             if (chatFrom != null && !sPmanager.getValueFromKey("Im_scene", "").toString().equals(chatFrom)) {
                 startSession();
-            }
-            if (isFirstGetHistory) {
+            } else if (isFirstGetHistory) {
                 getHistory();
             }
             WebSocketHandler.getWebSocket(IM_NAME).addListener(socketListener);
@@ -415,10 +415,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     // sent pictures is the local path set in sendImageMessage.
                     startActivity(new Intent(ChatActivity.this, ImageScanActivity.class).putExtra("url", ((ImMessage) mAdapter.getData().get(position)).getDetail()));
                 } else if (view.getId() == R.id.tv_send) {
-                    // Extras are built by concatenation. With pPrice "9.9" and pDes "new" this
+                    // Extras are built as a JSON object. With pPrice "9.9" and pDes "new" this
                     // gives {"salePrice":"9.9","desc":"new"}, and a null field turns into the text
                     // null.
-                    sendMessage("7", pNo, pName, "{\"salePrice\":\"" + pPrice + "\",\"desc\":\"" + pDes + "\"}");
+                    if (WebSocketHandler.getWebSocket(IM_NAME) != null && WebSocketHandler.getWebSocket(IM_NAME).isConnect()) {
+                        sendMessage("7", pNo, pName, buildExtras(pPrice, pDes));
+                    }
                     sendProMsg();
                 } else if (view.getId() == R.id.tv_copy) {
                     ImStringUtil.copyThis(ChatActivity.this, ((ImMessage) mAdapter.getData().get(position)).getSubject());
@@ -445,6 +447,13 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         getHistory();
+    }
+
+    private String buildExtras(String price, String desc) {
+        JsonObject extras = new JsonObject();
+        extras.addProperty("salePrice", String.valueOf(price));
+        extras.addProperty("desc", String.valueOf(desc));
+        return extras.toString();
     }
 
     private void initChatUi() {
@@ -670,9 +679,12 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         // The text is read twice, once for the bubble and once for the request, so it must be
         // cleared only after both.
         if (v.getId() == R.id.btn_send) {//发送文字
+            boolean connected = WebSocketHandler.getWebSocket(IM_NAME) != null && WebSocketHandler.getWebSocket(IM_NAME).isConnect();
             sendTextMsg(mEtContent.getText().toString());
-            sendMessage("1", mEtContent.getText().toString(), "", "");
-            mEtContent.setText("");
+            if (connected) {
+                sendMessage("1", mEtContent.getText().toString(), "", "");
+                mEtContent.setText("");
+            }
         }
         if (v.getId() == R.id.rlPhoto) {//相册
             PictureFileUtil.openGalleryPic(this, REQUEST_CODE_IMAGE);
@@ -756,10 +768,10 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                             if (!"".equals(pNo)) {
                                 if ("order".equals(chatFrom)) {
                                     sendProBill();
-                                    sendMessage("8", pNo, pName, "{\"salePrice\":\"" + pPrice + "\",\"desc\":\"" + pDes + "\"}");
+                                    sendMessage("8", pNo, pName, buildExtras(pPrice, pDes));
                                 } else if ("consignment".equals(chatFrom)) {
                                     sendConsignment();
-                                    sendMessage("24", pNo, pName, "{\"salePrice\":\"" + pPrice + "\",\"desc\":\"" + pDes + "\"}");
+                                    sendMessage("24", pNo, pName, buildExtras(pPrice, pDes));
                                 }
                                 mRvChat.scrollToPosition(list.size() - 1);
                             }
@@ -792,8 +804,11 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
         this.pName = pName;
         this.pPrice = pPrice;
         this.pDes = pDes;
+        boolean connected = WebSocketHandler.getWebSocket(IM_NAME) != null && WebSocketHandler.getWebSocket(IM_NAME).isConnect();
         sendProBill();
-        sendMessage("24", pNo, pName, "{\"salePrice\":\"" + pPrice + "\",\"desc\":\"" + pDes + "\"}");
+        if (connected) {
+            sendMessage("8", pNo, pName, buildExtras(pPrice, pDes));
+        }
         addProList.dismiss();
     }
 
@@ -864,7 +879,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                     // lsod and reuse the adapter created here.
                     if (page == 1) {
                         page++;
-                        ll_empty.setVisibility(View.GONE);
+                        ll_empty.setVisibility(datalist.isEmpty() ? View.VISIBLE : View.GONE);
                         refreshLayout.finishRefreshing();
                         lsod.clear();
                         lsod.addAll(datalist);
@@ -934,9 +949,11 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                         }
                     }
                 } else {
-                    // With fewer than 20 items, every own item is notified with payload 1.
+                    // With fewer than 20 items, every own item gets setIsRead(1) and a change
+                    // with payload 1.
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).getIsMe() == 1) {
+                            mAdapter.getData().get(i).setIsRead(1);
                             mAdapter.notifyItemChanged(i, 1);
                         }
                     }

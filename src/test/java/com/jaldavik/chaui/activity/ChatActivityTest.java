@@ -160,9 +160,27 @@ public class ChatActivityTest {
         View row = bills.getAdapter().getView(0, null, bills);
         TextView send = row.findViewById(R.id.tv_send);
         send.performClick();
-        TestServer.await(() -> lastOfType(24) != null);
-        assertNotNull(lastOfType(24));
-        assertTrue(shows(activity, lastOfType(24).get("subject").getAsString()));
+        TestServer.await(() -> lastOfType(8) != null);
+        assertNotNull(lastOfType(8));
+        assertTrue(shows(activity, lastOfType(8).get("subject").getAsString()));
+    }
+
+    @Test
+    public void aProductCardWithQuotesInItsDescriptionReachesTheAgentWhole() throws Exception {
+        ChatActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatFrom", "product").putExtra("pNo", "P2001").putExtra("pName", "链条包")
+                .putExtra("pDes", "9成新 \"原装\"").putExtra("pPrice", "9.9"));
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.rv_chat_list);
+        int card = 0;
+        while (shown(activity).get(card).getMsgType() != com.jaldavik.chaui.bean.MsgTypeMum.MsgMy) {
+            card++;
+        }
+        list.scrollToPosition(card);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.tv_send).performClick();
+        TestServer.await(() -> lastOfType(7) != null);
+        assertEquals("9成新 \"原装\"", lastOfType(7).getAsJsonObject("extras").get("desc").getAsString());
     }
 
     @Test
