@@ -160,7 +160,7 @@ public class ChatAdapter extends BaseQuickAdapter<ImMessage, BaseViewHolder> {
             if (status == null) status = MsgSendStatus.SENT;
             if (status == MsgSendStatus.SENDING) {
                 // 发送中
-                helper.b(R.id.chat_item_progress, false)
+                helper.b(R.id.chat_item_progress, true)
                         .b(R.id.chat_item_fail, false);
             } else if (status == MsgSendStatus.FAILED) {
                 // 发送失败
@@ -259,12 +259,12 @@ public class ChatAdapter extends BaseQuickAdapter<ImMessage, BaseViewHolder> {
             GlideUtils.loadChatImageHeader(mContext, item.getLinkUrl(), (ImageView) helper.b(R.id.iv_pro));
             // For MsgMy, the price is set only when a description exists. The description goes on
             // a second line under the detail.
-            if (item.getDetail() != null && item.getExtras().getDesc() != null) {
+            if (item.getDetail() != null && item.getExtras() != null && item.getExtras().getDesc() != null) {
                 helper.a(R.id.tv_pro_name, item.getDetail()+"\n"+item.getExtras().getDesc());
                 helper.a(R.id.tv_pro_price, item.getExtras().getSalePrice());
             } else if (item.getDetail() != null) {
                 helper.a(R.id.tv_pro_name, item.getDetail());
-            } else if (item.getExtras().getDesc() != null) {
+            } else if (item.getExtras() != null && item.getExtras().getDesc() != null) {
                 helper.a(R.id.tv_pro_price, item.getExtras().getSalePrice());
                 helper.a(R.id.tv_pro_name, item.getExtras().getDesc());
             }
