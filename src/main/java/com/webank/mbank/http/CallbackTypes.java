@@ -35,6 +35,9 @@ public class CallbackTypes {
         // more than 10 steps.
         int superCounter = 0;
         while (type instanceof Class) {
+            if (Object.class.equals(((Class) type).getSuperclass())) {
+                return resolveCallbackClass((Class) type);
+            }
             type = ((Class) type).getGenericSuperclass();
             superCounter++;
             if (superCounter > 10) {
