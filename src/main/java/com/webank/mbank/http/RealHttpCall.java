@@ -67,6 +67,9 @@ final class RealHttpCall implements HttpCall {
                 } catch (RequestException e) {
                     failed(callback, e);
                     return;
+                } catch (IOException e) {
+                    failed(callback, new RequestException(ErrorType.NETWORK, 0, e.toString(), e));
+                    return;
                 }
                 HttpRequests.runOnMainThread(new Runnable() {
                     @Override
