@@ -74,6 +74,7 @@ public class AboutUsActivity extends FragmentActivity {
             // openFd gives a descriptor to the package file, so the offset and length pick out
             // just this asset within it.
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             holder = surfaceView.getHolder();
             // The player has no display until surfaceCreated hands it the holder.
