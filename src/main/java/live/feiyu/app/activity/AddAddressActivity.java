@@ -266,6 +266,8 @@ public class AddAddressActivity extends BaseActivity {
                     // whose change listener swaps the list shown. A tap on a district writes the
                     // combined name and closes the popup.
                     if (rbQu.isChecked()) {
+                        regionShengCode = lsItemBeanSheng.get(shengPosition).getCode();
+                        regionShiCode = lsItemBeanShi.get(shiPosition).getCode();
                         regionQuCode = lsItemBeanQu.get(position).getCode();
                         quPosition = position;
                         qu = lsItemBeanQu.get(position).getName();
@@ -275,13 +277,11 @@ public class AddAddressActivity extends BaseActivity {
                     } else if (rbShi.isChecked()) {
                         shiPosition = position;
                         lsItemBeanQu = lsItemBeanShi.get(shiPosition).getAreas();
-                        regionShiCode = lsItemBeanShi.get(shiPosition).getCode();
                         shi = lsItemBeanShi.get(position).getName();
                         rbQu.setVisibility(View.VISIBLE);
                         rbShi.setText(lsItemBeanShi.get(position).getName());
                         rbQu.setChecked(true);
                     } else if (rbSheng.isChecked()) {
-                        regionShengCode = lsItemBeanSheng.get(position).getCode();
                         shengPosition = position;
                         lsItemBeanShi = lsItemBeanSheng.get(shengPosition).getCitys();
                         sheng = lsItemBeanSheng.get(position).getName();
@@ -429,6 +429,12 @@ public class AddAddressActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -175,6 +175,23 @@ public class AddressActivityTest {
     }
 
     @Test
+    public void aProvinceTappedWithoutItsDistrictLeavesTheSavedRegionAsItWas() throws Exception {
+        AddressActivity book = openBook();
+        row(book, "林小雨").findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity form = open(AddAddressActivity.class, shadowOf(book).getNextStartedActivity());
+        awaitText(form, "浙江省杭州市西湖区");
+        form.findViewById(R.id.tv_chose_area).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pick(form, "上海市");
+        form.getWindow().getDecorView().findViewById(R.id.tv_ok).performClick();
+        form.findViewById(R.id.tv_add_address).performClick();
+        live.feiyu.app.TestServer.await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals("浙江省", stored("林小雨").get("province_name").getAsString());
+        assertEquals("西湖区", stored("林小雨").get("district_name").getAsString());
+    }
+
+    @Test
     public void theDefaultMovesToTheAddressSetAsDefaultAndBackWhenThatOneIsDeleted() throws Exception {
         AddressActivity book = openBook();
         addThroughTheForm(book, "王小明", "北京市", "北京市", "朝阳区");
