@@ -75,6 +75,9 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnMy
     }
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
