@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView 4.1's OptionsPickerView (com.bigkoo.pickerview.view): up to three
-// wheels (NumberPickers) of options, shown in the app's layout or a built-in one; returnData hands
-// the picked indexes to the app's listener.
+// wheels (NumberPickers) of options, independent or linked, shown in the app's layout or a built-in
+// one; returnData hands the picked indexes to the app's listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -58,8 +58,20 @@ public class OptionsPickerView<T> extends BasePickerView {
         setNPicker(optionsItems, null, null);
     }
 
+    /** Linked wheels: the second shows the options of the item picked on the first. */
+    public void setPicker(List<T> options1Items, final List<List<T>> options2Items) {
+        setNPicker(options1Items, options2Items.isEmpty() ? null : options2Items.get(0), null);
+        wheels[0].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                fill(wheels[1], options2Items.get(newVal));
+            }
+        });
+    }
+
     /** Independent (not linked) wheels; a null list leaves its wheel out. */
     public void setNPicker(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
+        wheels[0].setOnValueChangedListener(null);
         fill(wheels[0], options1Items);
         fill(wheels[1], options2Items);
         fill(wheels[2], options3Items);

@@ -260,7 +260,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                             .show();
 
                 } else {
-                    ToastUtil.normalInfo(AppointmentSentOrderActivity.this, billDetailBean.getMessage());
+                    ToastUtil.normalInfo(AppointmentSentOrderActivity.this, billListBean.getMessage());
                 }
             }
 
@@ -277,8 +277,8 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String day_name = dayItem.get(options1);
-                // option2 indexes the combined list of all days' times, not only the chosen day's.
-                time_flag = timeItem.get(option2);
+                // option2 indexes the times of the chosen day only.
+                time_flag = timeBeans.get(options1).getItem().get(option2).getName();
                 // day_flag comes from the day at options1. It is sent together with time_flag when
                 // the order is submitted.
                 day_flag = timeBeans.get(options1).getDay_flag()+"";
@@ -307,17 +307,22 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
         });
 
         pvEdu = optionsPickerBuilder.isDialog(false).build();
+        List<List<String>> dayTimes = new ArrayList<>();
         if (timeBeans != null) {
-            // The time names of every day go into one combined timeItem list.
+            // Each day's time names go into its own list in dayTimes, which the second wheel shows
+            // for the day picked on the first.
             for (int i = 0; i < timeBeans.size(); i++) {
                 ForsaleGoOrderBean.TimeBean timeBean = timeBeans.get(i);
                 dayItem.add(timeBean.getName());
+                List<String> times = new ArrayList<>();
                 for (ForsaleGoOrderBean.TimeItemBean itemBean : timeBean.getItem()) {
                     timeItem.add(itemBean.getName());
+                    times.add(itemBean.getName());
                 }
+                dayTimes.add(times);
             }
         }
-        pvEdu.setNPicker(dayItem, timeItem, null);
+        pvEdu.setPicker(dayItem, dayTimes);
     }
 
     @Override
@@ -351,7 +356,9 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
                 startActivityForResult(intent,2);
                 break;
             case R.id.ll_trade:
-                pvEdu.show();
+                if (pvEdu != null) {
+                    pvEdu.show();
+                }
                 break;
             case R.id.tv_add_pro:
 

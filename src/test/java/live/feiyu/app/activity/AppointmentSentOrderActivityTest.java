@@ -84,4 +84,16 @@ public class AppointmentSentOrderActivityTest {
         assertEquals("0", booked.get("status").getAsString());
         assertTrue(!Consign.consignment(server, "5013").has("is_appointment_express"));
     }
+
+    @Test
+    public void theTimeRowDoesNothingWhenTheBookingFormFailedToLoad() throws Exception {
+        RestServer server = Consign.member();
+        long forms = requests(server, "api/appointmentExpress/gotoAppointmentPostForMpIds");
+        AppointmentSentOrderActivity activity = Robolectric.buildActivity(AppointmentSentOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentSentOrderActivity.class).putExtra("mp_ids", "5013").putExtra("id", "0")).setup().get();
+        awaitRequest(server, "api/appointmentExpress/gotoAppointmentPostForMpIds", forms);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ll_trade).performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_post_name)).getText().toString());
+    }
 }
