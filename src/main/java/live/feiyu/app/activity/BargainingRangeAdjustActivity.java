@@ -446,14 +446,14 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
             case R.id.tv_pop_profit:
             case R.id.tv_pop_profit_edit:
                 //利润
-                if (!TextUtils.isEmpty(recoveryBean.getProfit_price_tip())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getProfit_price_tip())) {
                     popupTip(view, recoveryBean.getProfit_price_tip());
                 }
                 break;
             case R.id.tv_pop_channel:
             case R.id.tv_pop_channel2:
                 //补差价
-                if (!TextUtils.isEmpty(recoveryBean.getMake_up_price_tip())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getMake_up_price_tip())) {
                     popupTip(view, recoveryBean.getMake_up_price_tip());
                 }
                 break;
@@ -483,7 +483,7 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
             case R.id.text_storage_title:
             case R.id.text_storage_title2:
                 //仓储费
-                if (!TextUtils.isEmpty(recoveryBean.getStorage_title())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getStorage_title())) {
                     popupTip(view, recoveryBean.getStorage_title());
                 }
                 break;
@@ -636,6 +636,7 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
         if (TextUtils.isEmpty(serviceMoney))
             serviceMoney = "0";
         text_service_money.setText("-¥" + serviceMoney);
+        this.serviceMoney = Double.valueOf(serviceMoney);
         //仓储费
         String storagePrice = childItemBean.getFinally_storage_price();
         if (TextUtils.isEmpty(storagePrice))
@@ -725,7 +726,7 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
     /**
      * This Handler takes the looper of the thread that creates the activity, so updateUI runs
      * there and not on the network callback's thread. Message 0 means data loaded. Message 1
-     * (failure) is received but triggers nothing.
+     * (failure) shows a network error toast.
      */
     private Handler handler = new Handler() {
         @Override
@@ -733,6 +734,8 @@ public class BargainingRangeAdjustActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 updateUI();
+            } else if (msg.what == 1) {
+                ToastUtil.normalInfo(mContext, "网络异常");
             }
         }
     };

@@ -50,4 +50,14 @@ public class BargainingRangeAdjustActivityTest {
         BargainingRangeAdjustActivity again = open(server);
         assertEquals("6800", ((EditText) again.findViewById(R.id.et_price)).getText().toString());
     }
+
+    @Test
+    public void aSavedPriceShowsItsSettlementLessCommissionAndServiceFee() throws Exception {
+        RestServer server = Consign.member();
+        synchronized (server.store()) {
+            Consign.consignment(server, "5015").addProperty("bargain_price", 6800);
+        }
+        BargainingRangeAdjustActivity activity = open(server);
+        assertEquals("¥5680.0", ((TextView) activity.findViewById(R.id.tv_real_price_count)).getText().toString());
+    }
 }
