@@ -151,7 +151,10 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
             @Override
             public void onClick(View v) {
                 // An address is required only when the server marks is_need_address "1"; no order
-                // is created without entity_id.
+                // is created without entity_id, nor before a detail load has succeeded.
+                if (billDetailBean == null) {
+                    return;
+                }
                 if ("1".equals(billDetailBean.getData().getIs_need_address())) {
                     if ("".equals(addressId)) {
                         ToastUtil.normalInfo(BillDetailActivity.this, getString(R.string.title_name_text_12_0));
@@ -288,16 +291,15 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
 
 
     /**
-     * Shared callback for every detail reload; parsing stores the result in billDetailBean before
-     * onSuccess reads it.
+     * Shared callback for every detail reload; onSuccess stores the parsed result in billDetailBean
+     * only when its return code is "0".
      */
     HomePageCallback homePageCallback = new HomePageCallback(this) {
 
         @Override
         public Object parseNetworkResponse(Response response, int i) throws Exception {
             String json = response.body().string();
-            billDetailBean = new Gson().fromJson(json, BillDetailBean.class);
-            return billDetailBean;
+            return new Gson().fromJson(json, BillDetailBean.class);
         }
 
         @Override
@@ -309,10 +311,12 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
         public void onSuccess(Object o, int i) {
             // This return code is compared as the string "0"; the create-order response compares
             // an int.
-            if ("0".equals(billDetailBean.getReturnCode())) {
+            BillDetailBean bean = (BillDetailBean) o;
+            if ("0".equals(bean.getReturnCode())) {
+                billDetailBean = bean;
                 handler.sendEmptyMessage(0);
             } else {
-                ToastUtil.normalInfo(BillDetailActivity.this, billDetailBean.getMessage());
+                ToastUtil.normalInfo(BillDetailActivity.this, bean.getMessage());
             }
         }
     };

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
@@ -78,5 +81,21 @@ public class BillDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         submit(activity);
         assertEquals("1", ShopMember.orderOf(server, "2009").get("is_self_take").getAsString());
+    }
+
+    @Test
+    public void aQuantityRefusedForStockKeepsTheLoadedOrderForTheSubmitButton() throws Exception {
+        RestServer server = ShopMember.logIn();
+        BillDetailActivity activity = open("2009");
+        synchronized (server.store()) {
+            ShopMember.find(server, "products", "id", "2009").addProperty("stock", 1);
+        }
+        ListView list = activity.findViewById(R.id.lv_bill_detail);
+        ViewGroup amount = list.getAdapter().getView(0, null, list).findViewById(R.id.av_bill);
+        amount.getChildAt(2).performClick();
+        TestServer.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        activity.findViewById(R.id.tv_go_pay).performClick();
+        TestServer.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
