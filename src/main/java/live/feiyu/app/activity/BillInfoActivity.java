@@ -312,6 +312,9 @@ public class BillInfoActivity extends BaseActivity {
                 // Only return code "0" renders the page. Any other code shows the server message
                 // and leaves earlier content in place.
                 if ("0".equals(billDetailBean.getReturnCode())) {
+                    if(billDetailBean==null || billDetailBean.getData()==null){
+                        return;
+                    }
                     //自提商品
                     if (billDetailBean.getData().isIs_self_take() && !TextUtils.isEmpty(billDetailBean.getData().getSelf_take_qrcode())) {
                         tvAddressTitle.setText(getString(R.string.title_name_text_12_3));
