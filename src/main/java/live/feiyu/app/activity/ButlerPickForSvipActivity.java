@@ -327,10 +327,15 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     if (lsLabels.get(position).getId().equals("-2")) {
                         brand_ids = "";
                     }
-                    // Removes by the same position from both lists, so this relies on lsodChose
-                    // and lsLabels holding the same items in the same order. The confirm step
-                    // copies one into the other to set that up.
-                    lsodChose.remove(position);
+                    // Removes the label by position from lsLabels and the entry with the same id
+                    // from lsodChose, whose order may differ once items are staged in the popup.
+                    String removedId = lsLabels.get(position).getId();
+                    for (int i = 0; i < lsodChose.size(); i++) {
+                        if (lsodChose.get(i).getId().equals(removedId)) {
+                            lsodChose.remove(i);
+                            break;
+                        }
+                    }
                     lsLabels.remove(position);
                     quality_level = new StringBuilder();
                     // Rebuilds quality_level from the remaining labels, skipping the price and
@@ -461,10 +466,11 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                         return lsLabels.get(position).getName();
                     }
                 });
-                // Only the price marker "-1" is skipped here. Every other remaining id, whatever
-                // it is, goes into quality_level.
+                // The price marker "-1" and the brand marker "-2" are skipped here. Every other
+                // remaining id goes into quality_level.
                 for (int i = 0; i < lsLabels.size(); i++) {
-                    if (!lsLabels.get(i).getId().equals("-1")) {
+                    if (!lsLabels.get(i).getId().equals("-1")
+                            && !lsLabels.get(i).getId().equals("-2")) {
                         quality_level.append("," + lsLabels.get(i).getId());
                     }
                 }
@@ -698,6 +704,7 @@ public class ButlerPickForSvipActivity extends BaseActivity {
             refreshLayout.finishLoadmore();
             switch (msg.what) {
                 case 0:
+                    productMarketRes = (ShopBean) msg.obj;
                     updateUI(msg.arg1, msg.arg2);
                     break;
                 case 1:
@@ -896,15 +903,15 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     public Object parseNetworkResponse(Response response, int i) throws Exception {
                         Gson gson = new Gson();
                         String json = response.h().string();
-                        productMarketRes = gson.fromJson(json, ShopBean.class);
+                        ShopBean res = gson.fromJson(json, ShopBean.class);
 
                         // Only a successful first page is cached, so a later page never replaces
                         // the cached first page. 8640000 seconds is 100 days (8640000 / 86400).
-                        if (productMarketRes.getCode() == 0 && page == 1) {
+                        if (res.getCode() == 0 && page == 1) {
                             aCache.remove("api/PrivateLiveProduct/getPrivateLiveProductList");
-                            aCache.put("api/PrivateLiveProduct/getPrivateLiveProductList", productMarketRes, 8640000); //缓存100天
+                            aCache.put("api/PrivateLiveProduct/getPrivateLiveProductList", res, 8640000); //缓存100天
                         }
-                        return productMarketRes;
+                        return res;
                     }
 
                     @Override
@@ -931,6 +938,7 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                         msg.what = 0;
                         msg.arg1 = page;
                         msg.arg2 = tagId;
+                        msg.obj = o;
                         handler.sendMessage(msg);
                     }
                 });
