@@ -106,7 +106,14 @@ public class CancelAccountResultActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AllBaseApplication.getInstance.setImDisconnect();
+                SharedPreferencesUtils.getInstance(mContext).setLoginToken("");
+                SharedPreferencesUtils.getInstance(mContext).setImitateToken("");
+                SharedPreferencesUtils.getInstance(mContext).setIsLogin(null);
+                if (e != null && e.getMessage() != null) {
+                    ToastUtil.Infotoast(CancelAccountResultActivity.this, e.getMessage());
+                }
+                logOutTb();
             }
 
             @Override
