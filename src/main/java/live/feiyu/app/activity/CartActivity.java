@@ -85,7 +85,7 @@ public class CartActivity extends BaseActivity implements CartListAdapter.OnItem
     private boolean isFrist = true;
     private int noNum = 0;
     private BaseBean<List<CartBean>> baseBean;
-    private List<CartBean> lsbean;
+    private List<CartBean> lsbean = new ArrayList<>();
     private CartListAdapter adapter;
     List<Integer> lsSpu = new ArrayList<>();
     private int listNum = 0;
@@ -336,15 +336,18 @@ public class CartActivity extends BaseActivity implements CartListAdapter.OnItem
                         ll_content.setVisibility(View.GONE);
                     }
 
-                    // The invalid-item count, the initial unchecked states and the footer are set
-                    // up only on the first load. Later reloads keep the checked states in hmStatus
-                    // and do not add the footer a second time.
+                    // The invalid-item count is rebuilt on every load. The initial unchecked
+                    // states and the footer are set up only on the first load. Later reloads keep
+                    // the checked states in hmStatus and do not add the footer a second time.
+                    noNum = 0;
+                    for (int i = 0; i < listNum; i++) {
+                        if("1".equals(lsbean.get(i).getIs_invalid())){
+                            noNum ++;
+                        }
+                    }
                     if (isFrist) {
                         isFrist = false;
                         for (int i = 0; i < listNum; i++) {
-                            if("1".equals(lsbean.get(i).getIs_invalid())){
-                                noNum ++;
-                            }
                             hmStatus.put(lsbean.get(i).getId(), false);
                         }
                         if (noNum != 0) {
@@ -424,6 +427,11 @@ public class CartActivity extends BaseActivity implements CartListAdapter.OnItem
                     tv_title_right.setVisibility(View.GONE);
                     lsSpu.clear();
                     allMoney = 0;
+                    for (Integer key : hmStatus.keySet()) {
+                        hmStatus.put(key, false);
+                    }
+                    isChecked = false;
+                    iv_select_all.setImageResource(R.drawable.icon_unfill_cart);
                     tv_num.setText("共0件");
                     tv_money.setText("合计:¥0");
                     isDelete = true;
