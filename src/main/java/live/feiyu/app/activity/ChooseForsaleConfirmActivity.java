@@ -363,6 +363,9 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
+                if (bbfs == null || bbfs.getData() == null) {
+                    return;
+                }
                 WmbbUtils.openWmbbScheme(mContext, bbfs.getData().getAgreement().getApp_url());
             }
         });
@@ -508,6 +511,11 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
                     // commitData, and then the item photo chain starts from index 0.
                     String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        ToastUtil.Infotoast(ChooseForsaleConfirmActivity.this, "网络开小差...");
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     prove_image_id = proPicBean.getData().getId();
 
                     File file1 = new File(lsAllPic.get(0));
@@ -725,6 +733,8 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
             iv_brand_close.setVisibility(View.VISIBLE);
             this.brandTypeId = "";
             this.brandTypeName = "";
+            this.brandTypeItemId = "";
+            this.brandTypeItemName = "";
             et_brand_type.setText("请选择" + type_name + "款式  ▶");
             SKUBaseBean = null;
             SKUBaseBean2 = null;
@@ -771,13 +781,19 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
             getBaseSpuInfo_V550(brandTypeId);
         }
         // All returned paths are added to the upload list, but only the first one is shown, in the
-        // grid cell that was tapped. forsaleAllPicGridAdapter is created only in setAllPicData, so
-        // that method must have run before a photo result comes back.
+        // grid cell that was tapped. forsaleAllPicGridAdapter is created only in setAllPicData;
+        // until then the picked paths are shown in the item photo layout.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             // 选择的图片路径以数组形式返回，取第0张显示
             lsAllPic.addAll(BGAPhotoPickerActivity.a(data));
-            forsaleAllPicGridAdapter.setId(allPicPosition, BGAPhotoPickerActivity.a(data).get(0));
-            forsaleAllPicGridAdapter.notifyDataSetChanged();
+            if (forsaleAllPicGridAdapter == null) {
+                mPhotosSnpl.a(BGAPhotoPickerActivity.a(data));
+            } else {
+                forsaleAllPicGridAdapter.setId(allPicPosition, BGAPhotoPickerActivity.a(data).get(0));
+                forsaleAllPicGridAdapter.notifyDataSetChanged();
+            }
+        } else if (requestCode == RC_PHOTO_PREVIEW && forsaleAllPicGridAdapter == null) {
+            mPhotosSnpl.setData(BGAPhotoPickerActivity.a(data));
         } else if (requestCode == RC_PHOTO_PREVIEW) {
 
             lsAllPic.addAll(BGAPhotoPickerActivity.a(data));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import live.feiyu.app.Members;
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
@@ -135,5 +137,17 @@ public class ValuationTest {
         assertEquals(ForsaleConfirmActivity.class.getName(), consign.getComponent().getClassName());
         assertEquals("101", consign.getStringExtra("brandId"));
         assertEquals(stored.get("mp_id").getAsString(), consign.getStringExtra("mpId"));
+    }
+
+    @Test
+    public void aPickedItemPhotoIsShownAmongTheItemPhotos() throws Exception {
+        Consign.member();
+        ChooseForsaleConfirmActivity activity = Robolectric.buildActivity(ChooseForsaleConfirmActivity.class).setup().get();
+        BGASortableNinePhotoLayout photos = activity.findViewById(R.id.snpl_moment_add_photos);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK, Consign.pickedPhotos(1));
+        assertEquals(1, photos.getData().size());
     }
 }
