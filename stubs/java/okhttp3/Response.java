@@ -1,5 +1,5 @@
 // Stand-in for OkHttp's Response (okhttp3.Response): status code and body; h() and c() are the
-// obfuscated names of body() and code() that the app calls.
+// obfuscated names of body() and code() that the app calls; close() releases the body unread.
 package okhttp3;
 
 public class Response {
@@ -29,5 +29,9 @@ public class Response {
 
     public ResponseBody h() {
         return body;
+    }
+
+    public void close() {
+        body.close();
     }
 }

@@ -33,4 +33,11 @@ public class ResponseBody {
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
     }
+
+    public void close() {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -275,12 +275,29 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
 
     }
 
+    private void showUploadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.Infotoast(CommetConfirmActivity.this, "网络开小差...");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
     private void upLoadUrl(final File file) {
         HttpUtils.getInstance(mContext).uploadPicZm(file, new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                ToastUtil.normalInfo(mContext, e.getMessage());
-               loadingDialog.dismiss();
+            public void onFailure(Call call, final IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.normalInfo(mContext, e.getMessage());
+                        loadingDialog.dismiss();
+                    }
+                });
             }
 
             @Override
@@ -291,6 +308,10 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
                         String string = response.h().string();
 
                         proPicBean = new Gson().fromJson(string, ProPicBean.class);
+                        if (proPicBean == null || proPicBean.getData() == null) {
+                            showUploadFailed();
+                            return;
+                        }
                         image_2_ids+=proPicBean.getData().getId()+",";
                                 picNum--;
                                 if (picNum == 0){
@@ -306,7 +327,8 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
                                 }
                     } else {
 
-                        ToastUtil.Infotoast(CommetConfirmActivity.this, "网络开小差...");
+                        response.close();
+                        showUploadFailed();
 
                     }
                 }
@@ -339,8 +361,17 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             @Override
             public void onResponse(Call call, Response response) throws IOException {//上传完了！
                 if (null != response) {
+                    if (response.c() != 200) {
+                        response.close();
+                        showUploadFailed();
+                        return;
+                    }
                     String string = response.h().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        showUploadFailed();
+                        return;
+                    }
                     picZmNum--;
                     image_1_ids+=proPicBean.getData().getId()+",";
                     if (picZmNum == 0) {
