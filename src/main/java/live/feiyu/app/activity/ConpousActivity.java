@@ -116,7 +116,7 @@ public class ConpousActivity extends BaseActivity {
                     // This clears the list the previous adapter was given. The field then points
                     // at the new server list, and a new adapter is built around it.
                     lscb.clear();
-                    lscb = couponsBean.getData();
+                    lscb = couponsBean.getData() != null ? couponsBean.getData() : new ArrayList<CouponsBean>();
                     if (lscb.size() > 0) {
                         ll_content.setVisibility(View.VISIBLE);
                         ll_empty.setVisibility(View.GONE);
