@@ -34,6 +34,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -226,10 +227,13 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Object o, int id) {
                 refreshLayout.finishRefreshing();
+                // A reply for a tab that is no longer selected is dropped.
+                if (!status.equals("0")) return;
+                BaseBean<List<CouponsBean>> couponsBean = (BaseBean<List<CouponsBean>>) o;
                 // Only return code "0" is treated as success; any other code shows the server
                 // message and leaves the current list untouched.
                 if ("0".equals(couponsBean.getReturnCode())) {
-                    lscb = couponsBean.getData();
+                    lscb = couponsBean.getData() != null ? couponsBean.getData() : new ArrayList<CouponsBean>();
                     // An empty list shows the empty view. The adapter is rebuilt on every
                     // non-empty success rather than updated in place.
                     if (lscb.size() > 0) {
@@ -237,6 +241,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
                         adapter = new ConpousListAdapter(ConpousListActivity.this, lscb, status);
                         lv_pay_bill.setAdapter(adapter);
                     } else {
+                        lv_pay_bill.setAdapter(null);
                         ll_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -313,6 +318,8 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Object o, int id) {
                 refreshLayout.finishRefreshing();
+                if (!status.equals("1")) return;
+                BaseBean<List<CouponsBean>> couponsBean = (BaseBean<List<CouponsBean>>) o;
                 if ("0".equals(couponsBean.getReturnCode())) {
                     // Empties the previous coupon list, which the current adapter still
                     // references, before it is replaced by the new response.
@@ -320,12 +327,13 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
                         lscb.clear();
                     }
 
-                    lscb = couponsBean.getData();
+                    lscb = couponsBean.getData() != null ? couponsBean.getData() : new ArrayList<CouponsBean>();
                     if (lscb.size() > 0) {
                         ll_empty.setVisibility(View.GONE);
                         adapter = new ConpousListAdapter(ConpousListActivity.this, lscb, status);
                         lv_pay_bill.setAdapter(adapter);
                     } else {
+                        lv_pay_bill.setAdapter(null);
                         ll_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -359,18 +367,21 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Object o, int id) {
                 refreshLayout.finishRefreshing();
+                if (!status.equals("2")) return;
+                BaseBean<List<CouponsBean>> couponsBean = (BaseBean<List<CouponsBean>>) o;
                 if ("0".equals(couponsBean.getReturnCode())) {
                     // Same list handover as the status "1" load above.
                     if (lscb != null) {
                         lscb.clear();
                     }
 
-                    lscb = couponsBean.getData();
+                    lscb = couponsBean.getData() != null ? couponsBean.getData() : new ArrayList<CouponsBean>();
                     if (lscb.size() > 0) {
                         ll_empty.setVisibility(View.GONE);
                         adapter = new ConpousListAdapter(ConpousListActivity.this, lscb, status);
                         lv_pay_bill.setAdapter(adapter);
                     } else {
+                        lv_pay_bill.setAdapter(null);
                         ll_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -761,24 +772,24 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         // Records the row's new checked state, then recomputes the sum over every row still
         // checked, so unchecking a row drops its amount.
         map.put(position, isCheck);
-        double jiesuan = 0;
+        BigDecimal jiesuan = BigDecimal.ZERO;
         for (Integer pp : map.keySet()) {
             if (map.get(pp)) {
-                jiesuan += Double.parseDouble(lsod.get(pp).getAll_total());
+                jiesuan = jiesuan.add(BigDecimal.valueOf(Double.parseDouble(lsod.get(pp).getAll_total())));
             }
         }
         // Threshold check on the summed totals. For example, checked totals "120.5" and "80" give
         // 200.5, which meets a condition_money of "200" and switches the button to the colorApp
         // state with the cashback amount. A null or non-numeric amount throws
         // NumberFormatException.
-        if (jiesuan >= Double.parseDouble(lscb.get(positions).getCondition_money())) {
+        if (jiesuan.compareTo(BigDecimal.valueOf(Double.parseDouble(lscb.get(positions).getCondition_money()))) >= 0) {
             tv_ok.setBackgroundColor(getResources().getColor(R.color.colorApp));
             tv_ok.setText(getString(R.string.title_name_text_25_2) + lscb.get(positions).getMoney() + "返现");
         } else {
             tv_ok.setBackgroundColor(getResources().getColor(R.color.color99));
             tv_ok.setText(getString(R.string.title_name_text_25_3) + lscb.get(positions).getCondition_money());
         }
-        // Shows the raw double sum, e.g. "¥200.5", without rounding.
-        tv_go_money.setText("¥" + jiesuan);
+        // Shows the exact decimal sum, e.g. "¥200.5", without rounding.
+        tv_go_money.setText("¥" + jiesuan.toPlainString());
     }
 }

@@ -115,6 +115,23 @@ public class ConpousListActivityTest {
     }
 
     @Test
+    public void aTabWithoutCouponsShowsOnlyTheEmptyView() throws Exception {
+        RestServer server = MemberScreens.loginMember();
+        com.google.gson.JsonArray services = server.store().getAsJsonArray("service_coupons");
+        server.store().add("service_coupons", new com.google.gson.JsonArray());
+        try {
+            ConpousListActivity activity = open();
+            awaitText(activity, "新人专享券");
+            exact(activity, "服务券").performClick();
+            TestServer.await(() -> activity.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, text(activity, "新人专享券"));
+        } finally {
+            server.store().add("service_coupons", services);
+        }
+    }
+
+    @Test
     public void aCashBackCouponIsWrittenOffOnlyAgainstOrdersReachingItsCondition() throws Exception {
         RestServer server = MemberScreens.loginMember();
         String before = member(server).get("return_money").getAsString();
