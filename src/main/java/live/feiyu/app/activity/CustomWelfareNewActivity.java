@@ -260,6 +260,9 @@ public class CustomWelfareNewActivity extends BaseActivity {
         igImag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (welfareRes == null || welfareRes.getData() == null) {
+                    return;
+                }
                 WmbbUtils.openWmbbScheme(mContext, welfareRes.getData().getHeader().getApp_url());
             }
         });
@@ -361,6 +364,11 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (status.equals("0")) {
+                    status = "1";
+                } else {
+                    status = "0";
+                }
             }
 
             @Override
@@ -374,6 +382,12 @@ public class CustomWelfareNewActivity extends BaseActivity {
                         status = "0";
                     }
                     mHandler.sendEmptyMessage(5);
+                } else {
+                    if (status.equals("0")) {
+                        status = "1";
+                    } else {
+                        status = "0";
+                    }
                 }
             }
         });
@@ -616,7 +630,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(800000000);
+        ColorDrawable dw = new ColorDrawable(0x80000000);
         mPopupWindow.setBackgroundDrawable(dw);
         setContent(popupWindow, bean);
     }
@@ -698,7 +712,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.normalInfo(mContext, e.getMessage());
             }
         });
     }
@@ -756,7 +770,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
                 mActWindow.dismiss();
             }
         });
-        View view = LayoutInflater.from(this).inflate(R.layout.fragment_welfare, null);
+        View view = getWindow().getDecorView();
         mActWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mActWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
@@ -983,6 +997,8 @@ public class CustomWelfareNewActivity extends BaseActivity {
             // still shows it here, but upRedpacketUI treats 0 as over.
             if (welfareRes.getData().getRedbag().getDruation() != null && Integer.parseInt(welfareRes.getData().getRedbag().getDruation()) >= 0) {
                 llRedbag.setVisibility(View.VISIBLE);
+                tvDuration.setVisibility(View.VISIBLE);
+                llRemind.setVisibility(View.VISIBLE);
                 // Status "2" uses image 0, and "0" uses image 2 with the countdown hidden. Any
                 // other status hides the reminder and uses image 1, or image 2 once is_out is not
                 // "0".
@@ -1012,10 +1028,10 @@ public class CustomWelfareNewActivity extends BaseActivity {
                 tvCashTime.setText(welfareRes.getData().getRedbag().getTitle());
                 tvTitleTime.setText(welfareRes.getData().getRedbag().getSub_title());
                 tvStatus.setText(welfareRes.getData().getRedbag().getStatus_str());
-                if (welfareRes.getData().getRedbag().getMy_reminder().equals("0")) {
+                if ("0".equals(welfareRes.getData().getRedbag().getMy_reminder())) {
                     tvRemind.setText("提醒我");
                     igRemind.setVisibility(View.VISIBLE);
-                } else {
+                } else if (welfareRes.getData().getRedbag().getMy_reminder() != null) {
                     tvRemind.setText("已提醒");
                     igRemind.setVisibility(View.GONE);
                 }
