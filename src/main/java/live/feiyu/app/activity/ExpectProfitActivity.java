@@ -313,24 +313,29 @@ public class ExpectProfitActivity extends BaseActivity {
 
                 break;
             case R.id.tv_pop_profit:
-                // This case and the ones below read billDetailBean.getData(), so they rely on
-                // getData having completed.
-                if (!TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
+                // This case and the ones below read billDetailBean.getData(), so they do nothing
+                // until getData has stored a response with data.
+                if (billDetailBean != null && billDetailBean.getData() != null
+                        && !TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
                     popupTip(view, billDetailBean.getData().getProfit_price_tip());
                 }
                 break;
             case R.id.tv_pop_channel:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
+                if (billDetailBean != null && billDetailBean.getData() != null
+                        && !TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
                     popupTip(view, billDetailBean.getData().getMake_up_price_tip());
                 }
                 break;
             case R.id.text_storage_price:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_title())){
+                if (billDetailBean != null && billDetailBean.getData() != null
+                        && !TextUtils.isEmpty(billDetailBean.getData().getStorage_title())){
                     popupTip(view,billDetailBean.getData().getStorage_title());
                 }
                 break;
             case R.id.tv_copy:
-                OpenUtils.isCopy(this, billDetailBean.getData().getProduct_code());
+                if (billDetailBean != null && billDetailBean.getData() != null) {
+                    OpenUtils.isCopy(this, billDetailBean.getData().getProduct_code());
+                }
                 break;
             case R.id.title_back_button:
                 finish();
