@@ -543,7 +543,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).callFeiyu(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                // Dismissed once the body arrives, before parsing; onError does not dismiss it.
+                // Dismissed once the body arrives, before parsing; onError dismisses it as well.
                 loadingDialog.dismiss();
                 String string = response.h().string();
                 Gson gson = new Gson();
@@ -555,6 +555,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                loadingDialog.dismiss();
                 ToastUtil.normalInfo(mContext, e.getMessage());
             }
 
