@@ -160,6 +160,9 @@ public class FastRecoveryActivity extends BaseActivity {
                 // In state "5" the button confirms the priced offer for mp_apply_id. Otherwise it
                 // submits a new application for mp_id.
                 if (!TextUtils.isEmpty(page_type)&&"5".equals(page_type)){
+                    if (recoveryBean==null||recoveryBean.getItem()==null){
+                        break;
+                    }
                     DialogControl.openBasicPop(mContext,"回收交易确认",recoveryBean.getItem().getPop_text(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
