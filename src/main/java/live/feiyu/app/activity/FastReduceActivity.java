@@ -287,6 +287,7 @@ public class FastReduceActivity extends BaseActivity {
         service_money = TextUtils.isEmpty(service_money) ? "0" : service_money;
 
         text_service_money.setText("-¥" + service_money);
+        serviceMoney = Double.valueOf(service_money);
 
         String finally_storage_price = childItemBean.getFinally_storage_price();
 
@@ -411,14 +412,14 @@ public class FastReduceActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_pop_channel:
             case R.id.tv_pop_channel2:
-                if (!TextUtils.isEmpty(recoveryBean.getMake_up_price_tip())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getMake_up_price_tip())) {
                     popupTip(view, recoveryBean.getMake_up_price_tip());
                 }
 
                 break;
             case R.id.tv_pop_profit:
             case R.id.tv_pop_profit_edit:
-                if (!TextUtils.isEmpty(recoveryBean.getProfit_price_tip())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getProfit_price_tip())) {
                     popupTip(view, recoveryBean.getProfit_price_tip());
                 }
 
@@ -452,7 +453,7 @@ public class FastReduceActivity extends BaseActivity {
 
             case R.id.text_storage_title:
             case R.id.text_storage_title2:
-                if (!TextUtils.isEmpty(recoveryBean.getStorage_title())) {
+                if (recoveryBean != null && !TextUtils.isEmpty(recoveryBean.getStorage_title())) {
                     popupTip(view, recoveryBean.getStorage_title());
                 }
 
