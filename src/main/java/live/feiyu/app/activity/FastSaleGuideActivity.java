@@ -231,13 +231,13 @@ public class FastSaleGuideActivity extends BaseActivity {
                 startActivity(new Intent(mContext, ForsaleConfirmActivity.class).putExtra("typeId", "500").putExtra("flag","direct"));
                 break;
             case R.id.img_guide2:
-                popVideo(fastSaleBean.getUpload_video());
+                popVideo(fastSaleBean == null ? null : fastSaleBean.getUpload_video());
                 break;
             case R.id.img_guide4:
-                popVideo(fastSaleBean.getExpress_video());
+                popVideo(fastSaleBean == null ? null : fastSaleBean.getExpress_video());
                 break;
             case R.id.img_guide6:
-                popVideo(fastSaleBean.getShift_video());
+                popVideo(fastSaleBean == null ? null : fastSaleBean.getShift_video());
                 break;
             case R.id.iv_call:
                 callFeiyu();
