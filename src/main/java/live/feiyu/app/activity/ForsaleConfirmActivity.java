@@ -610,14 +610,17 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                         return;
                     }
 
-                    // The id and the display path are stored under the same key, and the two maps
-                    // must keep identical key sets.
-                    linkedImageIds.put(allPicPosition, proPicBean.getData().getId());
-                    linkedHashMap.put(allPicPosition, proPicBean.getData().getFull_path_ori());
+                    final String imageId = proPicBean.getData().getId();
+                    final String imagePath = proPicBean.getData().getFull_path_ori();
 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The id and the display path are stored under the same key, and the two maps
+                            // must keep identical key sets.
+                            linkedImageIds.put(allPicPosition, imageId);
+                            linkedHashMap.put(allPicPosition, imagePath);
+                            forsaleConfirmAdapter.notifyDataSetChanged();
                             // uploadIndex and allPicPosition advance together, so path i lands in
                             // slot start+i. The counters are changed on the main thread, and the
                             // next upload starts only after the previous response, which keeps the
@@ -626,7 +629,6 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                             allPicPosition++;
                             if (uploadIndex < paths.size()) {
                                 upLoadUrlSingle(paths);
-                                forsaleConfirmAdapter.notifyDataSetChanged();
                             } else
                                 uploadIndex = 0;
                         }
@@ -664,13 +666,15 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
                         return;
                     }
-                    // A single picked file fills the slot the user tapped in the template grid
-                    // (allPicPosition is set on item click).
-                    linkedImageIds.put(allPicPosition, proPicBean.getData().getId());
-                    linkedHashMap.put(allPicPosition, proPicBean.getData().getFull_path_ori());
+                    final String imageId = proPicBean.getData().getId();
+                    final String imagePath = proPicBean.getData().getFull_path_ori();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A single picked file fills the slot the user tapped in the template grid
+                            // (allPicPosition is set on item click).
+                            linkedImageIds.put(allPicPosition, imageId);
+                            linkedHashMap.put(allPicPosition, imagePath);
                             forsaleConfirmAdapter.notifyDataSetChanged();
                         }
                     });
@@ -693,8 +697,26 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
+                    if (response.c() != 200) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
+                            }
+                        });
+                        return;
+                    }
                     String string = response.h().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
+                            }
+                        });
+                        return;
+                    }
                     // The proof picture id is stored before the form is submitted.
                     prove_image_id = proPicBean.getData().getId();
                     conmmitData();
@@ -953,13 +975,18 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                 firstPicUrl = BGAPhotoPickerActivity.a(data).get(0);
             }
             // The same count check as in setAllPicData decides which picker result path applies.
-            // Nine-photo mode uploads the whole batch; grid mode uploads one file.
+            // Nine-photo mode, and grid mode with several picks, upload the whole batch into
+            // consecutive slots; a single grid pick uploads one file.
             if (forsaleConfirmAdapter.getCount() == 1) {
                 mPhotosSnpl.a(BGAPhotoPickerActivity.a(data));
                 List<String> paths = BGAPhotoPickerActivity.a(data);
                 if (paths != null && paths.size() > 0) {
+                    uploadIndex = 0;
                     upLoadUrlSingle(paths);
                 }
+            } else if (BGAPhotoPickerActivity.a(data).size() > 1) {
+                uploadIndex = 0;
+                upLoadUrlSingle(BGAPhotoPickerActivity.a(data));
             } else {
                 File fileRec = new File(BGAPhotoPickerActivity.a(data).get(0));
                 upLoadUrlSingle(fileRec);
@@ -967,9 +994,11 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             lsAllPic.addAll(BGAPhotoPickerActivity.a(data));
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             if (forsaleConfirmAdapter.getCount() == 1) {
-                mPhotosSnpl.a(BGAPhotoPickerActivity.a(data));
-                List<String> paths = BGAPhotoPickerActivity.a(data);
+                mPhotosSnpl.setData(BGAPhotoPickerActivity.a(data));
+                List<String> paths = new ArrayList<>(BGAPhotoPickerActivity.a(data));
+                paths.removeAll(lsAllPic);
                 if (paths != null && paths.size() > 0) {
+                    uploadIndex = 0;
                     upLoadUrlSingle(paths);
                 }
             } else {
@@ -1011,6 +1040,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         if (sortableNinePhotoLayout.getId() == photosSnplpz.getId()) {
             photosSnplpz.a(position);
+            return;
         }
         if (sortableNinePhotoLayout.getId() == mPhotosSnpl.getId()) {
             lsAllPic.remove(mPhotosSnpl.getData().get(position));

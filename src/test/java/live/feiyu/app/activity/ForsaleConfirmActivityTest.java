@@ -78,6 +78,37 @@ public class ForsaleConfirmActivityTest {
     }
 
     @Test
+    public void deletingTheProofPhotoKeepsTheProductPhoto() throws Exception {
+        RestServer server = Consign.member();
+        ForsaleConfirmActivity activity = open(server, new Intent(RuntimeEnvironment.getApplication(), ForsaleConfirmActivity.class)
+                .putExtra("typeId", "500").putExtra("flag", "direct"));
+        long pages = requests(server, PAGE);
+        ((GridView) activity.findViewById(R.id.gv_category)).performItemClick(null, 1, 0);
+        awaitRequest(server, PAGE, pages);
+        ((GridView) activity.findViewById(R.id.gv_all_pic)).performItemClick(null, 0, 0);
+        long uploads = requests(server, "api/upload/image");
+        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK, Consign.pickedPhotos(1));
+        awaitRequest(server, "api/upload/image", uploads);
+
+        activity.findViewById(R.id.tv_channel3).performClick();
+        RecyclerView proof = activity.findViewById(R.id.snpl_moment_add_photos_pz);
+        proof.measure(0, 0);
+        proof.layout(0, 0, 1080, 400);
+        proof.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK, Consign.pickedPhotos(1));
+        proof.measure(0, 0);
+        proof.layout(0, 0, 1080, 400);
+        ((android.view.ViewGroup) proof.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
+
+        activity.findViewById(R.id.tv_channel1).performClick();
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        long submits = requests(server, "api/memberProductNew/submit");
+        activity.findViewById(R.id.commit).performClick();
+        awaitRequest(server, "api/memberProductNew/submit", submits);
+        assertEquals(ForsaleEndActivity.class.getName(), Consign.next(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void theBrandPickerListsTheBrandsOfTheFormsCategoryAndHandsThePickBack() throws Exception {
         RestServer server = Consign.member();
         ForsaleConfirmActivity form = open(server, new Intent(RuntimeEnvironment.getApplication(), ForsaleConfirmActivity.class)
