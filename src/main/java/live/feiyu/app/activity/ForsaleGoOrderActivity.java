@@ -343,7 +343,9 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             case R.id.ll_trade:
                 // The keyboard is hidden before the picker is shown.
                 imm.hideSoftInputFromWindow(et_order_num.getWindowToken(), 0); //强制隐藏键盘
-                pvEdu.show();
+                if (pvEdu != null) {
+                    pvEdu.show();
+                }
                 break;
             case R.id.tv_add_pro:
                 // Only the first tap hits the server. After that lsFlb is reused until the screen
