@@ -424,11 +424,9 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
-                if (!(e instanceof JsonSyntaxException)) {
-                    // A JsonSyntaxException sends no message. Neither the toast nor the finish
-                    // calls in case 1 run for it.
-                    mHandler.sendEmptyMessage(1);
-                }
+                // Every error, a JsonSyntaxException included, sends message 1, so the toast and
+                // the finish calls in case 1 run for it.
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
@@ -801,6 +799,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                loadingDialog.dismiss();
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(mContext, "网络异常");
                 }
