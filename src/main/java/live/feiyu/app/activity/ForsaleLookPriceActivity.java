@@ -198,7 +198,9 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         iv_tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WmbbUtils.openWmbbScheme(mContext,billDetailBean.getData().getInfo_tip());
+                if (billDetailBean != null && billDetailBean.getData() != null) {
+                    WmbbUtils.openWmbbScheme(mContext,billDetailBean.getData().getInfo_tip());
+                }
             }
         });
         // The butler entry starts offset 150 along X, and the scroll touch listener is given the
@@ -281,13 +283,15 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         // The discount row appears only when an original service fee is present. It shows the
         // current fee next to the original fee, struck through.
         if (!TextUtils.isEmpty(billDetailBean.getData().getOri_service_money())) {
+            ll_jd.setVisibility(View.VISIBLE);
             tv_jd_money.setText("¥" + billDetailBean.getData().getService_money());
             tv_jd_all_money.setText("" + billDetailBean.getData().getOri_service_money());
-            tv_jd_all_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_jd_all_money.setPaintFlags(tv_jd_all_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             ll_jd.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_money())) {
+            ll_xh.setVisibility(View.VISIBLE);
             tv_xh_money.setText("" + billDetailBean.getData().getStorage_money());
 
         } else {
@@ -414,17 +418,17 @@ public class ForsaleLookPriceActivity extends BaseActivity {
                 }
                 break;
             case R.id.text_storage_price:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
                     popupTip(view, billDetailBean.getData().getStorage_title());
                 }
                 break;
             case R.id.tv_pop_profit://利益百科
-                if (!TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
                     popupTip(view, billDetailBean.getData().getProfit_price_tip());
                 }
                 break;
             case R.id.tv_pop_channel://渠道补贴
-                if (!TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
                     popupTip(view, billDetailBean.getData().getMake_up_price_tip());
                 }
                 break;

@@ -314,17 +314,17 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 				DialogControl.openWechatDialog(mContext, cwmServiceWechat);
 				break;
 			case R.id.text_storage_title:
-				if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
+				if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
 					popupTip(v, billDetailBean.getData().getStorage_title());
 				}
 				break;
 			case R.id.tv_pop_channel:
-				if (!TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
+				if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
 					popupTip(v, billDetailBean.getData().getMake_up_price_tip());
 				}
 				break;
 			case R.id.tv_pop_profit:
-				if (!TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
+				if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
 					popupTip(v, billDetailBean.getData().getProfit_price_tip());
 				}
 				break;

@@ -216,7 +216,9 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
         iv_tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WmbbUtils.openWmbbScheme(mContext, billDetailBean.getData().getInfo_tip());
+                if (billDetailBean != null && billDetailBean.getData() != null) {
+                    WmbbUtils.openWmbbScheme(mContext, billDetailBean.getData().getInfo_tip());
+                }
             }
         });
 
@@ -336,13 +338,15 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
                     // This row appears only when an original service fee exists. The original fee
                     // is struck through next to the charged one.
                     if (!TextUtils.isEmpty(billDetailBean.getData().getOri_service_money())) {
+                        ll_jd.setVisibility(View.VISIBLE);
                         tv_jd_js_money.setText("¥" + billDetailBean.getData().getService_money());
                         tv_jd_js_real_money.setText("" + billDetailBean.getData().getOri_service_money());
-                        tv_jd_js_real_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_jd_js_real_money.setPaintFlags(tv_jd_js_real_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         ll_jd.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_money())) {
+                        ll_xh.setVisibility(View.VISIBLE);
                         tv_xh_js_money.setText("" + billDetailBean.getData().getStorage_money());
                     } else {
                         ll_xh.setVisibility(View.GONE);
@@ -456,19 +460,19 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
                 break;
             case R.id.text_storage_price:
             case R.id.text_storage_price2:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_title())){
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getStorage_title())){
                     popupTip(view,billDetailBean.getData().getStorage_title());
                 }
                 break;
             case R.id.tv_pop_profit:
             case R.id.tv_pop_profit2:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())){
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())){
                     popupTip(view,billDetailBean.getData().getProfit_price_tip());
                 }
                 break;
             case R.id.tv_pop_channel:
             case R.id.tv_pop_channel2:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())){
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())){
                     popupTip(view,billDetailBean.getData().getMake_up_price_tip());
                 }
                 break;
