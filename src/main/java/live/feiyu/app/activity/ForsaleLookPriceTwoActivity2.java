@@ -284,7 +284,9 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
         iv_tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WmbbUtils.openWmbbScheme(mContext,billDetailBean.getData().getInfo_tip());
+                if (billDetailBean != null && billDetailBean.getData() != null) {
+                    WmbbUtils.openWmbbScheme(mContext,billDetailBean.getData().getInfo_tip());
+                }
             }
         });
 
@@ -405,16 +407,15 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                     // maintainVIewUI and the checkbox decide whether it is visible.
                     if (!TextUtils.isEmpty(billDetailBean.getData().getOri_fix_price())) {
                         tv_price_delete.setText("¥" + billDetailBean.getData().getOri_fix_price());
-                        // setFlags replaces every paint flag with strike-through alone; it does
-                        // not add to the existing flags.
-                        tv_price_delete.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // setFlags keeps the existing paint flags and adds strike-through.
+                        tv_price_delete.getPaint().setFlags(tv_price_delete.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     tv_price_yj.setText(billDetailBean.getData().getCommission_val());
                     tv_maintain.setText(billDetailBean.getData().getService_money_str());
                     tv_benifit.setText("¥" + billDetailBean.getData().getProfit_price());
                     if (!TextUtils.isEmpty(billDetailBean.getData().getOri_profit_price())) {
                         tv_benifit_delete.setText("¥" + billDetailBean.getData().getOri_profit_price());
-                        tv_benifit_delete.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_benifit_delete.getPaint().setFlags(tv_benifit_delete.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     tv_time.setText(billDetailBean.getData().getBuy_time_tip());
                     tv_cash_benifit.setText(billDetailBean.getData().getHow_many_take_money());
@@ -433,13 +434,15 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                     // The maintenance fee row shows only when an original fee exists. The current
                     // fee is shown with ¥ and the original one is struck through.
                     if (!TextUtils.isEmpty(billDetailBean.getData().getOri_service_money())) {
+                        ll_jd.setVisibility(View.VISIBLE);
                         tv_jd_js_money.setText("¥" + billDetailBean.getData().getService_money());
                         tv_jd_js_real_money.setText(billDetailBean.getData().getOri_service_money() + "");
-                        tv_jd_js_real_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_jd_js_real_money.getPaint().setFlags(tv_jd_js_real_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         ll_jd.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(billDetailBean.getData().getStorage_money())) {
+                        ll_xh.setVisibility(View.VISIBLE);
                         tv_xh_js_money.setText("" + billDetailBean.getData().getStorage_money());
                     } else {
                         ll_xh.setVisibility(View.GONE);
@@ -477,6 +480,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                         tv_grid_text.setVisibility(View.GONE);
                     }
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtil.normalInfo(ForsaleLookPriceTwoActivity2.this, billDetailBean.getMessage());
                 }
             }
@@ -544,9 +548,9 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
             case R.id.ll_butler_container:
                 DialogControl.openWechatDialog(mContext, cwmServiceWechat);
                 break;
-            // This reads zjPopBean before starting, so it depends on getZJPopData having returned.
+            // This reads zjPopBean before starting when getZJPopData has filled it.
             case R.id.commit_left://卖出去
-                String preCCICH5 = zjPopBean.getJm_pre_ccic().getPre_ccic_url();
+                String preCCICH5 = zjPopBean != null && zjPopBean.getJm_pre_ccic() != null ? zjPopBean.getJm_pre_ccic().getPre_ccic_url() : null;
                 startConsignment();
                 break;
             case R.id.text_service_money://综合服务费
@@ -582,7 +586,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
             case R.id.text_storage_price2:
                 // Each tip opens only when the server sent its text. An empty string leaves the
                 // tap without effect.
-                if (TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
+                if (billDetailBean == null || billDetailBean.getData() == null || TextUtils.isEmpty(billDetailBean.getData().getStorage_title())) {
                     return;
                 }
 
@@ -590,7 +594,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                 break;
             case R.id.tv_pop_channel://渠道服务费
             case R.id.tv_pop_channel2:
-                if (TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
+                if (billDetailBean == null || billDetailBean.getData() == null || TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
                     return;
                 }
 
@@ -598,7 +602,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                 break;
             case R.id.tv_pop_profit://收益
             case R.id.tv_pop_profit2:
-                if (TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
+                if (billDetailBean == null || billDetailBean.getData() == null || TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
                     return;
                 }
 
@@ -632,8 +636,8 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
     }
 
     /**
-     * Any returning result ends this screen. That includes request 22 from the cash screen and a
-     * cancelled real-name check. Only request 101 with RESULT_OK first carries the consignment on.
+     * Any other returning result ends this screen. That includes request 22 from the cash screen and a
+     * cancelled real-name check. Request 101 with RESULT_OK carries the consignment on and keeps the screen open.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -664,6 +668,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                     new XPopup.Builder(mContext).b(false).a(false).c(false).a(new PreCcicConfirmPopup(mContext)).show();
                 }
             }
+            return;
         }
         finish();
     }
@@ -837,7 +842,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
         tv_yh_show.setText(title);
         tvWashPrice.setText(washPrice);
         tvMarketWashPrice.setText(marketWashPrice);
-        tvMarketWashPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketWashPrice.getPaint().setFlags(tvMarketWashPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideLoader.GlideOptions(mContext, image, img_yh);
 
         // The popup is kept in maintainShowPop. Its list reads descArrayBeanList when the popup is

@@ -118,6 +118,20 @@ public class PriceConfirmTest {
     }
 
     @Test
+    public void backFromTheRealNameCheckTheConsignmentGoesOnOnThisScreen() throws Exception {
+        ForsaleLookPriceTwoActivity2 activity = open("5103");
+        activity.findViewById(R.id.commit_left).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent realName = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(realName, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The agreement pop-up is up on a screen that stays.
+        assertTrue(!activity.isFinishing());
+        assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.pop_cancel));
+    }
+
+    @Test
     public void sellingAtTheBuyOutPriceHandsTheItemToThePlatform() throws Exception {
         Intent intent = Consign.clicked(Consign.list(server), "5102", R.id.tv_sale);
         assertEquals(ForsaleLookPriceCashActivity.class.getName(), intent.getComponent().getClassName());
