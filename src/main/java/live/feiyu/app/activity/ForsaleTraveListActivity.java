@@ -138,7 +138,9 @@ public class ForsaleTraveListActivity extends BaseActivity implements View.OnCli
 
             // Flag 2 triggers a refetch. It is set to 3 first so later resumes do not fetch again.
             SharedPreferencesUtils.getInstance(this).setIsTokenOut(3);
-            getData(tid);
+            if (AppUtils.isValue(tid)) {
+                getData(tid);
+            }
         }
     }
 }
