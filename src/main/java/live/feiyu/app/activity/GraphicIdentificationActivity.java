@@ -92,7 +92,7 @@ public class GraphicIdentificationActivity extends BaseActivity implements View.
      */
     private int crrutPositon = 0;
     /**
-     * Category list filled once from the response. Left list rows and crrutPositon both index into
+     * Category list refilled from each response. Left list rows and crrutPositon both index into
      * it.
      */
     private List<GraphicBrandBean> brandBeans = new ArrayList<>();
@@ -250,9 +250,10 @@ public class GraphicIdentificationActivity extends BaseActivity implements View.
 
                 case 0:
                     GlideLoader.AdGlide(mContext, searchListBean.getData().getIdentify_image_time(), identification_img);
-                    // Appends to the category list; an empty list is not cleared first.
+                    // Replaces the category list with the categories of this response.
                     // updateRdightList then needs an entry at crrutPositon, so an empty category
                     // list throws there.
+                    brandBeans.clear();
                     brandBeans.addAll(searchListBean.getData().getData());
                     searchAllTypeListAdapter.notifyDataSetChanged();
                     updateRdightList();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +210,18 @@ public class GraphicIdentifyTest {
         row(activity, "JD8902").findViewById(R.id.pay_btn).performClick();
         TestServer.await(() -> identifyOrder("JD8902") == null);
         assertTrue(identifyOrder("JD8902") == null);
+    }
+
+    @Test
+    public void afterLoggingInAgainEachCategoryIsListedOnce() throws Exception {
+        ActivityController<GraphicIdentificationActivity> screen = Robolectric.buildActivity(GraphicIdentificationActivity.class).setup();
+        ListView types = screen.get().findViewById(R.id.lv_types);
+        TestServer.await(() -> types.getAdapter().getCount() > 0);
+        int categories = types.getAdapter().getCount();
+        long loads = Consign.requests(server, "api/identifySample/getBrandIdentifyInfo");
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setIsTokenOut(2);
+        screen.pause().resume();
+        Consign.awaitRequest(server, "api/identifySample/getBrandIdentifyInfo", loads);
+        assertEquals(categories, types.getAdapter().getCount());
     }
 }
