@@ -240,8 +240,9 @@ public class GraphicServiceDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.copy_text:
-                // orderDetailBean is null until the detail request succeeds, and these handlers
-                // read it directly.
+                // orderDetailBean is null until the detail request succeeds, so these handlers
+                // do nothing until it is loaded.
+                if (orderDetailBean == null) break;
                 OpenUtils.isCopy(mContext,orderDetailBean.getIdentify_no());
                 break;
             case R.id.evaluation_btn:
@@ -250,6 +251,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
             case R.id.business_btn:
                 // Type level position 0, with empty type level and mp_id, are sent as fixed
                 // values. The whole bean goes along as "order_data".
+                if (orderDetailBean == null) break;
                 startActivity(new Intent(mContext, ForsaleConfirmActivity.class)
                         .putExtra("typeId", orderDetailBean.getParent_type_id())
                         .putExtra("brandId", orderDetailBean.getBrand_id())
@@ -260,6 +262,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
                         .putExtra("order_data",orderDetailBean));
                 break;
             case R.id.gemmologist_container:
+                if (orderDetailBean == null) break;
                 DialogControl.openImageDialog(mContext,orderDetailBean.getIdentify_admin_pop());
                 break;
             case R.id.ll_butler_container:

@@ -1,6 +1,7 @@
 package live.feiyu.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -223,5 +224,14 @@ public class GraphicIdentifyTest {
         screen.pause().resume();
         Consign.awaitRequest(server, "api/identifySample/getBrandIdentifyInfo", loads);
         assertEquals(categories, types.getAdapter().getCount());
+    }
+
+    @Test
+    public void theNumberOfAnOrderThatIsGoneCanBeTappedWithoutACrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GraphicServiceDetailActivity.class).putExtra("order_no", "JD8999");
+        GraphicServiceDetailActivity detail = Robolectric.buildActivity(GraphicServiceDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.copy_text).performClick();
+        assertFalse(detail.isFinishing());
     }
 }
