@@ -156,6 +156,9 @@ public class GraphicServicePayActivity extends BaseActivity {
         actionOrderActivity();
         break;
       case R.id.pay_btn:
+        if (orderInfoBean == null) {
+          break;
+        }
         // Same test as the button label in initOrderData, so a button offering the free service
         // always takes the free path.
         if (Integer.parseInt(orderInfoBean.getFree_service_count()) > 0) {
