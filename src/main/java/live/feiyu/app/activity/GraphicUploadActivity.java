@@ -30,6 +30,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
@@ -436,9 +437,10 @@ public class GraphicUploadActivity  extends BaseActivity {
 
             //调用照相机返回图片文件,将Uri图片加载
             case 3:
-                // For request code 3, the camera opens only if the target file and Uri were set
-                // up.
-                if (ImageDialogUtils.initFileAndUriSuccess(mContext)) {
+                // For request code 3, the camera opens only if the permission was granted and the
+                // target file and Uri were set up.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && ImageDialogUtils.initFileAndUriSuccess(mContext)) {
                     ImageDialogUtils.toCamera(mContext);
                 }
                 break;
@@ -542,7 +544,14 @@ public class GraphicUploadActivity  extends BaseActivity {
                 loadingDialog.dismiss();
                 if (response != null ){
                     String result = response.h().string();
-                    proPicBean = new Gson().fromJson(result, ProPicBean.class);
+                    try {
+                        proPicBean = new Gson().fromJson(result, ProPicBean.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        return;
+                    }
                     String id =proPicBean.getData().getId();
 
                     // The key is currentIndex as read when the response arrives. Uploading again
