@@ -306,9 +306,10 @@ public class LivingScheduleActivity extends BaseActivity {
             public void onSuccess(Object response, int id) {
                 // When the products list is null the page closes instead of rendering. The view
                 // code adds to that list, so it must not be null.
-                if (livingScheduleRes.getData().getProducts() != null) {
+                if (livingScheduleRes.getReturnCode() != 0 || livingScheduleRes.getData().getProducts() != null) {
                     handler.sendEmptyMessage(0);
                 } else {
+                    loadingDialog.dismiss();
                     finish();
                 }
             }
@@ -358,6 +359,7 @@ public class LivingScheduleActivity extends BaseActivity {
         // Pending messages for these codes are dropped before teardown, so their view updates do
         // not run after the activity is destroyed.
         if (handler != null) {
+            handler.removeMessages(0);
             handler.removeMessages(1);
             handler.removeMessages(2);
             handler.removeMessages(3);
@@ -435,6 +437,9 @@ public class LivingScheduleActivity extends BaseActivity {
                                 }
                             } else {
                                 // 不能关闭直播间，直接打开
+                                if (taobo_app_url == null) {
+                                    return;
+                                }
                                 Map<String, Object> map = new HashMap<>();
                                 // The analytics type is chosen by a substring of the URL. A URL
                                 // matching neither substring opens the room without logging an

@@ -1,6 +1,7 @@
 package live.feiyu.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,15 @@ public class LivingScheduleActivityTest {
         JsonObject live = ShopMember.find(server, "lives", "id", "7002");
         assertEquals("ended", live.get("status").getAsString());
         live.addProperty("status", "living");
+    }
+
+    @Test
+    public void aShowThatIsGoneKeepsTheScreenOpen() throws Exception {
+        RestServer server = ShopMember.logIn();
+        long loads = Consign.requests(server, "api/AppLiveSchedule/liveScheduleInfo");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingScheduleActivity.class).putExtra("live_id", "7999");
+        LivingScheduleActivity activity = Robolectric.buildActivity(LivingScheduleActivity.class, intent).setup().get();
+        Consign.awaitRequest(server, "api/AppLiveSchedule/liveScheduleInfo", loads);
+        assertFalse(activity.isFinishing());
     }
 }
