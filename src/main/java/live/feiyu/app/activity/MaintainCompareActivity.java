@@ -237,6 +237,7 @@ public class MaintainCompareActivity extends BaseActivity {
 			maintainBeforeImagsAdapter = new ImagePictureBeforeAdapter(mContext, R.layout.imags_view_big, beforeImagesList);
 			maintainBeforeImagsAdapter.setList(beforeImagesList);
 			rc_imgs_before.setAdapter(maintainBeforeImagsAdapter);
+			beforeView.setVisibility(View.VISIBLE);
 		} else {
 			beforeView.setVisibility(View.GONE);
 		}
@@ -244,6 +245,7 @@ public class MaintainCompareActivity extends BaseActivity {
 			maintainAfterImagsAdapter = new ImagePictureAdapter(mContext, R.layout.imags_view_big, afterImagesList);
 			maintainAfterImagsAdapter.setList(afterImagesList);
 			rc_imgs_after.setAdapter(maintainAfterImagsAdapter);
+			afterView.setVisibility(View.VISIBLE);
 		} else {
 			afterView.setVisibility(View.GONE);
 		}
