@@ -380,7 +380,11 @@ public class MemberVipActivity extends BaseActivity {
                     // Progress within the current level, as a percentage. Example: vip_val 300,
                     // pre 200, next 700 gives 100 * 100 / 500 = 20. Integer division truncates, so
                     // 299 would still give 19.
-                    Integer result = (vip_val - pre_vip_val) * 100 / (next_vip_val - pre_vip_val);
+                    Integer result = 0;
+                    if (vip_val != null && pre_vip_val != null && next_vip_val != null) {
+                        // When both thresholds are equal, e.g. at the highest level, the bar is full.
+                        result = next_vip_val.equals(pre_vip_val) ? 100 : (vip_val - pre_vip_val) * 100 / (next_vip_val - pre_vip_val);
+                    }
                     pb_vip.setProgress(result);
                     // The left label shows the current level's threshold, not the member's own
                     // value.
