@@ -361,6 +361,7 @@ public class MemberVipPayActivity extends BaseActivity {
                     // The previous order number is cleared first, so a failed create leaves no old
                     // number behind for a later status check.
                     order_no = "";
+                    requstTimes = 0;
                     toCreateOder();
                 }
             }
@@ -464,6 +465,7 @@ public class MemberVipPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -524,7 +526,7 @@ public class MemberVipPayActivity extends BaseActivity {
                         finish();
                     } else {
                         if (requstTimes != -1) {
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 public void run() {
                                     checkPayOder();
                                 }
