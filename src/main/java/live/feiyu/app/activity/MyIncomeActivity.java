@@ -117,6 +117,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 				// what 0 carries the requested page in arg1; what 1 is sent only for a failed
 				// first page.
 				case 0:
+					billListBean = (BaseBean<MyIncomeBean>) msg.obj;
 					updateUI(msg.arg1);
 					break;
 				case 1:
@@ -247,8 +248,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 	 * The parameter shadows the field and is the page that was requested.
 	 */
 	private void updateUI(int page) {
-		// Reads the shared billListBean, not the message, so the most recently parsed response is
-		// the one shown.
+		// Reads billListBean, which the handler sets from this message's response just before
+		// the call.
 		if ("0".equals(billListBean.getReturnCode())) {
 			fetchedItems = billListBean.getData().getMps();
 			// Totals are refreshed from every successful response, whatever the page.
@@ -260,12 +261,13 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 			if (page == 1) {
 				if (fetchedItems.size() == 0) {
 					ll_empty.setVisibility(View.VISIBLE);
+					listItems.clear();
+					adapter.notifyDataSetChanged();
 				} else {
 					ll_empty.setVisibility(View.GONE);
 				}
 			}
-			// An empty response leaves listItems untouched, so a first page with no items keeps
-			// any rows already shown.
+			// An empty later page leaves listItems untouched; an empty first page clears it above.
 			if (fetchedItems.size() > 0) {
 				if (page == 1) {
 					listItems.clear();
@@ -291,8 +293,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 				Gson gson = new Gson();
 				Type type = new TypeToken<BaseBean<MyIncomeBean>>() {
 				}.getType();
-				billListBean = gson.fromJson(string, type);
-				return billListBean;
+				BaseBean<MyIncomeBean> bean = gson.fromJson(string, type);
+				return bean;
 			}
 
 			@Override
@@ -314,6 +316,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 				Message msg = new Message();
 				msg.what = 0;
 				msg.arg1 = page;
+				msg.obj = response;
 				handler.sendMessage(msg);
 			}
 		});

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import live.feiyu.app.R;
+import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeActivityTest {
@@ -52,5 +55,24 @@ public class MyIncomeActivityTest {
         assertEquals(MyIncomeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("8101", next.getStringExtra("mp_id"));
         screen.destroy();
+    }
+
+    @Test
+    public void aListThatHasEmptiedShowsNoneOfItsOldRows() throws Exception {
+        RestServer server = MemberScreens.loginMember();
+        ActivityController<MyIncomeActivity> screen = Robolectric.buildActivity(MyIncomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class)).setup();
+        awaitText(screen.get(), "古驰 酒神包");
+        JsonArray items = server.store().getAsJsonArray("income_items");
+        synchronized (server.store()) {
+            server.store().add("income_items", new JsonArray());
+        }
+        long loads = Consign.requests(server, "api/memberProduct/getCanTakeMoneyMpV3");
+        screen.pause().resume();
+        Consign.awaitRequest(server, "api/memberProduct/getCanTakeMoneyMpV3", loads);
+        ListView list = screen.get().findViewById(R.id.lv_benifit);
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+        screen.destroy();
+        server.store().add("income_items", items);
     }
 }
