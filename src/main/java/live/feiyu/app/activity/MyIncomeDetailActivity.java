@@ -227,7 +227,7 @@ public class MyIncomeDetailActivity extends BaseActivity {
 
         tv_qz_money.setText("¥ " + cc);
         tv_cangchu_money.setText("¥ " + rp);
-        tv_cangchu_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加横线
+        tv_cangchu_money.getPaint().setFlags(tv_cangchu_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加横线
         tv_cangchu_money2.setText("¥ " + vat);
         tv_price.setText("商品售价：" + sale_price);
 
@@ -335,15 +335,15 @@ public class MyIncomeDetailActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed before the body is read, so it closes even if parsing
-                // throws. The parsed bean goes into a field, and onSuccess reads that field rather
-                // than its argument.
+                // throws. The parsed bean is returned, and onSuccess keeps it in the field only
+                // when its code is success.
                 loadingDialog.dismiss();
                 String string = response.body().string();
                 Gson gson = new Gson();
                 Type type1 = new TypeToken<BaseBean<MyIncomeDetailBean>>() {
                 }.getType();
-                billDetailBean = gson.fromJson(string, type1);
-                return billDetailBean;
+                BaseBean<MyIncomeDetailBean> bean = gson.fromJson(string, type1);
+                return bean;
             }
 
             @Override
@@ -356,11 +356,13 @@ public class MyIncomeDetailActivity extends BaseActivity {
             public void onSuccess(Object o, int id) {
                 // returnCode "0" means success; any other code shows the server message and leaves
                 // the screen as it was.
-                if ("0".equals(billDetailBean.getReturnCode())) {
+                BaseBean<MyIncomeDetailBean> bean = (BaseBean<MyIncomeDetailBean>) o;
+                if ("0".equals(bean.getReturnCode())) {
+                    billDetailBean = bean;
                     updateUI();
 
                 } else {
-                    ToastUtil.Infotoast(mContext, billDetailBean.getMessage());
+                    ToastUtil.Infotoast(mContext, bean.getMessage());
                 }
 
             }
@@ -379,15 +381,15 @@ public class MyIncomeDetailActivity extends BaseActivity {
                 fl_more_method.setVisibility(View.GONE);
                 break;
             case R.id.tv_pop_channel:
-                // These cases read billDetailBean, so they depend on a detail response having
-                // already arrived.
-                if (!TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
+                // These cases read billDetailBean, so they do nothing until a detail response has
+                // arrived.
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getMake_up_price_tip())) {
                     popupTip(view, billDetailBean.getData().getMake_up_price_tip());
                 }
 
                 break;
             case R.id.tv_pop_profit:
-                if (!TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
+                if (billDetailBean != null && billDetailBean.getData() != null && !TextUtils.isEmpty(billDetailBean.getData().getProfit_price_tip())) {
                     popupTip(view, billDetailBean.getData().getProfit_price_tip());
                 }
 
