@@ -197,6 +197,10 @@ public class MyAdviceActivity extends BaseActivity implements BGASortableNinePho
                 if (response != null) {
                     json = response.body().string();
                     proPicBean = new Gson().fromJson(json, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     picZmNum = picZmNum - 1;
                     image_1_ids += proPicBean.getData().getId() + ",";
                     if (picZmNum == 0) {

@@ -324,6 +324,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         timeId = "";
         tv_time.setText("请选择您的预计时间");
         type_id = lsbasic.get(i).getId();
+        typeIndex = i;
         myNeedCategoryGridAdapter.setId(type_id);
         myNeedCategoryGridAdapter.onDateChange(lsbasic);
         lslable = lsbasic.get(i).getChild();
@@ -539,11 +540,10 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     myNeedCategoryGridAdapter.setId(lsbasic.get(i).getId());
                     myNeedCategoryGridAdapter.notifyDataSetChanged();
                     type_id = lsbasic.get(i).getId();
+                    typeIndex = i;
                     lslable = lsbasic.get(i).getChild();
-                    // divideIndex is taken before lslableseri is appended, so it still counts only
-                    // the category's own labels.
+                    // divideIndex counts only the category's own labels.
                     divideIndex = lslable.size();
-                    lslable.addAll(lslableseri);
                     List list = new ArrayList();
                     // A new request that did not come from "searchSame" shows category labels
                     // followed by series labels. Otherwise series labels are shown if any exist,
@@ -703,6 +703,9 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                 if (response != null) {
                     String s = response.h().string();
                     proPicBean = new Gson().fromJson(s, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        return;
+                    }
                     picZmNum--;
                     image_1_ids = image_1_ids + proPicBean.getData().getId() + ",";
                     if (picZmNum == 0) {

@@ -235,6 +235,10 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
                     String string = response.body().string();
                     Gson gson = new Gson();
                     proPicBean = gson.fromJson(string, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     picZmNum++;
                     // An id the server already returned is not added twice.
                     if (!imageIDList.contains(proPicBean.getData().getId())) {
