@@ -127,6 +127,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
             @Override
             public void onClick(View view) {
                 //根据id，转跳到相应的活动
+                if (videoRes == null || videoRes.getData() == null) return;
                 WmbbUtils.openWmbbScheme(mContext,WmbbUtils.BASE + "hostDetail" + "&id=" + videoRes.getData().getNetred_id());
             }
         });
@@ -262,10 +263,11 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
                 }
             }
 
-            // Failures are ignored, so the loading spinner stays visible.
+            // Failures hide the loading spinner and show the error message.
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                pb.setVisibility(View.GONE);
+                ToastUtil.normalInfo(mContext, e.getMessage());
             }
         });
     }
@@ -299,6 +301,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
      * 刷新数据
      */
     private void updateUI(){
+        if (mediaPlayer == null) return;
         initComponent();
     }
 
@@ -316,8 +319,8 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
         if (videoRes.getData().getSlogan() != null && !videoRes.getData().getSlogan().equals("")){
             content.setText(videoRes.getData().getSlogan());
         }
-        // Only the first two products are used. The second row is filled only when there are
-        // exactly two, so with three or more only the first is shown.
+        // Only the first two products are used. The second row is filled when there are two
+        // or more.
         if (videoRes.getData().getProducts().size() >= 1){
             if (videoRes.getData().getProducts().get(0).getProduct_title() != null){
                 tv_text1.setText(videoRes.getData().getProducts().get(0).getProduct_title());
@@ -339,7 +342,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
                 GlideLoader.GlideHeadOptions(mContext, videoRes.getData().getProducts().get(0).getMain_image(), ig_icon1);
             }
         }
-        if (videoRes.getData().getProducts().size() == 2){
+        if (videoRes.getData().getProducts().size() >= 2){
             if (videoRes.getData().getProducts().get(1).getProduct_title() != null){
                 tv_text2.setText(videoRes.getData().getProducts().get(1).getProduct_title());
                 ll_view2.setVisibility(View.VISIBLE);
@@ -358,10 +361,11 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
             }
 
         }
-        // setDataSource failures are only logged; prepareAsync is still called afterwards.
+        // setDataSource failures are only logged, and prepareAsync is then skipped.
         path = videoRes.getData().getPath();
         try {
             mediaPlayer.setDataSource(path);
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -371,17 +375,18 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mediaPlayer.prepareAsync();
         //是否准备好了
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // 设置视频的尺寸
-                RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, mediaPlayer
-                        .getVideoHeight() * ViewWidth / mediaPlayer.getVideoWidth());
-                ps.addRule(RelativeLayout.CENTER_IN_PARENT);
-                // 设置显示的位置
-                sfv.setLayoutParams(ps);
+                if (mediaPlayer.getVideoWidth() > 0) {
+                    RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, mediaPlayer
+                            .getVideoHeight() * ViewWidth / mediaPlayer.getVideoWidth());
+                    ps.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    // 设置显示的位置
+                    sfv.setLayoutParams(ps);
+                }
                 prepare();
                 pb.setVisibility(View.GONE);
             }
@@ -418,7 +423,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
             SharedPreferencesUtils.getInstance(this).setIsTokenOut(3);
             httpVideo();
         }
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) wakeLock.acquire();
     }
 
     @Override
@@ -549,6 +554,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
         // Same width-based height formula as in onPrepared, reapplied whenever the stream reports
         // a new size.
+        if (mediaPlayer.getVideoWidth() == 0) return;
         RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, mediaPlayer
                 .getVideoHeight() * ViewWidth / mediaPlayer.getVideoWidth());
