@@ -56,8 +56,8 @@ public class NetErroractivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history while possible. Any other key-down, or back with no
-        // history, finishes the activity.
+        // Back steps through web history while possible. Back with no history finishes the
+        // activity; other keys are left unhandled here.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
@@ -65,7 +65,9 @@ public class NetErroractivity extends BaseActivity {
                 webView.goBack();   //后退
                 return true;    //已处理
             }
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
         }
         return false;
     }
