@@ -236,18 +236,23 @@ public class NewCashBackActivity extends BaseActivity implements View.OnClickLis
                         tv_notice.setVisibility(View.GONE);
                     }
                     // Only a page-1 load ends the pull-to-refresh and decides the empty view;
-                    // other pages end load-more.
+                    // every page ends load-more.
                     if(page==1){
                         refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                         if(pageDetails.size()==0){
                             ll_empty.setVisibility(View.VISIBLE);
+                            lsod.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }else{
                             ll_empty.setVisibility(View.GONE);
                         }
                     }else{
                         refreshLayout.finishLoadmore();
                     }
-                    // An empty page leaves the list, the adapter and the page number untouched.
+                    // An empty later page leaves the list, the adapter and the page number untouched.
                     if (pageDetails.size() > 0) {
                         // Page 1 rebuilds the list and sets a fresh adapter; later pages append to
                         // lsod and notify the adapter already set.
@@ -425,6 +430,7 @@ public class NewCashBackActivity extends BaseActivity implements View.OnClickLis
         // reload again.
         if (SharedPreferencesUtils.getInstance(this).getIsTokenOut() == 2) {
             SharedPreferencesUtils.getInstance(this).setIsTokenOut(3);
+            page = 1;
             getData();
         }
     }
