@@ -210,11 +210,11 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Requests the page held in page. Whether the result replaces or extends the list depends on
-     * whether page is 1 when the response arrives.
+     * whether page was 1 when the request was sent.
      */
     private void getData() {
 
-
+        final int requestPage = page;
         HttpUtils.getInstance(mContext).getMyScoreList(page + "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
@@ -222,8 +222,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<CashBackBean>>() {
                 }.getType();
-                // onSuccess reads this field rather than its response argument, so the field must
-                // be set here.
+                // The parsed bean is also kept in this field.
                 billListBean = gson.fromJson(string, jsonType);
                 return billListBean;
             }
@@ -243,7 +242,12 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(Object response, int id) {
-
+                BaseBean<CashBackBean> billListBean = (BaseBean<CashBackBean>) response;
+                // A load-more reply for a page that is no longer the next one is dropped.
+                if (requestPage != 1 && page != requestPage) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 // Only the code "0" is treated as success. Any other code shows the server message
                 // and leaves the list untouched.
                 if ("0".equals(billListBean.getReturnCode())) {
@@ -251,12 +255,16 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
                     fetchedDetails = billListBean.getData().getDetail();
                     // The balance is refreshed from every successful page, not only the first.
                     tv_money.setText(billListBean.getData().getAvailable_score());
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         refreshLayout.finishRefreshing();
+                        refreshLayout.finishLoadmore();
                         // The empty placeholder is decided on page 1 only. An empty later page
                         // never shows it.
                         if (fetchedDetails.size() == 0) {
-
+                            displayedDetails.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             ll_empty.setVisibility(View.VISIBLE);
                         } else {
                             ll_empty.setVisibility(View.GONE);
@@ -266,7 +274,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
                     }
                     // An empty page appends nothing and does not advance page.
                     if (fetchedDetails.size() > 0) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             displayedDetails.clear();
                             displayedDetails.addAll(fetchedDetails);
                             // Page 1 builds a fresh adapter. Later pages reuse it, and it is
@@ -283,7 +291,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
                         lv_cashback.setSelection(listPosition);
                         // For example, if page 1 returns 10 items, page becomes 2 and the next
                         // load-more sends "2".
-                        page++;
+                        page = requestPage + 1;
                     }
                 } else {
                     ToastUtil.normalInfo(NewMyScoreActivity.this, billListBean.getMessage());
