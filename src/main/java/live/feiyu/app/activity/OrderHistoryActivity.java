@@ -66,7 +66,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
     /**
      * The network callbacks only post messages here. Message 0 means a parsed response is in
-     * billListBean; message 1 means a non-parse error. The handler is bound to the thread that
+     * billListBean; message 1 means a failed request. The handler is bound to the thread that
      * creates the activity.
      */
     private Handler mHandler = new Handler() {
@@ -84,7 +84,8 @@ public class OrderHistoryActivity extends BaseActivity {
                         if (page == 1) {
                             refreshLayout.finishRefreshing();
                             if (fetchedData.size() == 0) {
-
+                                displayedData.clear();
+                                adapter.notifyDataSetChanged();
                                 ll_empty.setVisibility(View.VISIBLE);
                             } else {
                                 ll_empty.setVisibility(View.GONE);
@@ -205,9 +206,9 @@ public class OrderHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Parse errors post no message, so no toast is shown.
+                // Parse errors are reported the same way as other errors.
                 if (e instanceof JsonSyntaxException) {
-
+                    mHandler.sendEmptyMessage(1);
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
