@@ -323,7 +323,9 @@ public class OutStockListActivity extends BaseActivity {
             currrentPage++;
         }
 
-        dataBeanList.addAll(baseBean.getData());
+        if (baseBean.getData() != null) {
+            dataBeanList.addAll(baseBean.getData());
+        }
 
         // The empty view replaces the list whenever nothing has been loaded for the current
         // filter.
@@ -371,8 +373,10 @@ public class OutStockListActivity extends BaseActivity {
                     msg.arg1 = page;
                     handler.sendMessage(msg);
                 }else {
-                    // Only the dialog is closed on a non-zero code; the list keeps its earlier
-                    // contents.
+                    // The dialog and the refresh indicators are closed on a non-zero code; the
+                    // list keeps its earlier contents.
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                     loadingDialog.dismiss();
                     ToastUtil.normalInfo(OutStockListActivity.this, rootBean.getMessage());
                 }
