@@ -549,14 +549,15 @@ public class OutStockOrderInfoActivity extends BaseActivity
             @Override
             public void onSuccess(Object response, int id) {
                 // Return code "0" is success and is handed to the handler with the page number.
-                // Otherwise only the dialog is dismissed and the server message shown; the current
-                // views and list stay as they were.
+                // Otherwise the refresh animation stops, the dialog is dismissed and the server
+                // message shown; the current views and list stay as they were.
                 if ("0".equals(baseBean.getReturnCode())) {
                     Message message = new Message();
                     message.what = 0;
                     message.arg1 = page;
                     handler.sendMessage(message);
                 } else {
+                    refreshLayout.finishRefreshing();
                     loadingDialog.dismiss();
                     ToastUtil.normalInfo(OutStockOrderInfoActivity.this, baseBean.getMessage());
                 }
