@@ -398,14 +398,14 @@ public class OversoldFindActivity extends BaseActivity {
         pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                dateStart = date;
                 // A start date later than the chosen end date is rejected with a toast.
                 // startTimeStr and the shown text keep their earlier value. Accepted dates are
                 // sent as "yyyy-MM-dd".
-                if (dateStart != null && null != dateEnd && dateEnd.getTime() < dateStart.getTime()) {
+                if (date != null && null != dateEnd && dateEnd.getTime() < date.getTime()) {
                     ToastUtil.Infotoast(mContext, "终止时间不能小于起始时间");
                     return;
                 }
+                dateStart = date;
                 String str = TimeUtil.dateToString(date, "yyyy-MM-dd");
                 startTimeStr = str;
                 text_pop_start_time.setText(getString(R.string.title_name_text_36) + str);
@@ -414,13 +414,13 @@ public class OversoldFindActivity extends BaseActivity {
         pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                dateEnd = date;
                 // An end date earlier than the chosen start date is rejected in the same way.
                 // endTimeStr keeps its earlier value.
-                if (dateStart != null && null != dateEnd && dateEnd.getTime() < dateStart.getTime()) {
+                if (dateStart != null && null != date && date.getTime() < dateStart.getTime()) {
                     ToastUtil.Infotoast(mContext, "终止时间不能小于起始时间");
                     return;
                 }
+                dateEnd = date;
                 String str = TimeUtil.dateToString(date, "yyyy-MM-dd");
                 endTimeStr = str;
                 text_pop_end_time.setText(getString(R.string.title_name_text_37) + str);
@@ -481,7 +481,13 @@ public class OversoldFindActivity extends BaseActivity {
                         if (lsLabels.get(position).getQuality_level().equals("-2")) {
                             brand_ids = "";
                         }
-                        lsodChose.remove(position);
+                        String removedLevel = lsLabels.get(position).getQuality_level();
+                        for (int i = 0; i < lsodChose.size(); i++) {
+                            if (lsodChose.get(i).getQuality_level().equals(removedLevel)) {
+                                lsodChose.remove(i);
+                                break;
+                            }
+                        }
                         lsLabels.remove(position);
 
 
@@ -605,6 +611,27 @@ public class OversoldFindActivity extends BaseActivity {
         }
     }
 
+    private void removePriceLabel() {
+        for (int i = 0; i < lsLabels.size(); i++) {
+            if (lsLabels.get(i).getQuality_level().equals("-1")) {
+                lsLabels.remove(i);
+                break;
+            }
+        }
+        for (int i = 0; i < lsodChose.size(); i++) {
+            if (lsodChose.get(i).getQuality_level().equals("-1")) {
+                lsodChose.remove(i);
+                break;
+            }
+        }
+        vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels2>() {
+            @Override
+            public CharSequence getLabelText(TextView textView, int idx, Levels2 data) {
+                return lsLabels.get(idx).getTitle();
+            }
+        });
+    }
+
     //价格标签，以"-1"标记
     private void chosePrice2() {
         et_price_min.setText("");
@@ -645,6 +672,10 @@ public class OversoldFindActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -856,13 +887,16 @@ public class OversoldFindActivity extends BaseActivity {
                 break;
             //成色
             case R.id.tv_clear_condition:
-                // Clearing quality choices keeps only the price label ("-1"); all other labels are
-                // dropped. The adapter is rebuilt over lsLabels so the grid shows the cleared
-                // state.
+                // Clearing quality choices keeps only the price ("-1") and brand ("-2") labels;
+                // all other labels are dropped. The adapter is rebuilt over lsLabels so the grid
+                // shows the cleared state.
                 Levels2 levelBorq = null;
+                Levels2 levelBrand = null;
                 for (int i = 0; i < lsLabels.size(); i++) {
                     if (lsLabels.get(i).getQuality_level().equals("-1")) {
                         levelBorq =  lsLabels.get(i);
+                    } else if (lsLabels.get(i).getQuality_level().equals("-2")) {
+                        levelBrand = lsLabels.get(i);
                     }
                 }
                 lsodChose.clear();
@@ -870,6 +904,10 @@ public class OversoldFindActivity extends BaseActivity {
                 if (levelBorq != null) {
                     lsLabels.add(levelBorq);
                     lsodChose.add(levelBorq);
+                }
+                if (levelBrand != null) {
+                    lsLabels.add(levelBrand);
+                    lsodChose.add(levelBrand);
                 }
 
                 ConditionPopAdapter2 = new ConditionPopAdapter2(mContext, onItemClick, lsod, lsLabels);
@@ -889,10 +927,10 @@ public class OversoldFindActivity extends BaseActivity {
                         return lsLabels.get(idx).getTitle();
                     }
                 });
-                // Here only the price sentinel "-1" is skipped when joining levels into
+                // The price ("-1") and brand ("-2") sentinels are skipped when joining levels into
                 // quality_level.
                 for (int i = 0; i < lsLabels.size(); i++) {
-                    if (!lsLabels.get(i).getQuality_level().equals("-1")) {
+                    if (!lsLabels.get(i).getQuality_level().equals("-1") && !lsLabels.get(i).getQuality_level().equals("-2")) {
                         quality_level.append("," + lsLabels.get(i).getQuality_level());
                     }
                 }
@@ -927,22 +965,30 @@ public class OversoldFindActivity extends BaseActivity {
                 if (TextUtils.isEmpty(et_price_max.getText().toString()) || TextUtils.isEmpty(et_price_min.getText().toString())) {
                     sale_price_max = "";
                     sale_price_min = "";
+                    removePriceLabel();
                     cb_price.setChecked(false);
                     closeKeybord();
                     refreshData();
                     return;
                 }
+                int priceMax;
+                int priceMin;
+                try {
+                    priceMax = Integer.parseInt(et_price_max.getText().toString());
+                    priceMin = Integer.parseInt(et_price_min.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.normalInfo(mContext, "数据异常");
+                    break;
+                }
                 // The maximum must be strictly greater than the minimum. Equal values are rejected
                 // too, and the popup stays open.
-                if (Integer.parseInt(et_price_max.getText().toString()) <= Integer.parseInt(et_price_min.getText().toString())) {
+                if (priceMax <= priceMin) {
                     ToastUtil.normalInfo(mContext, "最高价不能低于最低价");
                 } else {
                     //更新数值
                     sale_price_max = et_price_max.getText().toString();
                     sale_price_min = et_price_min.getText().toString();
-                    cb_price.setChecked(false);
-                    closeKeybord();
-                    refreshData();
+                    chosePrice2();
                 }
                 break;
             //价格区间筛选,直接选择
@@ -1041,7 +1087,9 @@ public class OversoldFindActivity extends BaseActivity {
 
         // An appended page that comes back empty leaves earlier items in place, so the list stays
         // visible. The empty view appears only when the combined list has no items.
-        dataBeanList.addAll(baseBean.getData().getList());
+        if (baseBean.getData().getList() != null) {
+            dataBeanList.addAll(baseBean.getData().getList());
+        }
         if (null != dataBeanList && dataBeanList.size() > 0) {
             refreshLayout.setVisibility(View.VISIBLE);
             ll_empty.setVisibility(View.GONE);
@@ -1070,32 +1118,35 @@ public class OversoldFindActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<OversoldFindBaseBean>>() {
                 }.getType();
-                // The parsed body is kept in the baseBean field. onSuccess and initData read the
-                // field, not the response argument.
-                baseBean = gson.fromJson(string, type);
-                return baseBean;
+                // The parsed body is returned to onSuccess, which passes it to the handler
+                // together with the requested page.
+                BaseBean<OversoldFindBaseBean> bean = gson.fromJson(string, type);
+                return bean;
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                handler.sendEmptyMessage(1);
+                handler.sendMessage(handler.obtainMessage(1, page, 0));
             }
 
             @Override
             public void onSuccess(Object response, int id) {
-                // Any returnCode other than "0" only dismisses the dialog and shows the server
-                // message. The refresh header and footer are not finished on this path, and the
-                // list is left as it was.
-                if ("0".equals(baseBean.getReturnCode())) {
+                // Any returnCode other than "0" finishes the refresh header and footer, dismisses
+                // the dialog and shows the server message. The list is left as it was.
+                BaseBean<OversoldFindBaseBean> bean = (BaseBean<OversoldFindBaseBean>) response;
+                if ("0".equals(bean.getReturnCode())) {
                     Message msg = new Message();
                     msg.what = 0;
                     // arg1 carries the page that was requested, so initData can tell a fresh load
                     // (page 1, list cleared) from an appended page.
                     msg.arg1 = page;
+                    msg.obj = bean;
                     handler.sendMessage(msg);
                 } else {
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishLoadmore();
                     loadingDialog.dismiss();
-                    ToastUtil.normalInfo(OversoldFindActivity.this, baseBean.getMessage());
+                    ToastUtil.normalInfo(OversoldFindActivity.this, bean.getMessage());
                 }
             }
         });
@@ -1114,12 +1165,15 @@ public class OversoldFindActivity extends BaseActivity {
             loadingDialog.dismiss();
             switch (msg.what) {
                 case 0:
+                    baseBean = (BaseBean<OversoldFindBaseBean>) msg.obj;
                     initData(msg.arg1);
                     break;
                 case 1:
                     ToastUtil.normalInfo(OversoldFindActivity.this, "网络异常");
-                    refreshLayout.setVisibility(View.GONE);
-                    ll_empty.setVisibility(View.VISIBLE);
+                    if (msg.arg1 == 1) {
+                        refreshLayout.setVisibility(View.GONE);
+                        ll_empty.setVisibility(View.VISIBLE);
+                    }
                     break;
             }
 
