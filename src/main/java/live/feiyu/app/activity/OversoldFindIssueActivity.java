@@ -308,8 +308,15 @@ public class OversoldFindIssueActivity extends BaseActivity implements
             @Override
             public void onFailure(Call call, final IOException e)
             {
-                ToastUtil.normalInfo(mContext, e.getMessage());
-                loadingDialog.dismiss();
+                handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        ToastUtil.normalInfo(mContext, e.getMessage());
+                        loadingDialog.dismiss();
+                    }
+                });
             }
 
             @Override
@@ -317,8 +324,19 @@ public class OversoldFindIssueActivity extends BaseActivity implements
             {
                 if (response!=null)
                 {
+                    if (response.code()!=200)
+                    {
+                        response.close();
+                        postUploadError();
+                        return;
+                    }
                     String strResult = response.body().string();
                     proPicBean = new Gson().fromJson(strResult, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null)
+                    {
+                        postUploadError();
+                        return;
+                    }
                     picZmNum--;
                     // Every id gets a trailing comma here, so two photos with ids 11 and 12 give
                     // "11,12,".
@@ -349,8 +367,8 @@ public class OversoldFindIssueActivity extends BaseActivity implements
     }
 
     /**
-     * Hides the keyboard and reads the count field into shopNum. Blank means 0. Integer.parseInt
-     * throws on anything but an int-range whole number.
+     * Hides the keyboard and reads the count field into shopNum. Blank means 0, and so does
+     * anything but an int-range whole number.
      */
     private void initInputNum()
     {
@@ -362,8 +380,28 @@ public class OversoldFindIssueActivity extends BaseActivity implements
         }
         else
         {
-            shopNum = Integer.parseInt(input);
+            try
+            {
+                shopNum = Integer.parseInt(input);
+            }
+            catch (NumberFormatException e)
+            {
+                shopNum = 0;
+            }
         }
+    }
+
+    private void postUploadError()
+    {
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                loadingDialog.dismiss();
+                ToastUtil.Infotoast(mContext, "网络开小差...");
+            }
+        });
     }
 
     /**
@@ -678,14 +716,15 @@ public class OversoldFindIssueActivity extends BaseActivity implements
                 {
                     if (response.code()!=200)
                     {
-                        ToastUtil.Infotoast(mContext, "网络开小差...");
+                        response.close();
+                        postUploadError();
                         return;
                     }
                     String strResult = response.body().string();
                     proPicBean = new Gson().fromJson(strResult, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null)
                     {
-                        ToastUtil.Infotoast(mContext, "网络开小差...");
+                        postUploadError();
                         return;
                     }
                     // Both maps are keyed by slot position. linkedHashMap holds the URL the grid
@@ -751,14 +790,15 @@ public class OversoldFindIssueActivity extends BaseActivity implements
                 {
                     if (response.code()!=200)
                     {
-                        ToastUtil.Infotoast(mContext, "网络开小差...");
+                        response.close();
+                        postUploadError();
                         return;
                     }
                     String strResult = response.body().string();
                     proPicBean = new Gson().fromJson(strResult, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null)
                     {
-                        ToastUtil.Infotoast(mContext, "网络开小差...");
+                        postUploadError();
                         return;
                     }
                     linkedImageIds.put(allPicPosition, proPicBean.getData().getId());
