@@ -121,6 +121,7 @@ public class OversoldOrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                loadingDialog.dismiss();
                 // Malformed JSON shows no toast. Other failures show the network error text.
                 if (!(e instanceof JsonSyntaxException)) {
                     ToastUtil.normalInfo(mContext, "网络异常");
