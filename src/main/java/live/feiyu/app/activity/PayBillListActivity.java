@@ -129,6 +129,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
      */
     private Integer page = 1;
     private int listPosition = 0;
+    private int requestSeq = 0;
 
     @Override
     public void setRootView() {
@@ -367,6 +368,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
     private void getData(final String status) {
         //获取当前第一个条目位置
         listPosition = lv_pay_bill.getFirstVisiblePosition();
+        final int seq = ++requestSeq;
 
         HttpUtils.getInstance(mContext).getBillList(searchKey, status, page + "", new HomePageCallback(this) {
 
@@ -375,9 +377,10 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
                 String string = response.body().string();
 
                 Gson gson = new Gson();
-                billListBean = gson.fromJson(string, BillListBean.class);
+                BillListBean bean = gson.fromJson(string, BillListBean.class);
+                billListBean = bean;
 
-                return billListBean;
+                return bean;
             }
 
             @Override
@@ -401,17 +404,25 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(Object response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                BillListBean bean = (BillListBean) response;
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Any return code other than "0" shows the server message and leaves the list and
                 // page unchanged.
-                if ("0".equals(billListBean.getReturnCode())) {
-                    fetchedData = billListBean.getData().getData();
+                if ("0".equals(bean.getReturnCode())) {
+                    fetchedData = bean.getData().getData();
                     if (page == 1) {
                         refreshLayout.finishRefreshing();
                         // The empty view is decided only on page 1. An empty later page just ends
                         // load-more.
                         if (fetchedData.size() == 0) {
+                            billItems.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             ll_empty.setVisibility(View.VISIBLE);
                         } else {
                             ll_empty.setVisibility(View.GONE);
@@ -441,7 +452,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
                         page++;
                     }
                 } else {
-                    ToastUtil.normalInfo(PayBillListActivity.this, billListBean.getMessage());
+                    ToastUtil.normalInfo(PayBillListActivity.this, bean.getMessage());
                 }
                 setListener(lv_pay_bill);
             }
@@ -606,6 +617,7 @@ public class PayBillListActivity extends BaseActivity implements View.OnClickLis
             // Moving the flag off 2 before reloading keeps later resumes from reloading again.
             SharedPreferencesUtils.getInstance(this).setIsTokenOut(3);
 
+            page = 1;
             getData(status);
         }
     }

@@ -108,6 +108,19 @@ public class PayBillListActivityTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingEmptiesTheList() throws Exception {
+        ShopMember.logIn();
+        PayBillListActivity activity = open();
+        ListView list = activity.findViewById(R.id.lv_pay_bill);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("无此订单");
+        activity.findViewById(R.id.tv_search).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.ll_empty).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount() - list.getFooterViewsCount());
+        // The search button drops a tap within a second of the last one, even in the next test.
+        Thread.sleep(1000);
+    }
+
+    @Test
     public void theFirstOpenShowsAWeChatBoundMemberTheFollowCardWhoseButtonCopiesTheAccount() throws Exception {
         TestServer.get();
         Members.logIn("13900009002");
