@@ -198,6 +198,7 @@ public class MyAdviceActivity extends BaseActivity implements BGASortableNinePho
                     json = response.body().string();
                     proPicBean = new Gson().fromJson(json, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
+                        ToastUtil.normalInfo(mContext, "网络异常");
                         loadingDialog.dismiss();
                         return;
                     }

@@ -236,6 +236,7 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
                     Gson gson = new Gson();
                     proPicBean = gson.fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
+                        ToastUtil.normalInfo(mContext, "网络异常");
                         loadingDialog.dismiss();
                         return;
                     }

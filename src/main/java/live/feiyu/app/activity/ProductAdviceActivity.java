@@ -138,7 +138,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
                         // Only the e-mail entry changes the input type; every other entry uses
                         // plain text.
                         if (linkType == 2) {
-                            et_link_num.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            et_link_num.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         } else {
                             et_link_num.setInputType(EditorInfo.TYPE_CLASS_TEXT);
                         }
@@ -197,6 +197,11 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
                 if (response != null) {
                     String json = response.h().string();
                     proPicBean = new Gson().fromJson(json, ProPicBean.class);
+                    if (proPicBean == null || proPicBean.getData() == null) {
+                        ToastUtil.normalInfo(mContext, "网络异常");
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     picZmNum -= 1;
                     // Ids are collected in photo order, each followed by a comma, e.g. "12,34,".
                     image_1_ids = image_1_ids + proPicBean.getData().getId() + ",";
