@@ -380,7 +380,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 }
                 break;
             case R.id.ll_trade:
-                pvEdu.show();
+                if (pvEdu != null) pvEdu.show();
                 break;
             case R.id.tv_bind_card:
                 new com.lxj.xpopup.XPopup.Builder(mContext)
@@ -474,9 +474,10 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
-                        // A JsonSyntaxException shows no toast here. Every other error shows the
-                        // network message.
+                        // A JsonSyntaxException also shows the network message, like every other
+                        // error.
                         if (e instanceof JsonSyntaxException) {
+                            ToastUtil.normalInfo(mContext, "网络异常");
                         } else {
                             ToastUtil.normalInfo(mContext, "网络异常");
                         }
