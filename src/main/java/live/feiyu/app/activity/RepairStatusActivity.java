@@ -317,7 +317,7 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ll_trade:
                 selectFlag = requestCodeSao;
-                pvEdu.show();//显示选择物流
+                if (pvEdu != null) pvEdu.show();//显示选择物流
                 break;
             case R.id.tv_bind_card:
                 // This popup ignores outside taps and the back key and does not auto-dismiss. It
@@ -370,10 +370,9 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
-                // A JsonSyntaxException only closes the loading dialog without a toast. All other
-                // errors show a network message.
+                // Every error closes the loading dialog and shows a network message.
                 if (e instanceof JsonSyntaxException) {
-
+                    ToastUtil.normalInfo(mContext, "网络异常");
                 } else {
                     ToastUtil.normalInfo(mContext, "网络异常");
                 }
@@ -626,7 +625,7 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
             // This switches the shared picker to feed the history row until the top form's carrier
             // row is tapped again.
             selectFlag = REQUEST_ZXING;
-            pvEdu.show();
+            if (pvEdu != null) pvEdu.show();
         }
 
         @Override
@@ -657,9 +656,9 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
 
     private void doConfirm2() {
         loadingDialog.show();
-        // maintianOrderId comes from the latest getData response, and eduCode comes from the last
-        // picker selection.
-        HttpUtils.getInstance(mContext).commitRepair2(maintianOrderId, eduCode, companyName, orderNo, new HomePageCallback(this) {
+        // maintianOrderId comes from the latest getData response, and rowEduCode comes from the
+        // last picker selection made for a history row.
+        HttpUtils.getInstance(mContext).commitRepair2(maintianOrderId, rowEduCode, companyName, orderNo, new HomePageCallback(this) {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
@@ -676,6 +675,7 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 if (e instanceof JsonSyntaxException) {
+                    ToastUtil.normalInfo(mContext, "网络异常");
                 } else {
                     ToastUtil.normalInfo(mContext, "网络异常");
                 }
@@ -699,6 +699,7 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
     private ArrayList<String> cardItem = new ArrayList<>();
     private OptionsPickerView pvEdu;
     private String eduCode = null;
+    private String rowEduCode = null;
 
     private void getEdu(final List<RepairBean.PostCompanys> list) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(RepairStatusActivity.this, new OnOptionsSelectListener() {
@@ -707,13 +708,17 @@ public class RepairStatusActivity extends BaseActivity implements View.OnClickLi
                 // options1 indexes both cardItem and list. This works because cardItem is filled
                 // from list in the same order in getEdu.
                 String tx = cardItem.get(options1);
-                eduCode = list.get(options1).getCode();
+                String code = list.get(options1).getCode();
                 // selectFlag decides where the chosen company goes. When it equals requestCodeSao
-                // the top form's label is set; otherwise the history adapter row receives it.
-                // eduCode is set in both cases, so it always holds the most recent pick from
-                // either place.
-                if (selectFlag == requestCodeSao) tv_post_name.setText(tx);
-                else adapter.updateLogisticsCompany(tx);
+                // the top form's label and eduCode are set; otherwise the history adapter row
+                // receives it and rowEduCode is set.
+                if (selectFlag == requestCodeSao) {
+                    eduCode = code;
+                    tv_post_name.setText(tx);
+                } else {
+                    rowEduCode = code;
+                    adapter.updateLogisticsCompany(tx);
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
