@@ -48,7 +48,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import live.feiyu.app.R;
 import live.feiyu.app.adapter.SearchAllTypeListAdapter;
@@ -103,6 +105,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     LabelsView vlabels;
     private SearchAllTypeListAdapter searchAllTypeListAdapter;
     private List<LabelsBean> lsLabels = new ArrayList<>();//标签
+    private Map<String, String> brandNames = new HashMap<>();
 
     @Override
     public void setRootView() {
@@ -342,6 +345,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void clickItem(boolean is, String id, String name) {
 
         if (is) {
+            brandNames.put(id, name);
             if (lsLabels.size() > 0) {
                 for (int i = 0; i < lsLabels.size(); i++) {
                     if (lsLabels.get(i).getPlid().equals(id)) {
@@ -473,7 +477,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
                     lsLabels.remove(i);
                     if (a == 1) {
-                        LabelsBean lab = new LabelsBean(null, plid, null, name);
+                        LabelsBean lab = new LabelsBean(null, plid, null, brandNames.containsKey(plid) ? brandNames.get(plid) : name);
                         lsLabels.add(lab);
                     }
                     vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<LabelsBean>() {
@@ -652,9 +656,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     MobclickAgent.onEvent(myContext.get(), "click_search_records");
-                    // The chosen entry is appended to whatever is already typed, and the cursor is
+                    // The chosen entry replaces whatever is already typed, and the cursor is
                     // moved to the end.
-                    et_sc.setText(et_sc.getText().toString() + lsst.get(position));
+                    et_sc.setText(lsst.get(position));
                     et_sc.setSelection(et_sc.getText().toString().length());
                     dismiss();
                 }
