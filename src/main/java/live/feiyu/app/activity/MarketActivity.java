@@ -228,6 +228,7 @@ public class MarketActivity extends BaseActivity {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 0:
+                    productMarketRes = (ShopBean) msg.obj;
                     updateUI(msg.arg1, msg.arg2);
                     break;
                 case 1:
@@ -564,23 +565,17 @@ public class MarketActivity extends BaseActivity {
                 String string = response.h().string();
                 Log.d("TAG", "" + string);
 
-                // Every response is parsed into the shared productMarketRes field before onSuccess
-                // posts to the handler. updateUI reads that field, so whichever response was
-                // parsed last is the one rendered. The page and tag travel in the message instead.
-                productMarketRes = new Gson().fromJson(string, ShopBean.class);
-                return productMarketRes;
+                // The parsed response travels to the handler in the message, with its page and
+                // tag, and the handler stores it in productMarketRes before updateUI reads it.
+                return new Gson().fromJson(string, ShopBean.class);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
-                // A JSON parse failure only dismisses the dialog. Any other error posts message 1
-                // to show the no-network state and end the refresh.
-                if (e instanceof JsonSyntaxException) {
-
-                } else {
-                    handler.sendEmptyMessage(1);
-                }
+                // Every error, a JSON parse failure included, posts message 1 to show the
+                // no-network state and end the refresh.
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -590,6 +585,7 @@ public class MarketActivity extends BaseActivity {
                 message.what = 0;
                 message.arg1 = page;
                 message.arg2 = tagId;
+                message.obj = response;
                 handler.sendMessage(message);
             }
         });

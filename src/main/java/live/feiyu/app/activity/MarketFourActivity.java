@@ -395,23 +395,22 @@ public class MarketFourActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MarketFourBean>>() {
                 }.getType();
-                productMarketRes = gson.fromJson(string, listType);
-                return productMarketRes;
+                BaseBean<MarketFourBean> res = gson.fromJson(string, listType);
+                return res;
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 isRefress = false;
-                // Parse failures skip the no-network message; other errors go through the handler.
-                // In both cases isRefress is cleared so scrolling can retry.
-                if (!(e instanceof JsonSyntaxException)) {
-                    handler.sendEmptyMessage(1);
-                }
+                // Every error, a parse failure included, goes through the handler, and isRefress
+                // is cleared so scrolling can retry.
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onSuccess(Object response, int id) {
                 // Page 1 replaces the list and any other page is appended; see updateUI.
+                productMarketRes = (BaseBean<MarketFourBean>) response;
                 updateUI(page);
             }
         });
@@ -465,20 +464,19 @@ public class MarketFourActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MarketFourBean>>() {
                 }.getType();
-                productMarketRes = gson.fromJson(string, listType);
-                return productMarketRes;
+                BaseBean<MarketFourBean> res = gson.fromJson(string, listType);
+                return res;
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 isRefress = false;
-                if (!(e instanceof JsonSyntaxException)) {
-                    handler.sendEmptyMessage(1);
-                }
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onSuccess(Object response, int id) {
+                productMarketRes = (BaseBean<MarketFourBean>) response;
                 updateUI(page);
             }
         });

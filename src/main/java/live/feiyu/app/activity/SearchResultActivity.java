@@ -242,6 +242,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                     ToastUtil.normalInfo(mContext, "当前无网络连接");
                     try {
                         loadingDialog.dismiss();
+                        bottom.setVisibility(View.GONE);
                         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE)
                             progressBar.setVisibility(View.GONE);
                         // On failure, content stays visible when earlier results exist. Without
@@ -291,11 +292,14 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
             titleName.setText(getIntent().getStringExtra("title"));
         else
             titleName.setText("搜索结果");
-        brand_ids = getIntent().getStringExtra("brand_ids");
+        if (getIntent().getStringExtra("brand_ids") != null)
+            brand_ids = getIntent().getStringExtra("brand_ids");
         String typeIds = getIntent().getStringExtra("type_ids");
-        type_ids.append(typeIds);
+        if (typeIds != null)
+            type_ids.append(typeIds);
         String series_idstr = getIntent().getStringExtra("series_ids");
-        series_ids.append(series_idstr);
+        if (series_idstr != null)
+            series_ids.append(series_idstr);
         keyword = getIntent().getStringExtra("keyword");
         title_back.setVisibility(View.VISIBLE);
         titleBackButton.setOnClickListener(new View.OnClickListener() {
@@ -325,11 +329,8 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                         //清除品牌标签后一并清空选择的品牌
                         brand_ids = "";
                     }
-                    // Tapping a label removes it. The same position is used for both lsodChose and
-                    // lsLabels, so this relies on the two lists holding the labels in the same
-                    // order.
-                    lsodChose.remove(position);
-                    lsLabels.remove(position);
+                    // Tapping a label removes it from lsLabels and the same entry from lsodChose.
+                    lsodChose.remove(lsLabels.remove(position));
                     // quality_level is rebuilt from the remaining labels. It leaves out the price
                     // (-1) and brand (-2) labels, whose values live in separate fields. For
                     // example, ids -1, 3, 5 give ",3,5", and dropping the leading comma leaves
@@ -766,22 +767,20 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                         Gson gson = new Gson();
                         Type jsonType = new TypeToken<BaseBean<SearchResultBean>>() {
                         }.getType();
-                        productMarketRes = gson.fromJson(string, jsonType);
-                        return productMarketRes;
+                        BaseBean<SearchResultBean> res = gson.fromJson(string, jsonType);
+                        return res;
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         isRefress = false;
-                        // A response that fails to parse as JSON ends without a message. Only
-                        // other errors post message 1, which shows the no-network toast.
-                        if (!(e instanceof JsonSyntaxException)) {
-                            handler.sendEmptyMessage(1);
-                        }
+                        // Every error posts message 1, which shows the no-network toast.
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
                     public void onSuccess(Object response, int id) {
+                        productMarketRes = (BaseBean<SearchResultBean>) response;
                         updateUI(page);
                     }
                 });
@@ -946,6 +945,9 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                     if (lsLabels.get(a).getId().equals("-1")) {
                         l = lsLabels.get(a);
                     }
+                    if (lsLabels.get(a).getId().equals("-2")) {
+                        brand_ids = "";
+                    }
                 }
                 lsodChose.clear();
                 lsLabels.clear();
@@ -955,6 +957,12 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                 }
                 adapter = new ConditionPopAdapter(this, this, lsod, lsLabels);
                 gv_condition.setAdapter(adapter);
+                vlabels.setLabels(lsLabels, new LabelsView.LabelTextProvider<Levels>() {
+                    @Override
+                    public CharSequence getLabelText(TextView label, int position, Levels levels) {
+                        return lsLabels.get(position).getName();
+                    }
+                });
                 break;
             case R.id.tv_chose_confirm:
                 // If either box is empty, both price bounds are cleared and the list reloads
@@ -984,7 +992,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
             case R.id.tv_chose_confirm_condition:
                 // Commits the popup choice. lsodChose is the working selection edited by
                 // clickItem, and it replaces lsLabels, the labels on screen. quality_level then
-                // joins every id except the price label's, so ids 3, -1, 7 give "3,7".
+                // joins every id except the price and brand labels', so ids 3, -1, 7 give "3,7".
                 quality_level = new StringBuilder();
                 cb_condition.setChecked(false);
                 ll_pop_condition.setVisibility(View.GONE);
@@ -997,7 +1005,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                     }
                 });
                 for (int i = 0; i < lsLabels.size(); i++) {
-                    if (!lsLabels.get(i).getId().equals("-1")) {
+                    if (!lsLabels.get(i).getId().equals("-1") && !lsLabels.get(i).getId().equals("-2")) {
                         quality_level.append("," + lsLabels.get(i).getId());
                     }
                 }

@@ -97,8 +97,8 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
 
     private ProductMarketAdapter productMarketAdapter;
     /**
-     * The last parsed response. updateUI and the error branch read this field, not the payload
-     * passed to onSuccess.
+     * The last response handled. The handler stores each message's response here before updateUI
+     * reads it; the error branch reads it too.
      */
     private ShopBean productMarketRes;
     private LoadingDialog loadingDialog;
@@ -124,6 +124,7 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 0:
+                    productMarketRes = (ShopBean) msg.obj;
                     updateUI(msg.arg1);
                     break;
                 case 1:
@@ -290,17 +291,13 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
                 String json = response.body().string();
                 Log.d("TAG", json + "");
                 Gson gson = new Gson();
-                productMarketRes = gson.fromJson(json, ShopBean.class);
-                return productMarketRes;
+                return gson.fromJson(json, ShopBean.class);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Parse failures post nothing, so loading and refresh state are left as they are.
-                // Only other errors show the no-network state.
-                if (!(e instanceof JsonSyntaxException)) {
-                    handler.sendEmptyMessage(1);
-                }
+                // Every error, a parse failure included, shows the no-network state.
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -310,6 +307,7 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
                 Message message = new Message();
                 message.what = 0;
                 message.arg1 = page;
+                message.obj = response;
                 handler.sendMessage(message);
             }
         });

@@ -387,6 +387,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
             skeleton_container.setVisibility(View.GONE);
             switch (msg.what) {
                 case 0:
+                    productMarketRes = (ShopBean) msg.obj;
                     updateUI(msg.arg1, msg.arg2);
                     break;
                 case 1:
@@ -951,11 +952,10 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 has_video, page + "", on_the_shelf_time, high_to_low, low_to_high, new HomePageCallback((MainActivity) mContext) {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Parsing runs before onSuccess and stores the result in productMarketRes.
-                        // onSuccess then passes only page and tag to the main handler, which
-                        // renders from the field.
+                        // Parsing runs before onSuccess. onSuccess passes the result with page and
+                        // tag to the main handler, which stores it in productMarketRes and renders.
                         String res = response.h().string();
-                        productMarketRes = new Gson().fromJson(res, ShopBean.class);
+                        ShopBean productMarketRes = new Gson().fromJson(res, ShopBean.class);
                         // Only a successful first page is cached, so a cold start can show that
                         // page before the network answers. 60*60*24*100 = 8,640,000, which is 100
                         // days counted in seconds.
@@ -977,6 +977,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         message.what = 0;
                         message.arg1 = page;
                         message.arg2 = tagId;
+                        message.obj = o;
                         handler.sendMessage(message);
                     }
                 });
@@ -1765,9 +1766,8 @@ public class ProductMarketFragment extends BaseLazyFragment {
     private void updateUI(int page, int tagId) {
         refreshLayout.finishRefreshing();
         refreshLayout.finishLoadmore();
-        // productMarketRes is a field that every list response overwrites, whatever its page or
-        // tag. This method reads that field, not anything carried in the message, so it shows the
-        // most recently parsed response.
+        // productMarketRes holds the response that the handler's message carried with this page
+        // and tag.
         if (productMarketRes.getReturnCode() == 0) {
             if (page == 1) {
                 // Only a first-page result changes currentPage and currentTagId. Picking a tab

@@ -163,6 +163,44 @@ public class SearchActivityTest {
         assertEquals("--没有更多商品了--", result.tv_more.getText().toString());
     }
 
+    @Test
+    public void aConditionPickedBesideABrandSendsOnlyItsLevelAndItsLabelTakesItAwayAgain() throws Exception {
+        RestServer server = TestServer.get();
+        SearchResultActivity result = search(searchPage(), "");
+        RecyclerView list = result.findViewById(R.id.rv_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+        GridView hot = result.findViewById(R.id.gv_brand_top);
+        TestServer.await(() -> hot.getAdapter() != null);
+        settle(server);
+        result.findViewById(R.id.cb_brand).performClick();
+        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        settle(server);
+
+        GridView levels = result.findViewById(R.id.gv_condition);
+        result.findViewById(R.id.cb_condition).performClick();
+        settle(server);
+        levels.getChildAt(0).findViewById(R.id.ll_bg).performClick();
+        result.findViewById(R.id.tv_chose_confirm_condition).performClick();
+        settle(server);
+        assertEquals("全新", lastSearch(server).get("quality_level"));
+
+        // unticked in the panel but not confirmed, the level's label still takes it away
+        result.findViewById(R.id.cb_condition).performClick();
+        settle(server);
+        levels.getChildAt(0).findViewById(R.id.ll_bg).performClick();
+        result.findViewById(R.id.cb_condition).performClick();
+        ((LabelsView) result.findViewById(R.id.labels)).getChildAt(1).performClick();
+        settle(server);
+        assertEquals("", lastSearch(server).get("quality_level"));
+    }
+
+    private static java.util.Map<String, String> lastSearch(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> r.get("path").equals("api/product/searchProductForApp"))
+                    .reduce((a, b) -> b).get();
+        }
+    }
+
     /** Lets the requests the screen makes on its own come back before the next step. */
     private static void settle(RestServer server) throws InterruptedException {
         int before;
