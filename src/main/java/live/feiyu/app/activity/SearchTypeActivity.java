@@ -220,8 +220,8 @@ public class SearchTypeActivity extends BaseActivity implements View.OnClickList
                     // category came back.
                     lsod = searchListBean.getData().getCategorys().get(0).getChild();
                     lsResult = searchListBean.getData().getCategorys();
-                    // Both adapters are set only when the first category has children. Otherwise
-                    // the grid and the list are left unset.
+                    // Both adapters are set when the first category has children. Otherwise only
+                    // the list is set and the grid is left unset.
                     if (lsod.size() > 0) {
                         // The response can arrive after the views have been unbound, which nulls
                         // the fields.
@@ -229,6 +229,9 @@ public class SearchTypeActivity extends BaseActivity implements View.OnClickList
                             return;
                         adapter = new SearchTypeGridAdapter(SearchTypeActivity.this, lsod, 0, lsLabels);
                         gv_brand.setAdapter(adapter);
+                        searchAllTypeListAdapter = new SearchTypeListAdapter(mContext, lsResult, 0);
+                        lv_types.setAdapter(searchAllTypeListAdapter);
+                    } else if (lv_types != null) {
                         searchAllTypeListAdapter = new SearchTypeListAdapter(mContext, lsResult, 0);
                         lv_types.setAdapter(searchAllTypeListAdapter);
                     }
