@@ -1,6 +1,7 @@
 package live.feiyu.app.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -493,7 +494,7 @@ public class BillInfoActivity extends BaseActivity {
                 // entry in their list.
                 if ("1".equals(SharedPreferencesUtils.getInstance(mContext).getImOpen())) {
                     //直接进入IM
-                    WmbbUtils.openWmbbScheme(mContext, WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?pid=0&pNo=" + billDetailBean.getData().getOrder_no() + "&pImage=" + billDetailBean.getData().getOrder_items().get(0).getProduct_image() + "&pName=" + billDetailBean.getData().getOrder_items().get(0).getTitle() + "&pDes=" + billDetailBean.getData().getOrder_items().get(0).getQuality_level() + "&pPrice=" + billDetailBean.getData().getOrder_items().get(0).getSale_price() + "&chatFrom=" + billDetailBean.getData().getScene());
+                    WmbbUtils.openWmbbScheme(mContext, WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?pid=0&pNo=" + billDetailBean.getData().getOrder_no() + "&pImage=" + billDetailBean.getData().getOrder_items().get(0).getProduct_image() + "&pName=" + Uri.encode(String.valueOf(billDetailBean.getData().getOrder_items().get(0).getTitle())) + "&pDes=" + Uri.encode(String.valueOf(billDetailBean.getData().getOrder_items().get(0).getQuality_level())) + "&pPrice=" + billDetailBean.getData().getOrder_items().get(0).getSale_price() + "&chatFrom=" + billDetailBean.getData().getScene());
                 } else {
                     WmbbUtils.openWmbbScheme(mContext, billDetailBean.getData().getButton_navigators().get(0).getGo_url());
                 }

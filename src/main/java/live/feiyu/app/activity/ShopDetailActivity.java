@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -319,11 +320,12 @@ public class ShopDetailActivity extends BaseActivity {
                 case 1:
                     ToastUtil.normalInfo(mContext, "当前无网络连接");
 
-                    // Returns early without dismissing the dialog if the activity is already
+                    // Dismisses the dialog and returns early if the activity is already
                     // finishing. Any exception while toggling views is swallowed so a late failure
                     // cannot crash the screen.
                     try {
                         if (ShopDetailActivity.this.isFinishing()) {
+                            loadingDialog.dismiss();
                             return;
                         }
 
@@ -534,8 +536,8 @@ public class ShopDetailActivity extends BaseActivity {
             case R.id.tv_home:
                 MobclickAgent.onEvent(mContext, "contactCS_productDetails");
                 if ("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin())) {
-                    // Needs at least one main image for pImage. All values are appended to the
-                    // scheme URL exactly as returned.
+                    // Needs at least one main image for pImage. The brand name and product name
+                    // are URL-encoded; other values are appended exactly as returned.
                     StringBuilder st = new StringBuilder();
                     st.append(WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?");
                     st.append("pid=");
@@ -545,9 +547,9 @@ public class ShopDetailActivity extends BaseActivity {
                     st.append("&pImage=");
                     st.append(dataBean.getImage().getMain_images().get(0).getSrc());
                     st.append("&pName=");
-                    st.append(dataBean.getBrand_name());
+                    st.append(Uri.encode(String.valueOf(dataBean.getBrand_name())));
                     st.append("&pDes=");
-                    st.append(dataBean.getName());
+                    st.append(Uri.encode(String.valueOf(dataBean.getName())));
                     st.append("&pPrice=");
                     st.append(dataBean.getSale_price());
                     st.append("&chatFrom=");
@@ -832,8 +834,8 @@ public class ShopDetailActivity extends BaseActivity {
             tv_activity_price.setText("¥" + shopDetailRes.getData().getActivity().getPrice());
             tv_activity_new_price.setText("公价:" + shopDetailRes.getData().getNew_sale_price());
             tv_activity_sale_price.setText(shopDetailRes.getData().getSale_price());
-            tv_activity_new_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            tv_activity_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_activity_new_price.getPaint().setFlags(tv_activity_new_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_activity_sale_price.getPaint().setFlags(tv_activity_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
@@ -862,7 +864,7 @@ public class ShopDetailActivity extends BaseActivity {
             // Otherwise the divider and the whole old-price row are hidden.
             if (ObjectUtils.isNotEmpty(dataBean.getNew_sale_price())) {
                 showSalePrice.setText(dataBean.getNew_sale_price());
-                showSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                showSalePrice.getPaint().setFlags(showSalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 view_line.setVisibility(View.GONE);
                 ll_old_price.setVisibility(View.GONE);
@@ -1029,7 +1031,7 @@ public class ShopDetailActivity extends BaseActivity {
                 text_go_container.setVisibility(View.VISIBLE);
             } else {
                 ll_remind.setVisibility(View.VISIBLE);
-                if (rl_buy_now.getVisibility() == View.VISIBLE) {
+                if (dataBean.getIs_show_buy_button() != 0) {
                     if (ObjectUtils.isNotEmpty(dataBean.getFavorite_time())) {
                         is_remind_time.setText(dataBean.getFavorite_time());
                     } else {
@@ -1128,6 +1130,10 @@ public class ShopDetailActivity extends BaseActivity {
      * 品牌信息
      */
     private void loadBrandInfo(ShopDetailRes.DataBeanX.BrandInfoBean brandBean) {
+        if (brandBean == null) {
+            llBrand.setVisibility(View.GONE);
+            return;
+        }
 
         // The brand name row is shown only when a logo exists, but name, logo and description are
         // set either way.
@@ -1203,7 +1209,7 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.normalInfo(ShopDetailActivity.this, e.getMessage() + "");
             }
 
             @Override
@@ -1254,11 +1260,12 @@ public class ShopDetailActivity extends BaseActivity {
         public void onClick(View v) {
             if ("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin())) {
                 // State 1 shows the official-account dialog. Any other state sends a follow
-                // request, and a successful response moves the state to 1.
+                // request unless one is pending, and a successful response moves the state to 1.
                 if (remindState == 1) {
                     if (goOfficialAccountUtil != null)
                         goOfficialAccountUtil.showDialog(entityId, dataBean.getCode());
-                } else {
+                } else if (!requesting) {
+                    requesting = true;
                     requestFollow();
                 }
             } else {

@@ -2,6 +2,7 @@ package live.feiyu.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -632,7 +633,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
                     String scheme = WmbbUtils.SCHEME + "://" + WmbbUtils.HOST + "/customerService?" + "pid=0"
                             + "&pNo=" + data.getMp_order_no()
                             + "&pImage=" + data.getImage()
-                            + "&pName=" + data.getTitle()
+                            + "&pName=" + Uri.encode(String.valueOf(data.getTitle()))
                             + "&pDes=" + "排期次数：" +
                             (data.getSchedule_count() == null ? "0" : data.getSchedule_count())
                             + "&pPrice=" + data.getSale_price()

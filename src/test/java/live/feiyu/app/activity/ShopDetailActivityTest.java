@@ -132,4 +132,22 @@ public class ShopDetailActivityTest {
         TestServer.await(() -> again.getWindow().getDecorView().findViewById(R.id.cb_isdefault) != null);
         assertEquals(true, ((android.widget.CheckBox) again.getWindow().getDecorView().findViewById(R.id.cb_isdefault)).isChecked());
     }
+
+    @Test
+    public void aSecondTapWhileTheReservationIsOnItsWaySendsNoSecondOne() throws Exception {
+        RestServer server = ShopMember.logIn();
+        ShopDetailActivity activity = open("2004");
+        long before = follows(server);
+        activity.findViewById(R.id.ll_remind).performClick();
+        activity.findViewById(R.id.ll_remind).performClick();
+        TestServer.await(() -> activity.getWindow().getDecorView().findViewById(R.id.ll_pop_all) != null);
+        Thread.sleep(300);
+        assertEquals(before + 1, follows(server));
+    }
+
+    private static long follows(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> "api/appFavorite/followForApp".equals(r.get("path"))).count();
+        }
+    }
 }
