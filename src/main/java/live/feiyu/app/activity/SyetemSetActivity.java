@@ -497,7 +497,7 @@ public class SyetemSetActivity extends BaseActivity {
         // The imitate token is sent to the server. On return code "0" the token from the response
         // becomes the login token. If an imitate token was set, only it is cleared and the screen
         // closes, leaving the user logged in. Otherwise the login flag is cleared and logOutTb
-        // runs. Other codes show the server message, and network errors are ignored.
+        // runs. Other codes show the server message, and network errors show a failure message.
         HttpUtils.getInstance(this).loginOut(
                 SharedPreferencesUtils.getInstance(this).getImitateToken(),
                 new HomePageCallback(this) {
@@ -539,7 +539,7 @@ public class SyetemSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.normalInfo(SyetemSetActivity.this, "退出登录失败，请检查网络后重试");
                     }
                 });
     }
