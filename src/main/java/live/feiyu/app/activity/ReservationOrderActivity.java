@@ -188,10 +188,8 @@ public class ReservationOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // JSON syntax errors post no message. Every other error posts message 1.
-                if (!(e instanceof JsonSyntaxException)) {
-                    mHandler.sendEmptyMessage(1);
-                }
+                // Every error, a JSON syntax error included, posts message 1.
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override

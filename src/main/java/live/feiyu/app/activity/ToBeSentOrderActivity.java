@@ -89,8 +89,8 @@ public class ToBeSentOrderActivity extends BaseActivity {
      */
     private List<ForsaleListBean.Data> displayList = new ArrayList<>();//要展示的数据列表
     /**
-     * The network parse step writes this and the handler reads it later, so it always holds the
-     * latest response.
+     * The network parse step writes this. The handler reads the bean carried by its own message
+     * instead.
      */
     private ForsaleListBean billListBean;
     /**
@@ -266,6 +266,10 @@ public class ToBeSentOrderActivity extends BaseActivity {
                 case 0:
                     refreshLayout.finishRefreshing();
                     refreshLayout.finishLoadmore();
+                    if (msg.arg1 != page) {
+                        break;
+                    }
+                    ForsaleListBean billListBean = (ForsaleListBean) msg.obj;
                     // Return code "0" means success. Any other code only shows the server message
                     // and leaves the rows as they are.
                     if ("0".equals(billListBean.getReturnCode())) {
@@ -351,28 +355,27 @@ public class ToBeSentOrderActivity extends BaseActivity {
      */
     private void getData() {
         loadingDialog.show();
-        HttpUtils.getInstance(mContext).getForsaleList("", "5", page + "", new HomePageCallback(this) {
+        final int requestPage = page;
+        HttpUtils.getInstance(mContext).getForsaleList("", "5", requestPage + "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String json = response.h().string();
-                // The parsed bean is kept in billListBean, which the handler reads, because
-                // onSuccess does not pass it on.
+                // The parsed bean is returned so onSuccess can pass it to the handler with its
+                // page.
                 billListBean = new Gson().fromJson(json, ForsaleListBean.class);
                 return billListBean;
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A JSON syntax error posts nothing to the handler. Only other failures lead to
-                // the network-error message.
-                if (!(e instanceof JsonSyntaxException)) {
-                    mHandler.sendEmptyMessage(1);
-                }
+                // Every failure, including a JSON syntax error, leads to the network-error
+                // message.
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
             public void onSuccess(Object o, int id) {
-                mHandler.sendEmptyMessage(0);
+                mHandler.obtainMessage(0, requestPage, 0, o).sendToTarget();
             }
         });
     }
