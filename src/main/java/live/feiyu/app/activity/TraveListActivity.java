@@ -97,11 +97,15 @@ public class TraveListActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Object o, int id) {
                 if ("0".equals(billListBean.getReturnCode())) {
                     trades = billListBean.getData();
-                    // An adapter is set only for a non-empty result, so an empty result leaves any
-                    // earlier adapter on screen.
+                    // A non-empty result gets a new adapter. An empty result clears the list and
+                    // shows the empty view.
                     if (trades.size() > 0) {
                         adapter = new TraveListAdapter(TraveListActivity.this, trades);
                         lv_trave.setAdapter(adapter);
+                    } else {
+                        adapter = null;
+                        lv_trave.setAdapter(null);
+                        lv_trave.setEmptyView(ll_empty);
                     }
                 } else {
                     ToastUtil.normalInfo(TraveListActivity.this, billListBean.getMessage());
