@@ -121,7 +121,7 @@ public class UpdatePayActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtil.normalInfo(mContext, "修改失败，请稍后重试");
             }
         });
     }
