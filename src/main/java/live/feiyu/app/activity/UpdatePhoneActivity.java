@@ -152,7 +152,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 String phoneCode = certifyCode.getText().toString();
 
 
-                if (phone == null) {
+                if (phone == null || phone.equals("")) {
                     ToastUtil.normalInfo(mContext, "请输入的手机号");
                     return;
                 }
@@ -241,8 +241,8 @@ public class UpdatePhoneActivity extends BaseActivity {
 
                 // 1 and 2 match CODE_ING and CODE_REPEAT.
                 case 1:
-                    // Disabled again on every tick because the success callback of sendPhoneCode
-                    // re-enables the link before the countdown ends.
+                    // Disabled again on every tick, so the link stays off until the countdown
+                    // ends.
                     tvObtainCode.setClickable(false);
                     tvObtainCode.setText("重新发送(" + (--TIME) + "s)");
 
@@ -284,7 +284,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtil.normalInfo(mContext,""+e.getMessage());
             }
         });
     }
@@ -309,9 +309,9 @@ public class UpdatePhoneActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object o, int i) {
-                // Re-enabled on any server reply, even a non-zero code. The countdown's next tick
-                // disables it again.
-                tvObtainCode.setClickable(true);
+                // Re-enabled on any server reply, even a non-zero code, only when no countdown
+                // is running.
+                tvObtainCode.setClickable(TIME == 59);
                 if (!"0".equals(codeBeanResponse.getReturnCode())){
                     ToastUtil.normalInfo(mContext,""+codeBeanResponse.getMessage());
                 }

@@ -84,4 +84,23 @@ public class UpdatePhoneActivityTest {
         assertFalse(update.isFinishing());
         assertEquals("13900009008", member.get("mobile").getAsString());
     }
+
+    @Test
+    public void anEmptyNumberIsRefusedBeforeAnythingIsSent() throws Exception {
+        RestServer server = TestServer.get();
+        Members.logIn("13900009009");
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
+        ((EditText) update.findViewById(R.id.et_code)).setText("123456");
+        long before = changes(server);
+        update.findViewById(R.id.btn_login).performClick();
+        Thread.sleep(300);
+        assertEquals("请输入的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, changes(server));
+    }
+
+    private static long changes(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> "api/appMember/uploadAttr".equals(r.get("path"))).count();
+        }
+    }
 }
