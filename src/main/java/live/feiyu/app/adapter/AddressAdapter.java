@@ -130,10 +130,9 @@ public class AddressAdapter extends android.widget.BaseAdapter implements View.O
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.h().string();
-                // The parsed result is kept in detailBean, and onSuccess reads that field rather
-                // than its response argument.
-                detailBean = new Gson().fromJson(string, AddressDetailBean.class);
-                return detailBean;
+                // The parsed result is returned, and onSuccess reads it from its response argument.
+                AddressDetailBean parsed = new Gson().fromJson(string, AddressDetailBean.class);
+                return parsed;
             }
 
             @Override
@@ -145,11 +144,12 @@ public class AddressAdapter extends android.widget.BaseAdapter implements View.O
             public void onSuccess(Object response, int id) {
                 // Return code "0" counts as success. The refresh event carries the is_default
                 // value of the row at this position.
-                if ("0".equals(detailBean.getReturnCode())) {
+                AddressDetailBean result = (AddressDetailBean) response;
+                if ("0".equals(result.getReturnCode())) {
                     EventBus.getDefault().post(new AddressFreshEvent(lsbean.get(position).getIs_default()));
 
                 } else {
-                    ToastUtil.normalInfo(mContext, detailBean.getMessage());
+                    ToastUtil.normalInfo(mContext, result.getMessage());
                 }
             }
         });
