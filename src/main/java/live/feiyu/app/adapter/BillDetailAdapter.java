@@ -78,6 +78,9 @@ public class BillDetailAdapter extends android.widget.BaseAdapter implements Vie
 
         if (lsbpb.get(i).getCover_image() != null)
             Glide.with(mContext).load(lsbpb.get(i).getCover_image()).into(holder.coverView);
+        else
+            // Loading a null model cancels any earlier request on this view and clears the image.
+            Glide.with(mContext).load(lsbpb.get(i).getCover_image()).into(holder.coverView);
 
         // For entity_type "2" the quantity is read-only text such as "x3".
         if("2".equals(entity_type)){
