@@ -69,6 +69,9 @@ public class BillInfoAdapter extends android.widget.BaseAdapter implements View.
 
         if (lsbpb.get(i).getProduct_image() != null)
             Glide.with(mContext).load(lsbpb.get(i).getProduct_image()).into(holder.imageView);
+        else
+            // A null model cancels any pending load on this view and clears the image.
+            Glide.with(mContext).load(lsbpb.get(i).getProduct_image()).into(holder.imageView);
         // The quantity row is always hidden, and the count appears in the description text
         // instead.
         holder.numLayout.setVisibility(View.GONE);
