@@ -54,11 +54,10 @@ public class ButlerPickShopsAdapter  extends BaseQuickAdapter<Product.ItemData, 
         sale_price.setText("¥"+item.getSale_price());
         TextView show_sale_price=helper.getView(R.id.show_sale_price);
         show_sale_price.setText("¥"+item.getNew_sale_price());
-        // setFlags replaces every paint flag with strike-through alone, so antialiasing and any
-        // other flags on this paint are cleared.
-        show_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        show_sale_price.getPaint().setFlags(show_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         LabelsView labels_view = (LabelsView) helper.getView(R.id.labels_view);
-        List<String> diy_tips_array=item.getDiy_tips_array();
+        List<String> diy_tips_array=item.getDiy_tips_array()==null?null:new ArrayList<>(item.getDiy_tips_array());
         if(diy_tips_array==null){
             diy_tips_array=new ArrayList<>();
         }
@@ -84,12 +83,12 @@ public class ButlerPickShopsAdapter  extends BaseQuickAdapter<Product.ItemData, 
      */
     @Override
     protected int getDefItemViewType(int position) {
-        return position;
+        return -position - 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 
     /**
