@@ -45,7 +45,11 @@ public class CancelAccountAdapter extends BaseQuickAdapter<CancelAccountReasonBe
         final EditText editText=helper.getView(R.id.edit_reason);
         helper.setText(R.id.tv_num, item.getValue());
         // Every edit is pushed to the event as the trimmed text of the field.
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher=editText.getTag(R.id.edit_reason);
+        if(oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,7 +65,9 @@ public class CancelAccountAdapter extends BaseQuickAdapter<CancelAccountReasonBe
                 String reason=editText.getText().toString().trim();
                 clickEvent.setReason(reason);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit_reason, watcher);
         // The checked state is set in both branches so a recycled row never keeps a stale tick.
         if(!TextUtils.isEmpty(reasonKey)&&reasonKey.equals(item.getKey())){
             checkBox.setChecked(true);
