@@ -251,7 +251,7 @@ public class CartListAdapter extends android.widget.BaseAdapter implements View.
         HttpUtils.getInstance(mContext).deleteCartData("" + id, new HomePageCallback((CartActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                // The parsed bean is kept in a field and read back in onSuccess.
+                // The parsed bean is returned, and onSuccess reads it from its response argument.
                 String string = response.body().string();
                 detailBean = new Gson().fromJson(string, BaseCallBackBean.class);
                 return detailBean;
@@ -266,6 +266,7 @@ public class CartListAdapter extends android.widget.BaseAdapter implements View.
             // callback.
             @Override
             public void onSuccess(Object response, int requestId) {
+                BaseCallBackBean detailBean = (BaseCallBackBean) response;
                 // ReturnCode "0" means the server accepted the call. Any other code shows the
                 // server's message.
                 if ("0".equals(detailBean.getReturnCode())) {
@@ -338,6 +339,7 @@ public class CartListAdapter extends android.widget.BaseAdapter implements View.
 
             @Override
             public void onSuccess(Object response, int id) {
+                BaseCallBackBean baseCallBackBean = (BaseCallBackBean) response;
                 if ("0".equals(baseCallBackBean.getReturnCode())) {
                     //更新每条数据的价格
                     onItemNumClick.clickItemNum(lsbean.get(position).getId(), num, isAdd, price);
