@@ -198,6 +198,9 @@ public class ConpousAdapter extends android.widget.BaseAdapter implements View.O
                 // mContext to be a ConpousActivity. Result code 88 carries cid and money. money is
                 // always getMoney(), even for type "2" cards that display the sale price.
                 Integer position = Integer.parseInt(v.getTag().toString());
+                if (!"1".equals(lsct.get(position).getStatus())) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("cid", lsct.get(position).getId());
                 intent.putExtra("money", lsct.get(position).getMoney());
