@@ -27,8 +27,8 @@ public class ConpousBillNewAdapter extends BaseAdapter {
     private Context mContext;
     private ConpousBillNewItemAdapter adapter;
     /**
-     * Checked state keyed by list position. Keys are filled only in the constructor, for the
-     * initial list size, and onDateChange adds none. getView unboxes map.get(position), so every
+     * Checked state keyed by list position. Keys are filled in the constructor for the initial
+     * list size, and onDateChange adds keys for new positions. getView unboxes map.get(position), so every
      * position it binds must already have a key.
      */
     HashMap<Integer, Boolean> map;
@@ -54,6 +54,11 @@ public class ConpousBillNewAdapter extends BaseAdapter {
 
     public void onDateChange(List<ConpousBillListBean.Data> lsct) {
         this.lsct = lsct;
+        for (int i = 0; i < lsct.size(); i++) {
+            if (!map.containsKey(i)) {
+                map.put(i, false);
+            }
+        }
         this.notifyDataSetChanged();
     }
 
@@ -129,6 +134,7 @@ public class ConpousBillNewAdapter extends BaseAdapter {
         public CheckBillListener(ImageView ivCheck, int position) {
             this.ivCheck = ivCheck;
             this.position = position;
+            this.isChecked = map.get(position);
         }
 
         @Override
