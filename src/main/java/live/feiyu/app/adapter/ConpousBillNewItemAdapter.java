@@ -72,10 +72,11 @@ public class ConpousBillNewItemAdapter extends BaseAdapter {
         // Quality level, five spaces, then the quantity; for example level "A" and buy_num 2 give
         // "A     数量  x2".
         holder.tip.setText(product.getQuality_level() + "     数量  x" + product.getBuy_num());
-        // An image is loaded only when isValue passes. Otherwise a recycled row keeps the image it
-        // showed before.
+        // An image is loaded only when isValue passes. Otherwise the row's image is cleared.
         if (AppUtils.isValue(product.getProduct_image())) {
             GlideLoader.GlideOptions(context, product.getProduct_image(), holder.logo);
+        } else {
+            holder.logo.setImageDrawable(null);
         }
         return convertView;
     }
