@@ -95,9 +95,8 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row comes from the parent's tag, not from the position argument. The parent must
-        // carry a tag that parses as an index into lsct.
-        Integer pos = Integer.parseInt(parent.getTag().toString());
+        // The row comes from the clicked position.
+        Integer pos = position;
         mContext.startActivity(new Intent(mContext, BillInfoActivity.class).putExtra("entity_id", lsct.get(pos).getId()));
     }
 
