@@ -128,9 +128,8 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
         helper.setText(R.id.sale_price, data.getSale_price());
         TextView tv_new_sale_price = helper.getView(R.id.new_sale_price);
         tv_new_sale_price.setText(data.getNew_sale_price());
-        // setFlags replaces all of the paint's flags with strike-through rather than adding one
-        // flag.
-        tv_new_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tv_new_sale_price.getPaint().setFlags(tv_new_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView iv_is_remind = helper.getView(R.id.is_remind);
 
@@ -337,7 +336,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
                     case 1:
                         followStatus = 1;
                         statusView.setBackgroundResource(R.drawable.zan);
-                        ToastUtil.Errortoast(mContext, "已预约");
+                        ToastUtil.Infotoast(mContext, "已预约");
                         break;
                 }
 
