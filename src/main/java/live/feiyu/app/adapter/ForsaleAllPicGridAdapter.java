@@ -68,6 +68,10 @@ public class ForsaleAllPicGridAdapter extends android.widget.BaseAdapter impleme
     public void onDateChange(List<String> lsct) {
 
         this.lsct = lsct;
+        map.clear();
+        for (int i=0;i<lsct.size();i++){
+            map.put(i,lsct.get(i));
+        }
         notifyDataSetChanged();
 
     }
@@ -126,6 +130,7 @@ public class ForsaleAllPicGridAdapter extends android.widget.BaseAdapter impleme
             }
         }
         if(index!=-1){
+            holder.closeImage.setVisibility(View.GONE);
             GlideLoader.GlideOptions(context,path,holder.defaultImage);
         }else{
             holder.closeImage.setVisibility(View.VISIBLE);
