@@ -70,6 +70,10 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    static void cancel(Object view) {
+        CURRENT.remove(view);
+    }
+
     public void into(final ImageView view) {
         final Object request = new Object();
         CURRENT.put(view, request);

@@ -105,9 +105,12 @@ public class ForsaleGoOrderAdapter extends android.widget.BaseAdapter implements
         holder.tvMenu.setOnClickListener(this);
         // The tag is rewritten on every bind, so a recycled menu reports this row's position.
         holder.tvMenu.setTag(position);
-        // Glide is asked only for a non-null image. With null, the view keeps what it last showed.
+        // Glide is asked only for a non-null image. With null, the view is cleared.
         if(items.get(position).getImage() != null){
             Glide.with(mContext).load(items.get(position).getImage()).into(holder.ivPro);
+        } else {
+            Glide.with(mContext).clear(holder.ivPro);
+            holder.ivPro.setImageDrawable(null);
         }
 
 
