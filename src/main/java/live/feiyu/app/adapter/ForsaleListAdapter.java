@@ -204,7 +204,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
         if (Double.parseDouble(storage_price) == 0) {
             holder.llCangchuContainer.setVisibility(View.GONE);
         } else {
-            holder.llCangchuContainer.setVisibility(View.GONE);
+            holder.llCangchuContainer.setVisibility(View.VISIBLE);
             holder.tvCangchuMoney.setText("¥" + storage_price);
 
             // Worked example: base "15.00", discount "2.50" and 5 days produce three lines (fee
@@ -662,7 +662,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
 
     /**
      * Shared by doDel and urgeAuthenticate. parseNetworkResponse stores the parsed body here, and
-     * onSuccess reads it back instead of using its response argument.
+     * onSuccess reads its own response argument instead.
      */
     BaseBean baseBean;
 
@@ -692,6 +692,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
             public void onSuccess(Object response, int position) {
                 // On success the list is asked to reload through BillListReFreshEvent rather than
                 // editing lsct here. On failure the server's message is shown.
+                BaseBean baseBean = (BaseBean) response;
                 if ("0".equals(baseBean.getReturnCode())) {
                     ToastUtil.normalInfo(mContext, "已删除");
 
@@ -723,6 +724,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
 
             @Override
             public void onSuccess(Object response, int position) {
+                BaseBean baseBean = (BaseBean) response;
                 if ("0".equals(baseBean.getReturnCode())) {
                     EventBus.getDefault().post(new BillListReFreshEvent());
                 }
@@ -755,6 +757,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
 
             @Override
             public void onSuccess(Object response, int position) {
+                LookPriceTypeBean lookPriceTypeBean = (LookPriceTypeBean) response;
                 if ("0".equals(lookPriceTypeBean.getReturnCode())) {
 
                     // goto_type "1" and "2" open the same screen, and only "1" adds isJumpZJ=true.
@@ -778,6 +781,9 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
     private void getPopFastSale(String mpId) {
 
         HttpUtils.getInstance(mContext).getPopFastSale_V530(mpId, new HomePageCallback((ForsaleListActivity) mContext) {
+            private BaseBean popBaseBean;
+            private PopFastSaleBean popFastSaleBean;
+
             @Override
             public Object parseNetworkResponse(Response response, int position) throws Exception {
 
@@ -881,7 +887,7 @@ public class ForsaleListAdapter extends android.widget.BaseAdapter implements Vi
 
             @Override
             public void onSuccess(Object response, int position) {
-
+                BaseBean<PopProfitBean> profitPopBaseBean = (BaseBean<PopProfitBean>) response;
                 if ("0".equals(profitPopBaseBean.getReturnCode())) {
 
                     PopProfitBean popProfitBean = profitPopBaseBean.getData();

@@ -115,6 +115,13 @@ public class ForsaleListActivityTest {
     }
 
     @Test
+    public void aRowWithAStorageFeeShowsIt() throws Exception {
+        View row = row(Consign.list(Consign.member()), "5005");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_cangchu_container).getVisibility());
+        assertEquals("¥120", ((TextView) row.findViewById(R.id.tv_cangchu_money)).getText().toString());
+    }
+
+    @Test
     public void eachRowButtonOpensItsScreenWithTheItemsExtras() throws Exception {
         RestServer server = Consign.member();
         ForsaleListActivity activity = Consign.list(server);
