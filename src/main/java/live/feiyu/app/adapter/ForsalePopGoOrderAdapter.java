@@ -98,6 +98,10 @@ public class ForsalePopGoOrderAdapter extends android.widget.BaseAdapter impleme
         holder.ivAdd.setTag(position);
         if(items.get(position).getImage() != null){
             Glide.with(mContext).load(items.get(position).getImage()).into(holder.ivPro);
+        } else {
+            // Any pending load on this view is cancelled and the previous picture cleared.
+            Glide.with(mContext).clear(holder.ivPro);
+            holder.ivPro.setImageDrawable(null);
         }
 
 
