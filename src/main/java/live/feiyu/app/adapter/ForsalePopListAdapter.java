@@ -105,9 +105,8 @@ public class ForsalePopListAdapter extends android.widget.BaseAdapter implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        // The position comes from the AdapterView's tag, not from i. The caller must set that tag
-        // to a valid index before clicks arrive.
-        Integer position = Integer.parseInt(adapterView.getTag().toString());
+        // The position is the tapped row, i.
+        Integer position = i;
         // Passes the entry's id under the key entity_id.
         mContext.startActivity(new Intent(mContext, BillInfoActivity.class)
                 .putExtra("entity_id",items.get(position.intValue()).getId()));
