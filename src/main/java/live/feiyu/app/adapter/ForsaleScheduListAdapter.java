@@ -85,10 +85,11 @@ public class ForsaleScheduListAdapter extends android.widget.BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final ForsaleScheduListBean.Data data = items.get(position);
-        // The avatar loads only when non-empty. Otherwise the recycled ImageView keeps its
-        // previous image.
+        // The avatar loads only when non-empty. Otherwise the recycled ImageView is cleared.
         if(ObjectUtils.isNotEmpty((Object) data.getFull_avatar_url())){
             GlideLoader.GlideOptions(mContext,data.getFull_avatar_url(),holder.ivPic);
+        }else{
+            holder.ivPic.setImageDrawable(null);
         }
 
         if(ObjectUtils.isNotEmpty((Object) data.getTaobao_app_url())){//是否可以跳转淘宝
