@@ -446,9 +446,9 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
             llPackageType.setVisibility(View.VISIBLE);
             tv_chose_address.setText(selectedAddress);
             tvPickedUp.setBackground(null);
-            tvExpress.setBackground(getDrawable(R.drawable.shape_shop_red_round));
-            tvExpress.setTextColor(getColor(R.color.white));
-            tvPickedUp.setTextColor(getColor(R.color.gray_9));
+            tvExpress.setBackground(getResources().getDrawable(R.drawable.shape_shop_red_round));
+            tvExpress.setTextColor(getResources().getColor(R.color.white));
+            tvPickedUp.setTextColor(getResources().getColor(R.color.gray_9));
         } else {
             tvAddressTitle.setText(getString(R.string.title_name_text_12_3));
             // Relies on baseData from updateUI; the switch row only becomes visible after a load
@@ -460,9 +460,9 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
             llPackageType.setVisibility(View.GONE);
             tv_chose_address.setText(baseData.getSelf_take_contacts() + "  " + baseData.getSelf_take_mobile() + "\n" + baseData.getSelf_take_address());
             tvExpress.setBackground(null);
-            tvPickedUp.setBackground(getDrawable(R.drawable.shape_shop_red_round));
-            tvPickedUp.setTextColor(getColor(R.color.white));
-            tvExpress.setTextColor(getColor(R.color.gray_9));
+            tvPickedUp.setBackground(getResources().getDrawable(R.drawable.shape_shop_red_round));
+            tvPickedUp.setTextColor(getResources().getColor(R.color.white));
+            tvExpress.setTextColor(getResources().getColor(R.color.gray_9));
         }
         // Reloads with the new isSelfTake, since the detail request includes it.
         getData(false);

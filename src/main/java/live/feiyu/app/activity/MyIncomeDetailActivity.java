@@ -274,13 +274,13 @@ public class MyIncomeDetailActivity extends BaseActivity {
         // A selected coupon amount takes precedence over the count of usable coupons.
         if (!TextUtils.isEmpty(cc_price) && !cc_price.equals("0")) {   //有可用抵用卷
             tv_conpous.setText(cc_price + "  >");
-            tv_conpous.setTextColor(getColor(R.color.colorApp));
+            tv_conpous.setTextColor(getResources().getColor(R.color.colorApp));
         } else if (billDetailBean.getData().getCc_num() > 0) {
             tv_conpous.setText(billDetailBean.getData().getCc_num() + "张佣金券可用 >");
-            tv_conpous.setTextColor(getColor(R.color.colorApp));
+            tv_conpous.setTextColor(getResources().getColor(R.color.colorApp));
         } else {  //无可用 佣金券
             tv_conpous.setText("当前无可用佣金券 >");
-            tv_conpous.setTextColor(getColor(R.color.color66));
+            tv_conpous.setTextColor(getResources().getColor(R.color.color66));
         }
 
         // The time is made visible when present but never hidden again on a later refresh.

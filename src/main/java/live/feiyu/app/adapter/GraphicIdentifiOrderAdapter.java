@@ -51,9 +51,8 @@ public class GraphicIdentifiOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Context.getColor needs API 23, so getView is limited to M and above.
+     * Colors are read through Resources.getColor, which is available on every API level.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         OrderItemHolder itemHolder;
@@ -91,11 +90,11 @@ public class GraphicIdentifiOrderAdapter extends BaseAdapter {
         if(status.equals("0")){//待支付
             itemHolder.payBtn.setBackgroundResource(R.drawable.shape_radius_20_e72f4b);
             itemHolder.payBtn.setText("立即支付");
-            itemHolder.payBtn.setTextColor(mContext.getColor(R.color.white));
+            itemHolder.payBtn.setTextColor(mContext.getResources().getColor(R.color.white));
         }else{
             itemHolder.payBtn.setBackgroundResource(R.drawable.shape_gray_line);
             itemHolder.payBtn.setText("删除订单");
-            itemHolder.payBtn.setTextColor(mContext.getColor(R.color.colorBlackf3));
+            itemHolder.payBtn.setTextColor(mContext.getResources().getColor(R.color.colorBlackf3));
         }
         // Pay and delete report the same position, so the listener has to tell them apart itself.
         itemHolder.payBtn.setOnClickListener(new View.OnClickListener() {

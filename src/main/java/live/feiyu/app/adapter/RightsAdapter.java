@@ -29,9 +29,8 @@ public class RightsAdapter extends CommonRecycleViewAdapter<MemberVipBean.VipRig
         this.isVip=isVip;
     }
     /**
-     * Context.getDrawable and Context.getColor need API 23, hence the M requirement.
+     * Drawables and colors are read through Resources, which is available on every API level.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void convert(ViewHolderHelper helper, final MemberVipBean.VipRightsList item) {
         GlideLoader.displayRit(mContext,item.getIcon(),(ImageView) helper.a(R.id.imageView));
@@ -50,11 +49,11 @@ public class RightsAdapter extends CommonRecycleViewAdapter<MemberVipBean.VipRig
                 // Only isVip "0" gets the first button style with white text; any other value,
                 // null included, gets the second with black.
                 if("0".equals(isVip)){
-                    tv_get.setBackground(mContext.getDrawable(R.drawable.shape_get_bg));
-                    tv_get.setTextColor(mContext.getColor(R.color.white));
+                    tv_get.setBackground(mContext.getResources().getDrawable(R.drawable.shape_get_bg));
+                    tv_get.setTextColor(mContext.getResources().getColor(R.color.white));
                 }else{
-                    tv_get.setBackground(mContext.getDrawable(R.drawable.shape_get_bg2));
-                    tv_get.setTextColor(mContext.getColor(R.color.black));
+                    tv_get.setBackground(mContext.getResources().getDrawable(R.drawable.shape_get_bg2));
+                    tv_get.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
                 helper.a(R.id.tv_get, new View.OnClickListener() {
                     @Override

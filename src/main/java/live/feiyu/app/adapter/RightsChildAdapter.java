@@ -18,9 +18,8 @@ public class RightsChildAdapter extends CommonRecycleViewAdapter<MemberVipBean.N
         super(context, layoutIdRes, btApkInfos);
     }
     /**
-     * Context.getColor needs API 23.
+     * Colors are read through Resources.getColor, which is available on every API level.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void convert(ViewHolderHelper helper, MemberVipBean.Notes item) {
         helper.a(R.id.tv_title,item.getName());
@@ -28,9 +27,9 @@ public class RightsChildAdapter extends CommonRecycleViewAdapter<MemberVipBean.N
         // Comparing the text form means only an is_red that prints as "0" picks black; every other
         // value picks colorApp.
         if("0".equals(String.valueOf(item.getIs_red()))){
-            helper.d(R.id.tv_price,mContext.getColor(R.color.black));
+            helper.d(R.id.tv_price,mContext.getResources().getColor(R.color.black));
         }else{
-            helper.d(R.id.tv_price,mContext.getColor(R.color.colorApp));
+            helper.d(R.id.tv_price,mContext.getResources().getColor(R.color.colorApp));
         }
     }
 }
