@@ -43,6 +43,8 @@ public class GraphicUploadAdapter extends CommonRecycleViewAdapter<GraphicUpload
         if(bitmapHashMap.get(helper.getAdapterPosition())!=null){
             ImageView uploadImage = (ImageView) helper.a(R.id.upload_image);
             GlideLoader.UriGlide(mContext,bitmapHashMap.get(helper.getAdapterPosition()),uploadImage);
+        } else {
+            ((ImageView) helper.a(R.id.upload_image)).setImageResource(R.drawable.recovery_ic_add);
         }
 
         helper.a(R.id.upload_image, new View.OnClickListener() {
