@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import live.feiyu.app.MainActivity;
 import live.feiyu.app.R;
@@ -79,6 +80,12 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
      * data gets bound.
      */
     private HashMap<Integer, Boolean> loadMap = new HashMap<>();
+
+    /**
+     * The position each holder was last bound to. convert skips only when the same holder is
+     * bound again to the same position.
+     */
+    private final Map<ViewHolderHelper, Integer> boundPositions = new WeakHashMap<>();
 
     GoGongzhongUtil goGongzhongUtil;
 
@@ -246,7 +253,8 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
     @Override
     public void convert(ViewHolderHelper helper, HomeBaseResponse item) {
         // 每个位置只绑定一次
-        if (loadMap.containsKey(helper.c())) {
+        Integer lastPosition = boundPositions.put(helper, helper.c());
+        if (loadMap.containsKey(helper.c()) && lastPosition != null && lastPosition == helper.c()) {
             if (loadMap.get(helper.c())) {
                 return;
             }
@@ -613,6 +621,7 @@ public class HomeDataAdapter extends MultiItemRecycleViewAdapter<HomeBaseRespons
         // Only the first item's size decides the banner height. A null or empty list hides the
         // whole container.
         if (itemData != null && itemData.size() != 0) {
+            banner_container.setVisibility(View.VISIBLE);
             measureBanner(convenientBanners, itemData.get(0).getImage_width(), itemData.get(0).getImage_height());
             convenientBanners.setBannerData(itemData);
             convenientBanners.a(new XBanner.e_2() {
