@@ -199,6 +199,13 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aScheduleRatedWithHalfAStarIsShown() throws Exception {
+        JsonArray lives = TestServer.get().store().getAsJsonArray("lives");
+        lives.get(2).getAsJsonObject().addProperty("live_star", "4.5");
+        home("爱马仕丝巾上新");
+    }
+
+    @Test
     public void theStartAdsLinkOpensOnceAfterTheHomeLoads() throws Exception {
         RestServer server = TestServer.get();
         android.content.Intent start = new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

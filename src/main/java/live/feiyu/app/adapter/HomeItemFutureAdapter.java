@@ -68,7 +68,7 @@ public class HomeItemFutureAdapter extends CommonRecycleViewAdapter<FutureItemBa
         ViewHolderHelper.a(R.id.time, futureItemBean.getStart_time());
 
         // live_type "6" picks the douyin icon and any other non-empty value picks the taobao icon.
-        // An empty value leaves whatever icon the recycled row already had.
+        // An empty value clears the icon.
         String type = futureItemBean.getLive_type().trim();
         if (!TextUtils.isEmpty(type)) {
             if ("6".equals(type)) {
@@ -76,6 +76,8 @@ public class HomeItemFutureAdapter extends CommonRecycleViewAdapter<FutureItemBa
             } else {
                 ViewHolderHelper.a(R.id.iv_icon, R.drawable.taobao_icon);
             }
+        } else {
+            ((ImageView) ViewHolderHelper.a(R.id.iv_icon)).setImageDrawable(null);
         }
 
         GlideLoader.AdGlide(mContext, futureItemBean.getBig_banner_image_thumb(), (ImageView) ViewHolderHelper.a(R.id.small_banner_image));
@@ -97,9 +99,9 @@ public class HomeItemFutureAdapter extends CommonRecycleViewAdapter<FutureItemBa
 
         TextView remindText = (TextView) ViewHolderHelper.a(R.id.tv_is_remind);
 
-        // The label comes from is_favorite: 0 shows the reminder prompt and any other value shows
+        // The label comes from is_remind: 0 shows the reminder prompt and any other value shows
         // the cancel text.
-        if (futureItemBean.getIs_favorite() == 0) {
+        if (futureItemBean.getIs_remind() == 0) {
             remindText.setText("提醒我");
         } else {
             remindText.setText("取消关注");
@@ -120,18 +122,19 @@ public class HomeItemFutureAdapter extends CommonRecycleViewAdapter<FutureItemBa
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_brand.setLayoutManager(layoutManager2);
+        rv_brand.setAdapter(null);
+        rv_product_num.setAdapter(null);
         HomeProductItemBean homeProductItemBean = futureItemBean.getLive_info();
         if (homeProductItemBean != null){
             String all_star = homeProductItemBean.getLive_star();
             List<HomeBrandBean>brandBeanList = homeProductItemBean.getBrand_id();
             List<HomeBrandNumBean>productNumList = homeProductItemBean.getParent_type_id();
-            // live_star must hold an integer string. For example, "4" gives 4, while "4.5" makes
-            // Integer.parseInt throw NumberFormatException.
+            // live_star must hold a numeric string. For example, "4" gives 4, and "4.5" is
+            // rounded to the nearest integer.
             if (!TextUtils.isEmpty(all_star)){
-                starRatingView2.setRate(Integer.parseInt(all_star));
+                starRatingView2.setRate(Math.round(Float.parseFloat(all_star)));
             }
-            // When a list is null, the nested view keeps the adapter set by an earlier bind of
-            // this recycled row.
+            // When a list is null, the nested view is left without an adapter.
             if (brandBeanList!=null){
                 HomeChildBrandListAdapter homeChildBrandListAdapter = new HomeChildBrandListAdapter(mContext,
                         R.layout.home_child_brand_item_layout,brandBeanList);
