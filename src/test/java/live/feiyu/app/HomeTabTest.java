@@ -201,6 +201,7 @@ public class HomeTabTest {
     @Test
     public void aScheduleRatedWithHalfAStarIsShown() throws Exception {
         JsonArray lives = TestServer.get().store().getAsJsonArray("lives");
+        lives.get(1).getAsJsonObject().addProperty("live_star", "4.5");
         lives.get(2).getAsJsonObject().addProperty("live_star", "4.5");
         home("爱马仕丝巾上新");
     }

@@ -72,6 +72,8 @@ public class HomeItemLivingAdapter extends CommonRecycleViewAdapter<HomeItemData
          */
         if (ObjectUtils.isNotEmpty((Object) item.getLive_icon())) {
             GlideLoader.GlideGif(mContext, item.getLive_icon(), 0, (ImageView) helper.a(R.id.ig_view));
+        } else {
+            ((ImageView) helper.a(R.id.ig_view)).setImageDrawable(null);
         }
         ImageView iv_img = (ImageView) helper.a(R.id.small_banner_image);
         GlideLoader.AdGlide(mContext, item.getBig_banner_image_thumb(), iv_img);
@@ -99,21 +101,31 @@ public class HomeItemLivingAdapter extends CommonRecycleViewAdapter<HomeItemData
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_brand.setLayoutManager(linearLayoutManager1);
 
-        // When live_info is null, the rating and both child lists are not touched in this bind.
+        // When live_info is null, the rating and both child lists are cleared in this bind.
         HomeProductItemBean live_info = item.getLive_info();
         if (live_info != null) {
             String live_star = live_info.getLive_star();
             List<HomeBrandBean> brand_id = live_info.getBrand_id();
             List<HomeBrandNumBean> parent_type_id = live_info.getParent_type_id();
-            // The rating is set only when live_star is non-empty, and it must then parse as an
-            // integer.
+            // The rating is set from live_star only when it is non-empty, rounded to the nearest
+            // integer (e.g. "4.5" gives 5); otherwise it is cleared.
             if (!TextUtils.isEmpty(live_star)) {
-                service_rating.setRate(Integer.parseInt(live_star));
+                service_rating.setRate(Math.round(Float.parseFloat(live_star)));
+            } else {
+                service_rating.setRate(0);
             }
             if (brand_id != null)
                 rv_brand.setAdapter(new HomeChildBrandListAdapter(mContext, R.layout.home_child_brand_item_layout, brand_id));
+            else
+                rv_brand.setAdapter(null);
             if (parent_type_id != null)
                 rv_product_num.setAdapter(new HomeChildProductListAdapter(mContext, R.layout.home_child_product_item_layout, parent_type_id));
+            else
+                rv_product_num.setAdapter(null);
+        } else {
+            service_rating.setRate(0);
+            rv_brand.setAdapter(null);
+            rv_product_num.setAdapter(null);
         }
 
         //listview的点击事件
