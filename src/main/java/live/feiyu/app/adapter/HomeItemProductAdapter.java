@@ -64,24 +64,26 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
                     EventBus.getDefault().post(new DataSynEvent("1"));
                 }
             });
+            helper.a().setOnClickListener(null);
         } else {
             helper.a(R.id.image_more).setVisibility(View.GONE);
             // The full cover image is preferred and the thumbnail is the fallback. With neither,
-            // no image is loaded.
+            // the image is cleared.
             if (!Tools.isEmpty(item.getCover_image())) {
                 GlideLoader.AdGlide(mContext, item.getCover_image(), (ImageView) helper.a(R.id.image));
             } else {
                 if (!Tools.isEmpty(item.getCover_image_thumb()))
                     GlideLoader.AdGlide(mContext, item.getCover_image_thumb(), (ImageView) helper.a(R.id.image));
+                else
+                    ((ImageView) helper.a(R.id.image)).setImageDrawable(null);
             }
             helper.a(R.id.title1, item.getEnglish_name());
             helper.a(R.id.title2, item.getName());
             helper.a(R.id.sale_price, item.getSale_price());
             TextView new_sale_price1 = helper.a(R.id.new_sale_price);
             new_sale_price1.setText(item.getNew_sale_price());
-            // setFlags replaces the whole flag set, so strike-through becomes the only flag on
-            // this paint.
-            new_sale_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+            // Strike-through is added to the paint's existing flags.
+            new_sale_price1.getPaint().setFlags(new_sale_price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
 
             ImageView is_remind = helper.a(R.id.is_remind);
             // Sold-out items hide the reminder icon.
@@ -136,6 +138,8 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
             });
             if (!Tools.isEmpty(item.getQuality_level())) {
                 helper.a(R.id.quality_level, item.getQuality_level());
+            } else {
+                helper.a(R.id.quality_level, "");
             }
         }
 

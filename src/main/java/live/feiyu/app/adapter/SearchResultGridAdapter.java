@@ -76,6 +76,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
             holder.b(R.id.image_more).setOnClickListener(v -> {
                 de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
             });
+            holder.d().setOnClickListener(null);
             return;
         }
         // Hidden explicitly because views are recycled. A holder last used for a "more" tile would
