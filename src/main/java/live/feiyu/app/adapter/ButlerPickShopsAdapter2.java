@@ -101,9 +101,8 @@ public class ButlerPickShopsAdapter2 extends android.widget.BaseAdapter{
         }
         holder.salePrice.setText("¥"+item.getSale_price());
         holder.showSalePrice.setText("¥"+item.getNew_sale_price());
-        // setFlags replaces every paint flag with strike-through alone, so antialiasing and any
-        // other flags are cleared.
-        holder.showSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.showSalePrice.getPaint().setFlags(holder.showSalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         List<Object> pics = new ArrayList<>();
         // getImage() must not be null. Only the first main image is used, so pics holds at most
         // one entry.

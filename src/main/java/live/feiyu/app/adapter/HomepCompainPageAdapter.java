@@ -30,7 +30,7 @@ public class HomepCompainPageAdapter extends CommonRecycleViewAdapter<HomeItemDa
         helper.a(R.id.sale_price, item.getSale_price());
         TextView viewById = helper.a(R.id.new_sale_price);
         viewById.setText(item.getNew_sale_price());
-        // setFlags replaces all paint flags, so strike-through is the only one left.
-        viewById.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+        // The existing paint flags are kept and strike-through is added to them.
+        viewById.getPaint().setFlags(viewById.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
     }
 }

@@ -41,9 +41,9 @@ public class ItemViewpagerItemAdapter extends BaseQuickAdapter<ShopDetailRes.Dat
         helper.setText(R.id.title2,item.getName());
         helper.setText(R.id.sale_price, item.getSale_price());
         TextView newSalePrice = helper.getView(R.id.new_sale_price);
-        // setFlags replaces the whole flag set with strike-through alone, so the original price is
-        // drawn crossed out.
-        newSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, so the original price is drawn
+        // crossed out.
+        newSalePrice.getPaint().setFlags(newSalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         newSalePrice.setText(item.getNew_sale_price());
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

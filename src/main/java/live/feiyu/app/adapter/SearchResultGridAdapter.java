@@ -96,7 +96,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
         TextView newPrice = holder.b(R.id.new_sale_price);
         newPrice.setText(item.getNew_sale_price());
         // new_sale_price is drawn struck through, next to sale_price.
-        newPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        newPrice.getPaint().setFlags(newPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //预约标示
         final ImageView is_remind = holder.b(R.id.is_remind);
         ImageView iv_has_video = holder.b(R.id.iv_has_video);

@@ -1285,13 +1285,13 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 if (specialItems.size() > 0 && position < specialItems.size()) {
                     specialPriceText.setText(specialItems.get(position).getSale_price());
                     specialOldPriceText.setText(specialItems.get(position).getNew_sale_price());
-                    specialOldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    specialOldPriceText.getPaint().setFlags(specialOldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     GlideLoader.GlideOptions(fragmentRef.get().mContext, specialItems.get(position).getCover_image_thumb(), specialImage);
                 }
                 if (everydayItems.size() > 0 && position < everydayItems.size()) {
                     everydayPriceText.setText(everydayItems.get(position).getSale_price());
                     everydayOldPriceText.setText(everydayItems.get(position).getNew_sale_price());
-                    everydayOldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    everydayOldPriceText.getPaint().setFlags(everydayOldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     GlideLoader.GlideOptions(fragmentRef.get().mContext, everydayItems.get(position).getCover_image_thumb(), everydayImage);
                 }
                 if (coupons.size() > 0) {
