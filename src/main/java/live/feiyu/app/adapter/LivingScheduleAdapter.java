@@ -19,7 +19,9 @@ import cn.udesk.baseadapter.recyclerview.MultiItemRecycleViewAdapter;
 
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import live.feiyu.app.R;
 import live.feiyu.app.activity.GoGongzhongUtil;
@@ -41,6 +43,11 @@ import live.feiyu.app.view.LivingScheduleHeadView;
  */
 public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingScheduleRes.DataBean.ProductsBean> {
     private LivingScheduleRes.DataBean dataBean;
+
+    /**
+     * Reminder state confirmed by the server for each product id, applied on later binds.
+     */
+    private final Map<String, Integer> remindStates = new HashMap<>();
 
     /**
      * 关注工具类
@@ -85,18 +92,20 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
             helper.a(R.id.sale_price, data.getSale_price());
             TextView newSalePrice = helper.a(R.id.new_sale_price);
             newSalePrice.setText(data.getNew_sale_price());
-            newSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            newSalePrice.getPaint().setFlags(newSalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ImageView isRemind = helper.a(R.id.is_remind);
+            Integer toggled = remindStates.get(data.getId());
+            int favorite = toggled != null ? toggled : data.getIs_favorite();
             // Only 1 counts as reminded. Any other value shows the gray icon.
-            if (data.getIs_favorite()==1) {
+            if (favorite==1) {
                 isRemind.setBackgroundResource(R.drawable.zan);
             } else {
                 isRemind.setBackgroundResource(R.drawable.no_zan_gray);
             }
-            // A new listener is made on every bind and seeded from the item's is_favorite. Toggles
-            // inside it are never written back to the item, so a rebind shows the stored value
-            // again.
-            isRemind.setOnClickListener(new FollowClickListener(data.getId(), isRemind, data.getIs_favorite()));
+            // A new listener is made on every bind and seeded from the last confirmed toggle for
+            // this product, or else the item's is_favorite. Confirmed toggles are kept in
+            // remindStates, so a rebind shows them.
+            isRemind.setOnClickListener(new FollowClickListener(data.getId(), isRemind, favorite));
 
             helper.a().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -156,6 +165,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
                         break;
                     case 1:
                         followState = 1;
+                        remindStates.put(productId, 1);
 
                         // goGongzhongUtil fetches its data only while the stored pop-follow flag
                         // is false.
@@ -171,6 +181,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
                         break;
                     case 0:
                         followState = 0;
+                        remindStates.put(productId, 0);
                         remindIcon.setBackgroundResource(R.drawable.no_zan_gray);
                         ToastUtil.Infotoast(mContext, "取消预约");
                         break;

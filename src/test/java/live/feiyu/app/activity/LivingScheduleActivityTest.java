@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,21 @@ public class LivingScheduleActivityTest {
         ReservedActivity reserved = Robolectric.buildActivity(ReservedActivity.class).setup().get();
         TestServer.await(() -> shows(reserved.getWindow().getDecorView(), "爱马仕丝巾上新"));
         assertTrue(shows(reserved.getWindow().getDecorView(), "爱马仕丝巾上新"));
+    }
+
+    @Test
+    public void aProductReminderTappedAgainAfterTheListRedrawsIsCancelled() throws Exception {
+        ShopMember.logIn();
+        RecyclerView list = open("7003").findViewById(R.id.rv_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(1);
+        TestServer.await(() -> list.findViewById(R.id.is_remind) != null);
+        list.findViewById(R.id.is_remind).performClick();
+        MemberScreens.awaitToast("您已成功预约\n开播前将短信提醒");
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.is_remind).performClick();
+        assertEquals("取消预约", MemberScreens.awaitToast("取消预约"));
     }
 
     @Test
