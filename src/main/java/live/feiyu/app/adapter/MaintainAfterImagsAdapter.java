@@ -22,7 +22,7 @@ import live.feiyu.app.view.RatioImageView;
  */
 public class MaintainAfterImagsAdapter extends CommonRecycleViewAdapter<MaintainingDataBean.MaintenanceRecord.MaintainAfterImages> {
     /**
-     * Full-size image URLs are collected here as rows are bound. On click the whole list goes to
+     * Full-size image URLs of all rows are collected here on click. The whole list goes to
      * the image viewer, which opens it at the clicked row's adapter position.
      */
     private List<Object> urls = new ArrayList<>();
@@ -34,7 +34,7 @@ public class MaintainAfterImagsAdapter extends CommonRecycleViewAdapter<Maintain
     public void convert(final ViewHolderHelper viewHolder, MaintainingDataBean.MaintenanceRecord.MaintainAfterImages item) {
         //原图
         String urlStr = item.getFull_path_ori();
-        urls.add(urlStr);
+
         final RatioImageView imageView = viewHolder.a(R.id.img);
         if(item.getWidth() != null && item.getHeight() != null){
             // Multiplying by 1.0f forces float division: width "800" and height "600" give 1.333,
@@ -46,6 +46,10 @@ public class MaintainAfterImagsAdapter extends CommonRecycleViewAdapter<Maintain
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "click_imageZoom_productDetails_contentPictures");
+                urls.clear();
+                for (MaintainingDataBean.MaintenanceRecord.MaintainAfterImages data : mDatas) {
+                    urls.add(data.getFull_path_ori());
+                }
                 ImageScanUtil.getInstance().LookPicList(mContext,imageView,viewHolder.getAdapterPosition(),urls);
             }
         });

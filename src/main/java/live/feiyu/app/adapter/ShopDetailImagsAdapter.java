@@ -19,7 +19,7 @@ import live.feiyu.app.view.RatioImageView;
 
 public class ShopDetailImagsAdapter  extends CommonRecycleViewAdapter<ShopDetailRes.DataBeanX.ImageBean.MainImagesBean> {
     /**
-     * Every bound image's src is appended here in bind order. The whole list goes to the viewer,
+     * Every image's src, rebuilt from the data set on each tap. The whole list goes to the viewer,
      * with the adapter position as start index.
      */
     private List<Object> urls = new ArrayList<>();
@@ -30,7 +30,6 @@ public class ShopDetailImagsAdapter  extends CommonRecycleViewAdapter<ShopDetail
 
     @Override
     public void convert(ViewHolderHelper helper, ShopDetailRes.DataBeanX.ImageBean.MainImagesBean bean) {
-        urls.add(bean.getSrc());
         RatioImageView imageView = helper.a(R.id.img);
 
         if (bean.getWidth() != null && bean.getHeight() != null) {
@@ -45,6 +44,10 @@ public class ShopDetailImagsAdapter  extends CommonRecycleViewAdapter<ShopDetail
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(mContext, "click_imageZoom_productDetails_contentPictures");
+                urls.clear();
+                for (ShopDetailRes.DataBeanX.ImageBean.MainImagesBean image : mDatas) {
+                    urls.add(image.getSrc());
+                }
                 // The position is read at tap time, not at bind time.
                 ImageScanUtil.getInstance().LookPicList(mContext, imageView, helper.getAdapterPosition(), urls);
             }
