@@ -22,7 +22,7 @@ import live.feiyu.app.view.RatioImageView;
  */
 public class MaintainBeforeImagsAdapter extends CommonRecycleViewAdapter<MaintainingDataBean.MaintenanceRecord.MaintainBeforeImages> {
     /**
-     * Full-size URLs collected during binding. The viewer receives this list and opens it at the
+     * Full-size URLs rebuilt from the data set at click time. The viewer receives this list and opens it at the
      * adapter position read at click time.
      */
     private List<Object> urls = new ArrayList<>();
@@ -35,7 +35,6 @@ public class MaintainBeforeImagsAdapter extends CommonRecycleViewAdapter<Maintai
     public void convert(final ViewHolderHelper viewHolder, MaintainingDataBean.MaintenanceRecord.MaintainBeforeImages item) {
         //原图
         String urlStr = item.getFull_path_ori();
-        urls.add(urlStr);
         final RatioImageView imageView = viewHolder.a(R.id.img);
         if(item.getWidth() != null && item.getHeight() != null){
             // The 1.0f factor keeps the division in float: "1080" over "1440" gives 0.75, not 0.
@@ -47,6 +46,10 @@ public class MaintainBeforeImagsAdapter extends CommonRecycleViewAdapter<Maintai
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "click_imageZoom_productDetails_contentPictures");
+                urls.clear();
+                for (MaintainingDataBean.MaintenanceRecord.MaintainBeforeImages image : mDatas) {
+                    urls.add(image.getFull_path_ori());
+                }
                 ImageScanUtil.getInstance().LookPicList(mContext,imageView,viewHolder.getAdapterPosition(),urls);
             }
         });
