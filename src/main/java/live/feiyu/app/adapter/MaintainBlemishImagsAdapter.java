@@ -22,8 +22,8 @@ import live.feiyu.app.view.RatioImageView;
  */
 public class MaintainBlemishImagsAdapter extends CommonRecycleViewAdapter<MaintainDataBean.MaintainBean> {
     /**
-     * Accumulates full-size URLs as rows bind. The click handler passes it to the viewer together
-     * with the clicked row's adapter position.
+     * Full-size URLs of all rows, rebuilt from the data set on each click. The click handler passes
+     * it to the viewer together with the clicked row's adapter position.
      */
     private List<Object> urls = new ArrayList<>();
     public MaintainBlemishImagsAdapter(Context context, int layoutId, List<MaintainDataBean.MaintainBean> datas) {
@@ -35,7 +35,6 @@ public class MaintainBlemishImagsAdapter extends CommonRecycleViewAdapter<Mainta
     public void convert(final ViewHolderHelper viewHolder, MaintainDataBean.MaintainBean item) {
         //原图
         String urlStr = item.getFull_path_ori();
-        urls.add(urlStr);
         final RatioImageView imageView = viewHolder.a(R.id.img);
         if(item.getWidth() != null && item.getHeight() != null){
             // Float division through the 1.0f factor: "600" by "900" gives 0.667 rather than 0.
@@ -47,6 +46,10 @@ public class MaintainBlemishImagsAdapter extends CommonRecycleViewAdapter<Mainta
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "click_imageZoom_productDetails_contentPictures");
+                urls.clear();
+                for (MaintainDataBean.MaintainBean bean : mDatas) {
+                    urls.add(bean.getFull_path_ori());
+                }
                 ImageScanUtil.getInstance().LookPicList(mContext,imageView,viewHolder.getAdapterPosition(),urls);
             }
         });
