@@ -99,13 +99,14 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                     de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent("0"));
                 }
             });
+            helper.d().setOnClickListener(null);
             return;
         } else {
             helper.b(R.id.image_more).setVisibility(View.GONE);
         }
 
-        // Prefers the cover image and falls back to the thumbnail. If both are empty, no load is
-        // started for this row.
+        // Prefers the cover image and falls back to the thumbnail. If both are empty, the image is
+        // cleared.
         if (!Tools.isEmpty(item.getCover_image())) {
 
             GlideLoader.AdGlide(mContext, item.getCover_image(),
@@ -118,6 +119,8 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
 
                     (ImageView) helper.b(R.id.image));
 
+        } else {
+            ((ImageView) helper.b(R.id.image)).setImageDrawable(null);
         }
 
         helper.a(R.id.title1, item.getEnglish_name());
@@ -126,13 +129,13 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
         TextView newSalePrice = helper.b(R.id.new_sale_price);
         newSalePrice.setText(item.getNew_sale_price());
         // The second price is drawn struck through.
-        newSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        newSalePrice.getPaint().setFlags(newSalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView iv_remind_product = helper.b(R.id.is_remind);
         ImageView iv_has_video = helper.b(R.id.iv_has_video);
 
         // Status 2 shows the sold-out marker and hides the reservation icon. Any other status
-        // shows the icon and, when is_favorite is set, picks gray for 0 and the filled drawable
+        // shows the icon and picks gray for a null or 0 is_favorite and the filled drawable
         // otherwise.
         if (item.getStatus() == 2) {
             helper.b(R.id.tv_showout, true);
@@ -147,6 +150,8 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
                 } else {
                     iv_remind_product.setBackgroundResource(R.drawable.zan);
                 }
+            } else {
+                iv_remind_product.setBackgroundResource(R.drawable.no_zan_gray);
             }
         }
 
@@ -198,9 +203,11 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
 
             }
         });
-        // The quality text is set only when present.
+        // The quality text is set when present and cleared otherwise.
         if (!Tools.isEmpty(item.getQuality_level())) {
             helper.a(R.id.quality_level, item.getQuality_level());
+        } else {
+            helper.a(R.id.quality_level, "");
         }
 
     }

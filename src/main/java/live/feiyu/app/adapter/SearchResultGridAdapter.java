@@ -107,13 +107,15 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
         } else {
             holder.b(R.id.tv_showout, false);
             holder.b(R.id.is_remind, true);
-            // A null is_favorite leaves whatever icon the recycled view already had.
+            // A null is_favorite shows the gray icon.
             if (item.getIs_favorite() != null) {
                 if (item.getIs_favorite() == 0) {
                     is_remind.setBackgroundResource(R.drawable.no_zan_gray);
                 } else {
                     is_remind.setBackgroundResource(R.drawable.zan);
                 }
+            } else {
+                is_remind.setBackgroundResource(R.drawable.no_zan_gray);
             }
         }
         //新品标记
@@ -155,9 +157,11 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
                 WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + id);
             }
         });
-        // quality_level is written only when it is non-empty.
+        // quality_level is written when it is non-empty and cleared otherwise.
         if (!Tools.isEmpty(item.getQuality_level())) {
             holder.a(R.id.quality_level, item.getQuality_level());
+        } else {
+            holder.a(R.id.quality_level, "");
         }
 
     }
