@@ -44,8 +44,8 @@ public class MarqForsaleAdapter extends b_2<ForsaleListBean.Data>{
 
     private Context mContext;
     /**
-     * Both popup fields are set in parseNetworkResponse and read in onSuccess, so every request
-     * overwrites what the previous one left.
+     * Each request callback keeps its own copy of both popup fields, set in parseNetworkResponse
+     * and read in onSuccess.
      */
     private BaseBean popBaseBean;
     private PopFastSaleBean popFastSaleBean;
@@ -127,6 +127,8 @@ public class MarqForsaleAdapter extends b_2<ForsaleListBean.Data>{
         // The context is cast to MainActivity here, so a click throws ClassCastException if this
         // adapter was built with any other context.
         HttpUtils.getInstance(mContext).getPopFastSale_V530(mpId,new HomePageCallback((MainActivity) mContext){
+            private BaseBean popBaseBean;
+            private PopFastSaleBean popFastSaleBean;
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
