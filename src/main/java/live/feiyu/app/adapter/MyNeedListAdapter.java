@@ -112,13 +112,13 @@ public class MyNeedListAdapter extends android.widget.BaseAdapter implements Vie
 
         // The remark shows when either the colour or the texture extra is non-empty. With both
         // present they are joined by a comma, e.g. 备注：red,silk. The inner else runs when only one
-        // is present, and the two are concatenated with no separator.
+        // is present, and only that one is shown.
         if (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) || ObjectUtils.isNotEmpty((Object) myNeedData.getTexture_expand())) {
             holder.remark.setVisibility(View.VISIBLE);
             if (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) && ObjectUtils.isNotEmpty((Object) myNeedData.getTexture_expand())) {
                 holder.remark.setText("备注：" + myNeedData.getColor_expand() + "," + myNeedData.getTexture_expand());
             } else {
-                holder.remark.setText("备注：" + myNeedData.getColor_expand() + myNeedData.getTexture_expand());
+                holder.remark.setText("备注：" + (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) ? myNeedData.getColor_expand() : myNeedData.getTexture_expand()));
             }
         } else {
             holder.remark.setVisibility(View.GONE);
@@ -135,13 +135,13 @@ public class MyNeedListAdapter extends android.widget.BaseAdapter implements Vie
         // Add time and deadline are concatenated directly, with no separator between them.
         holder.time.setText(myNeedData.getAdd_time() + myNeedData.getDeadline());
         // This follows the same rule as the remark. Type and series are joined by "、" when both
-        // are present, and concatenated when only one is.
+        // are present, and only the present one is shown when only one is.
         if (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) || ObjectUtils.isNotEmpty((Object) myNeedData.getSeries_name())) {
             holder.types.setVisibility(View.VISIBLE);
             if (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) && ObjectUtils.isNotEmpty((Object) myNeedData.getSeries_name())) {
                 holder.types.setText("款式：" + myNeedData.getType_name() + "、" + myNeedData.getSeries_name());
             } else {
-                holder.types.setText("款式：" + myNeedData.getType_name() + myNeedData.getSeries_name());
+                holder.types.setText("款式：" + (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) ? myNeedData.getType_name() : myNeedData.getSeries_name()));
             }
         } else {
             holder.types.setVisibility(View.GONE);
