@@ -152,6 +152,7 @@ public class OutStockAdapter extends BaseQuickAdapter<OutStockDataBean, BaseView
             }
         } else {
             helper.a(R.id.tv_submit_container, true);
+            helper.a(R.id.ll_pay_container, true);
             int status = Integer.parseInt(out_status);
             if (status == 1) {
                 tv_submit.setText(mContext.getString(R.string.act_pay_text_5));
@@ -164,13 +165,15 @@ public class OutStockAdapter extends BaseQuickAdapter<OutStockDataBean, BaseView
             }
 
             // pay_status 0 picks one description and any other number picks the other. When it is
-            // empty, the text from whatever card this view held before stays.
+            // empty, the description is cleared.
             if (!TextUtils.isEmpty(pay_status)) {
                 if (Integer.parseInt(pay_status) == 0) {
                     helper.setText(R.id.tv_pay_desc, mContext.getString(R.string.item_out_stock_layout_text_2));
                 } else {
                     helper.setText(R.id.tv_pay_desc, mContext.getString(R.string.item_out_stock_layout_text_2_0));
                 }
+            } else {
+                helper.setText(R.id.tv_pay_desc, "");
             }
         }
 
