@@ -57,7 +57,7 @@ public class OutStockOrderInfoAdapter extends BaseQuickAdapter<OutStockOrderInfo
             helper.a(R.id.tv_cangchu_money, true);
             helper.setText(R.id.tv_cangchu_money, "¥" + item.getOld_storage_price());
             //添加删除线
-            tv_cangchu_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_cangchu_money.getPaint().setFlags(tv_cangchu_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.a(R.id.tv_cangchu_money, false);
         }
@@ -102,10 +102,12 @@ public class OutStockOrderInfoAdapter extends BaseQuickAdapter<OutStockOrderInfo
             helper.a(R.id.ll_kz_container, false);
             helper.a(R.id.ll_cangchu_container, false);
         } else {
-            // Outside status 6 the pre-wash container is only ever flagged true here, and only
-            // when the price is above zero.
+            // Outside status 6 the pre-wash container is flagged true only when the price is
+            // above zero.
             if (Double.parseDouble(pre_wash_price) > 0) {
                 helper.a(R.id.ll_qz_container, true);
+            } else {
+                helper.a(R.id.ll_qz_container, false);
             }
         }
 
@@ -119,7 +121,7 @@ public class OutStockOrderInfoAdapter extends BaseQuickAdapter<OutStockOrderInfo
                 helper.a(R.id.tv_kaizheng_money, true);
                 helper.setText(R.id.tv_kaizheng_money, "¥" + item.getOld_ccic_price());
                 //添加删除线
-                tv_kaizheng_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_kaizheng_money.getPaint().setFlags(tv_kaizheng_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 helper.a(R.id.tv_kaizheng_money, false);
             }
