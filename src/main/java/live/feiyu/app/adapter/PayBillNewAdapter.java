@@ -273,9 +273,9 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
-                        // The parsed body is kept in the shared field, and onSuccess reads that
-                        // field rather than its own argument.
-                        baseBean = new Gson().fromJson(string, BaseBean.class);
+                        // The parsed body is returned, and onSuccess reads it from its own
+                        // argument rather than from the shared field.
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
@@ -287,6 +287,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public void onSuccess(Object object, int id) {
+                        BaseBean baseBean = (BaseBean) object;
 
                         // Return code "0" means success; anything else shows the server's message.
                         // On success a BillListReFreshEvent is passed on.
@@ -330,6 +331,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
             @Override
             public void onSuccess(Object object, int id) {
+                BaseBean<PopForsaleBill> popBean = (BaseBean<PopForsaleBill>) object;
                 // The popup gets getData(), so a success with no data still shows the tip-only
                 // layout. In that case confirming calls confirmForSalePop.
                 if ("0".equals(popBean.getReturnCode())) {
@@ -359,7 +361,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
-                        baseBean = new Gson().fromJson(string, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
@@ -372,6 +374,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     @Override
                     public void onSuccess(Object object, int id) {
 
+                        BaseBean baseBean = (BaseBean) object;
                         // Request code 1 sends ForsaleEndActivity's result back to the list
                         // activity's onActivityResult. The product image is passed as picUrl.
                         if ("0".equals(baseBean.getReturnCode())) {
@@ -394,7 +397,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
-                        baseBean = new Gson().fromJson(string, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
@@ -406,6 +409,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public void onSuccess(Object object, int id) {
+                        BaseBean baseBean = (BaseBean) object;
 
                         if ("0".equals(baseBean.getReturnCode())) {
                             ((PayBillListActivity) mContext).startActivityForResult(new Intent(mContext, ForsaleEndActivity.class).putExtra("picUrl", productImage), 1);
@@ -427,7 +431,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.h().string();
-                        baseBean = new Gson().fromJson(string, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
 
@@ -440,6 +444,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public void onSuccess(Object object, int id) {
+                        BaseBean baseBean = (BaseBean) object;
                         if ("0".equals(baseBean.getReturnCode())) {
                             ToastUtil.normalInfo(mContext, "已删除");
                             de.greenrobot.event.EventBus.getDefault().post(new BillListReFreshEvent());
