@@ -85,6 +85,8 @@ public class PayBillNewItemAdapter extends BaseAdapter implements View.OnClickLi
         // The image is loaded only when AppUtils.isValue accepts the URL.
         if (AppUtils.isValue(product.getProduct_image())) {
             GlideLoader.GlideOptions(context, product.getProduct_image(), holder.ivLogo);
+        } else {
+            holder.ivLogo.setImageDrawable(null);
         }
 
 
