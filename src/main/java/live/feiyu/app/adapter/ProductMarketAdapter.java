@@ -80,23 +80,26 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
                    EventBus.getDefault().post(new DataSynEvent("0"));
                 }
             });
+            baseViewHolder.getConvertView().setOnClickListener(null);
             return;
         }else{
             // Hidden explicitly because this holder may be reused from a "more" tile.
             baseViewHolder.getView(R.id.image_more).setVisibility(View.GONE);
         }
-        // The full cover image wins over the thumbnail. With neither, no image load is issued.
+        // The full cover image wins over the thumbnail. With neither, the image is cleared.
         if(!Tools.isEmpty(item.getCover_image())){
             GlideLoader.AdGlide(mContext,item.getCover_image(), (ImageView) baseViewHolder.getView(R.id.image));
         }else if(!Tools.isEmpty(item.getCover_image_thumb())){
             GlideLoader.AdGlide(mContext,item.getCover_image_thumb(), (ImageView) baseViewHolder.getView(R.id.image));
+        }else{
+            ((ImageView) baseViewHolder.getView(R.id.image)).setImageDrawable(null);
         }
         baseViewHolder.setText(R.id.title1,item.getEnglish_name());
         baseViewHolder.setText(R.id.title2,item.getName());
         baseViewHolder.setText(R.id.sale_price,item.getSale_price());
         TextView new_sale_price =  baseViewHolder.getView(R.id.new_sale_price);
         new_sale_price.setText(item.getNew_sale_price());
-        new_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        new_sale_price.getPaint().setFlags(new_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView is_remind = baseViewHolder.getView(R.id.is_remind);
         ImageView iv_has_video = baseViewHolder.getView(R.id.iv_has_video);
         if(item.getStatus()==2){
@@ -105,13 +108,15 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
         }else{
             baseViewHolder.b(R.id.tv_showout,false);
             baseViewHolder.b(R.id.is_remind,true);
-            // With a null is_favorite, the icon background is left as it is.
+            // With a null is_favorite, the icon shows the not-followed background.
             if(item.getIs_favorite()!=null){
                 if(item.getIs_favorite().intValue()==0){
                     is_remind.setBackgroundResource(R.drawable.no_zan_gray);
                 }else{
                     is_remind.setBackgroundResource(R.drawable.zan);
                 }
+            }else{
+                is_remind.setBackgroundResource(R.drawable.no_zan_gray);
             }
         }
 
@@ -150,6 +155,8 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
         });
         if(!Tools.isEmpty(item.getQuality_level())){
             baseViewHolder.setText(R.id.quality_level,item.getQuality_level());
+        }else{
+            baseViewHolder.setText(R.id.quality_level,"");
         }
         if(TextUtils.isEmpty(item.getDiscount_val())){
             baseViewHolder.a(R.id.range_level,false);
