@@ -116,11 +116,13 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
     private void setProductData(ViewHolderHelper helper, final FollowsRes.ItemData data) {
 
         // The full cover is preferred and the thumbnail is the fallback. With neither, the image
-        // view is left untouched.
+        // is cleared.
         if (!Tools.isEmpty(data.getCover_image())) {
             GlideLoader.AdGlide(mContext, data.getCover_image(), (ImageView) helper.getView(R.id.image));
         } else if (!Tools.isEmpty(data.getCover_image_thumb())) {
             GlideLoader.AdGlide(mContext, data.getCover_image_thumb(), (ImageView) helper.getView(R.id.image));
+        } else {
+            ((ImageView) helper.getView(R.id.image)).setImageDrawable(null);
         }
 
         helper.setText(R.id.title1, data.getEnglish_name());
@@ -174,9 +176,11 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
                 WmbbUtils.openWmbbScheme(mContext, "feiyulive://www.scheme-host.example/native?name=callNativeShopDetail&id=" + data.getId());
             }
         });
-        // An empty level leaves the text view unchanged.
+        // An empty level clears the text view.
         if (!Tools.isEmpty(data.getQuality_level())) {
             helper.setText(R.id.quality_level, data.getQuality_level());
+        } else {
+            helper.setText(R.id.quality_level, "");
         }
     }
 

@@ -92,17 +92,19 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                     de.greenrobot.event.EventBus.getDefault().post(new DataSynEvent( "0"));
                 }
             });
+            helper.d().setOnClickListener(null);
 
         } else {
 
             helper.b(R.id.image_more).setVisibility(View.GONE);
 
-            // The full cover wins over the thumbnail. When both are empty, no image is requested
-            // for this bind.
+            // The full cover wins over the thumbnail. When both are empty, the image is cleared.
             if (!Tools.isEmpty( item.getCover_image( ) )) {
                 GlideLoader.AdGlide( mContext , item.getCover_image( ) , (ImageView)helper.b(R.id.image)  );
             }else if (!Tools.isEmpty( item.getCover_image_thumb( ) )) {
                 GlideLoader.AdGlide( mContext , item.getCover_image_thumb( ) ,  (ImageView)helper.b(R.id.image) );
+            }else {
+                ((ImageView)helper.b(R.id.image)).setImageDrawable(null);
             }
 
             helper.a(R.id.title1, item.getEnglish_name());
@@ -113,7 +115,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
 
             tvnew_sale_price.setText(item.getNew_sale_price());
             //中划线
-            tvnew_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvnew_sale_price.getPaint().setFlags(tvnew_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             final ImageView is_remind = (ImageView) helper.b(R.id.is_remind);
@@ -130,12 +132,14 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
                 //区别状态显示
                 if (item.getIs_favorite() != null) {
                     // 0 draws the gray icon and any other value draws the filled one. A null value
-                    // skips both.
+                    // draws the gray one.
                     if (item.getIs_favorite() == 0) {
                         is_remind.setBackgroundResource(R.drawable.no_zan_gray);
                     } else {
                         is_remind.setBackgroundResource(R.drawable.zan);
                     }
+                } else {
+                    is_remind.setBackgroundResource(R.drawable.no_zan_gray);
                 }
             }
 
@@ -167,7 +171,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
 
             // A new listener is made on each bind and holds the toggle state, seeded from
             // is_favorite at bind time.
-            is_remind.setOnClickListener(new ReserveClickListener(item.getId(), is_remind, item.getIs_favorite()));
+            is_remind.setOnClickListener(new ReserveClickListener(item.getId(), is_remind, item.getIs_favorite() == null ? 0 : item.getIs_favorite()));
 
 
             final RatioImageView iv = (RatioImageView) helper.b(R.id.image);
@@ -189,6 +193,8 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
 
             if ( !Tools.isEmpty( item.getQuality_level() ) ){
                 helper.a(R.id.quality_level, item.getQuality_level( ));
+            } else {
+                helper.a(R.id.quality_level, "");
             }
 
         }

@@ -83,12 +83,14 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
         // otherwise keep it visible.
         holder.b(R.id.image_more).setVisibility(View.GONE);
 
-        // The full cover image wins and the thumbnail is the fallback. With neither, nothing new
-        // is loaded into the image.
+        // The full cover image wins and the thumbnail is the fallback. With neither, the image is
+        // cleared.
         if (!(Tools.isEmpty(item.getCover_image()))) {
             GlideLoader.AdGlide(mContext, item.getCover_image(), (ImageView) holder.b(R.id.image));
         } else if (!(Tools.isEmpty(item.getCover_image_thumb()))) {
             GlideLoader.AdGlide(mContext, item.getCover_image_thumb(), (ImageView) holder.b(R.id.image));
+        } else {
+            ((ImageView) holder.b(R.id.image)).setImageDrawable(null);
         }
         holder.a(R.id.title1, item.getEnglish_name());
         holder.a(R.id.title2, item.getName());
@@ -143,7 +145,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
 
         // A fresh listener is built on every bind with this item's id and favourite state, so a
         // recycled view never acts on a previous item.
-        is_remind.setOnClickListener(new ReserveClickListener(item.getId(), is_remind, item.getIs_favorite()));
+        is_remind.setOnClickListener(new ReserveClickListener(item.getId(), is_remind, item.getIs_favorite() == null ? 0 : item.getIs_favorite()));
 
 
         // The whole card posts DataSynEvent("0") for a placeholder. For a product it opens the
