@@ -67,7 +67,7 @@ public class RedBagAdapter extends android.widget.BaseAdapter {
         }
         GlideLoader.GlideHeadOptions(mContext, mDetails.get(position).getAvater(), holder.avatar);
         // VIP levels "1" to "5" map to vip0 to vip4, one lower in the drawable name. Other values
-        // set no icon here.
+        // clear the icon here.
         if (mDetails.get(position).getVip_level().equals("1")) {
             holder.priorityIcon.setImageResource(R.drawable.vip0);
         } else if (mDetails.get(position).getVip_level().equals("2")) {
@@ -78,6 +78,8 @@ public class RedBagAdapter extends android.widget.BaseAdapter {
             holder.priorityIcon.setImageResource(R.drawable.vip3);
         } else if (mDetails.get(position).getVip_level().equals("5")) {
             holder.priorityIcon.setImageResource(R.drawable.vip4);
+        } else {
+            holder.priorityIcon.setImageDrawable(null);
         }
         holder.nameView.setText(mDetails.get(position).getNick_name());
         holder.timeView.setText(mDetails.get(position).getShow_time());
