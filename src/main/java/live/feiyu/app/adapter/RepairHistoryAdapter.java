@@ -214,15 +214,21 @@ public class RepairHistoryAdapter extends android.widget.BaseAdapter {
 
         // When the memo is null, emptyView1 is hidden instead of filled.
         if (ObjectUtils.isNotNull(item.getMaintain_memo())) {
+            holder.emptyView1.setVisibility(View.VISIBLE);
             holder.contentView.setText(item.getMaintain_memo());
-        } else holder.emptyView1.setVisibility(View.GONE);
+        } else {
+            holder.emptyView1.setVisibility(View.GONE);
+            holder.contentView.setText("");
+        }
 
         if (ObjectUtils.isNotNull(item.getMaintain_desc()))
             holder.descView.setText(item.getMaintain_desc());
+        else holder.descView.setText("");
 
         // The return line is filled only when a return number exists. Company and number are
         // joined by two spaces.
         if (ObjectUtils.isNotNull(item.getBack_post_no())) {
+            holder.emptyView.setVisibility(View.VISIBLE);
             holder.getStatusView.setText(item.getBack_post_status());
             holder.getNoView.setText(item.getBack_post_company() + "  " + item.getBack_post_no());
         } else holder.emptyView.setVisibility(View.GONE);
