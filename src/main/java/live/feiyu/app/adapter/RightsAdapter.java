@@ -78,6 +78,8 @@ public class RightsAdapter extends CommonRecycleViewAdapter<MemberVipBean.VipRig
             recyclerView.setLayoutManager(layoutManager);
             RightsChildAdapter childAdapter=new RightsChildAdapter(mContext,R.layout.item_rights_child_layout,notes);
             recyclerView.setAdapter(childAdapter);
+        }else{
+            ((RecyclerView)helper.a(R.id.recyclerView)).setAdapter(null);
         }
     }
 
