@@ -71,6 +71,14 @@ public class SearchGridAdapter extends android.widget.BaseAdapter {
         // The logo is loaded on every bind, so a reused view gets the current bean's image.
         Glide.with(mContext).load(searchBean.getLogo_image()).into(holder.logoView);
 
+        if(searchBean.getIs_selected()==1){
+            holder.backgroundView.setBackgroundResource(R.drawable.shape_red_line_radio3);
+            holder.checkedView.setVisibility(View.VISIBLE);
+        }else{
+            holder.backgroundView.setBackgroundResource(R.drawable.shape_gray_line_radio3);
+            holder.checkedView.setVisibility(View.GONE);
+        }
+
         // A new listener per bind ties the click to this row's bean, not to a previous occupant of
         // the reused view.
         holder.backgroundView.setOnClickListener(new ItemClickListener(searchBean.getId(),searchBean.getName(),holder.backgroundView,holder.checkedView, searchBean.getIs_selected()));
