@@ -87,7 +87,7 @@ public class ToBeSentListAdapter extends BaseAdapter implements OnClickListener,
 
             case R.id.iv_logo:
                 //查看图片
-                Integer position = Integer.parseInt(v.getTag().toString());
+                Integer position = Integer.parseInt(v.getTag(R.id.iv_logo).toString());
                 ImageScanUtil.getInstance().LookPic(mContext, (ImageView) v,lsct.get(position).getImage());
                 break;
 
@@ -210,7 +210,9 @@ public class ToBeSentListAdapter extends BaseAdapter implements OnClickListener,
         holder.tip.setOnClickListener(this);
         holder.copy.setOnClickListener(this);
         holder.tipIcon.setOnClickListener(this);
+        holder.logo.setOnClickListener(this);
         // Tags are reset on every bind; a recycled view would otherwise point at its previous row.
+        holder.logo.setTag(R.id.iv_logo, position);
         holder.tipIcon.setTag(position);
         holder.copy.setTag(position);
         holder.tip.setTag(position);

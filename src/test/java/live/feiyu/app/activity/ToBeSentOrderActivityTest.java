@@ -3,9 +3,12 @@ package live.feiyu.app.activity;
 import static live.feiyu.app.activity.Consign.awaitRequest;
 import static live.feiyu.app.activity.Consign.requests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import live.feiyu.app.R;
@@ -78,5 +82,21 @@ public class ToBeSentOrderActivityTest {
         assertEquals("SF1400000011", sent.get("post_code").getAsString());
         assertEquals("SF", sent.get("express_code").getAsString());
         assertEquals("1", sent.get("status").getAsString());
+    }
+
+    @Test
+    public void aRowsPhotoOpensInThePictureViewer() throws Exception {
+        RestServer server = Consign.member();
+        long lists = requests(server, "api/memberProduct/myProduct");
+        ToBeSentOrderActivity waiting = Robolectric.buildActivity(ToBeSentOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToBeSentOrderActivity.class)).setup().get();
+        awaitRequest(server, "api/memberProduct/myProduct", lists);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ListView list = waiting.findViewById(R.id.lv_pay_bill);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_logo).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertNotSame(before, viewer);
+        assertTrue(viewer.isShowing());
     }
 }
