@@ -1,5 +1,6 @@
 package live.feiyu.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BillListBean extends BaseCallBackBean {
@@ -9,7 +10,7 @@ public class BillListBean extends BaseCallBackBean {
         return data;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
         private List<Data> data;
         private String id;
         private String order_no;
@@ -72,7 +73,7 @@ public class BillListBean extends BaseCallBackBean {
         }
     }
 
-    public static class Product {
+    public static class Product implements Serializable {
         private String mp_id;
         private String title;
         private String product_image;

@@ -138,7 +138,7 @@ public class FastSaleBean  implements Serializable {
      * Non-static inner class; direct creation needs sale.new OrderBean(). totalCount is a String
      * and nothing here keeps it equal to data.size(), so don't size loops by it.
      */
-    public class OrderBean {
+    public class OrderBean implements Serializable {
         private String totalCount;
         /**
          * Reuses BillListBean.Data as the element type, so a change to that class changes what
