@@ -51,7 +51,7 @@ public class ForsaleListBean implements Serializable {
      * Page-level data: totals, page flags and the product rows. Being non-static, each instance
      * holds a reference to the ForsaleListBean that created it.
      */
-    public class ForsaleListData{
+    public class ForsaleListData implements Serializable{
         /**
          * Held as text. Callers that need arithmetic must parse it and handle null or non-numeric
          * values themselves.
@@ -838,7 +838,7 @@ public class ForsaleListBean implements Serializable {
          * Confirm-price and expiry state for one row. It is an inner class of Data, so
          * constructing one by hand needs a Data instance: data.new ValidityReminderBean().
          */
-        public class  ValidityReminderBean{
+        public class  ValidityReminderBean implements Serializable{
             private String is_confirm_price;
             private String expire_time;
             /**
@@ -888,7 +888,7 @@ public class ForsaleListBean implements Serializable {
          * Generic button state shared by several row buttons. act_type, is_show and is_red_point
          * are ints and read 0 when unset. activity_id, act_url and show_text are null when unset.
          */
-        public class   BtnShowBean{
+        public class   BtnShowBean implements Serializable{
             private int act_type;
 
             public int getIs_red_point() {
@@ -958,7 +958,7 @@ public class ForsaleListBean implements Serializable {
          * The wash button's state. The is_show field's own comment gives 0 as no and 1 as yes, so
          * a bean whose is_show was never set reads as not shown.
          */
-        public class BtnShowWashBean{
+        public class BtnShowWashBean implements Serializable{
             private int is_show;//0否 1是
             /**
              * A plain int with no validation here. It reads 0 when unset.
