@@ -66,7 +66,7 @@ public class LivingScheduleRes implements Serializable {
      * This is a non-static inner class, so each instance is bound to an enclosing
      * LivingScheduleRes and cannot be created without one.
      */
-    public class LiveBrands{
+    public class LiveBrands implements Serializable{
         private String full_cover_image_url;  //直播品牌图片地址
         /**
          * Kept beside full_cover_image_url as a separate value. Neither one is derived from the
