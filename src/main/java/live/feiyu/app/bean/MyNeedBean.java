@@ -8,7 +8,7 @@ import java.util.List;
  * field is null until set, and the getters return the stored lists themselves, so edits made
  * through them change this bean.
  */
-public class MyNeedBean {
+public class MyNeedBean implements Serializable {
     private BrandInfo brandInfo;
     private List<BasicsData> basics;
     private MoreData more;
@@ -41,7 +41,7 @@ public class MyNeedBean {
      * a reference to an enclosing MyNeedBean, so code outside must create it as outer.new
      * BrandInfo().
      */
-    public class BrandInfo {
+    public class BrandInfo implements Serializable {
         private String brand_id;
         private String brand_name;
         private List<CommenItem> brand_series;
@@ -74,7 +74,7 @@ public class MyNeedBean {
      * All flags here are strings, so test them with "1".equals(...) rather than comparing numbers.
      * A null value matches neither "0" nor "1".
      */
-    public class MoreData {
+    public class MoreData implements Serializable {
         private String status;    //是否愿意接受羽劳奖  0 不愿意  1愿意
         private String texture_expand; //   1扩展0不扩展
         private String color_expand; //    0 不扩展  1扩展
@@ -139,7 +139,7 @@ public class MyNeedBean {
      * is_checked is an int here but a String in CommenItem, so the two kinds of selection have to
      * be compared differently.
      */
-    public class BasicsData {
+    public class BasicsData implements Serializable {
         private String id;
         private String images_default;// 默认图标
         private String images_select;// 选中图标
@@ -270,7 +270,7 @@ public class MyNeedBean {
         }
     }
 
-    public class CommenItem {
+    public class CommenItem implements Serializable {
         private String name;
         private String id;
         /**
