@@ -384,7 +384,7 @@ public class OutStockOrderInfoBean implements Serializable {
          * This class is nested inside ProductBean without static, so creating one needs a
          * ProductBean instance. The is_show flag is an int and reads 0 when never set.
          */
-        public class BtnShowBean {
+        public class BtnShowBean implements Serializable {
             private int is_show;//是否显示
             private String show_text;//按钮文本
 
