@@ -63,6 +63,7 @@ public class JsInteration {
     }
 
     //主播信息
+    @JavascriptInterface
     public void callNativeAnchor(String id) {
         // Only the empty case has any effect: it shows a prompt echoing the id. A non-empty id
         // does nothing.
@@ -72,6 +73,7 @@ public class JsInteration {
     }
 
     //直播预告
+    @JavascriptInterface
     public void callNativeLiveSchedule(String live_id){
         if (!Tools.isEmpty(live_id)) {
             Intent intent = new Intent(mContext, LivingScheduleActivity.class);
@@ -87,12 +89,14 @@ public class JsInteration {
     }
 
     //我的寄售
+    @JavascriptInterface
     public void callNativeConsign(){
         Intent intent = new Intent(mContext, ForsaleListActivity.class);
         mContext.startActivity(intent);
     }
 
     //我要寄售
+    @JavascriptInterface
     public void callNativeConsignForSale(){
         // typeId and flag are fixed here. The Bundle variant below takes typeId from the page
         // instead.
@@ -102,6 +106,7 @@ public class JsInteration {
     }
 
     //我要寄售
+    @JavascriptInterface
     public void callNativeConsignForSale2(Bundle bundle){
         // bundle must not be null. A key that is absent yields a null extra rather than an error.
         String parent_type_id = bundle.getString("parent_type_id");
@@ -120,17 +125,20 @@ public class JsInteration {
     }
 
     //超卖查询我要寄售
+    @JavascriptInterface
     public void callNativeOversoldFind(){
         mContext.startActivity(new Intent(mContext, OversoldFindActivity.class));
     }
 
     //缺货列表我要寄售
+    @JavascriptInterface
     public void callNativeOutStockList(){
         Intent intent = new Intent(mContext, OutStockListActivity.class);
         mContext.startActivity(intent);
     }
 
     //图片
+    @JavascriptInterface
     public void callNativeImage(String id, String name, String url, String content, String params) {
         if (Tools.isEmpty(id)) {
             Tools.showPrompt("id ==" + id);
@@ -138,40 +146,47 @@ public class JsInteration {
     }
 
     //模拟登录
+    @JavascriptInterface
     public void callNativeImitate(){
         Intent intent = new Intent(mContext, ImitateLoginActivity.class);
         mContext.startActivity(intent);
     }
 
     //返现
+    @JavascriptInterface
     public void callNativeCashback(){
         Intent intent = new Intent(mContext, NewCashBackActivity.class);
         mContext.startActivity(intent);
     }
 
     //积分
+    @JavascriptInterface
     public void callNativeNewMyScore(){
         Intent intent = new Intent(mContext, NewMyScoreActivity.class);
         mContext.startActivity(intent);
     }
 
     //我的需求
+    @JavascriptInterface
     public void callNativeMyNeed(){
         Intent intent = new Intent(mContext, MyNeedListActivity.class);
         mContext.startActivity(intent);
     }
+    @JavascriptInterface
     public void callNativeFindNeed(){
         Intent intent = new Intent(mContext, MyNeedActivity.class);
         mContext.startActivity(intent);
     }
 
     //我的建议
+    @JavascriptInterface
     public void callNativeMyAdvice(){
         Intent intent = new Intent(mContext, MyAdviceListActivity.class);
         mContext.startActivity(intent);
     }
 
     //专场
+    @JavascriptInterface
     public void callNativeSpecialSubject(String id){
         // id is forwarded unchecked, so an empty campaign_id still opens the screen.
         Intent intent = new Intent(mContext, SpecialSubjectActivity.class);
@@ -179,6 +194,7 @@ public class JsInteration {
         mContext.startActivity(intent);
     }
 
+    @JavascriptInterface
     public void callNativeMyIncomeDetail(String mp_id){
         Intent intent = new Intent(mContext, MyIncomeDetailActivity.class);
         intent.putExtra("mp_id",mp_id);
@@ -186,29 +202,34 @@ public class JsInteration {
     }
 
     //会员卡信息
+    @JavascriptInterface
     public void callNativeVipCardInfo(){
         Intent intent = new Intent(mContext, MemberVipActivity.class);
         mContext.startActivity(intent);
     }
 
+    @JavascriptInterface
     public void callNativeVipPayInfo(){
         Intent intent = new Intent(mContext, MemberVipPayActivity.class);
         mContext.startActivity(intent);
     }
 
     //畅聊包间
+    @JavascriptInterface
     public void callNativeChatInfo(){
         Intent intent = new Intent(mContext, MemberVipActivity.class);
         mContext.startActivity(intent);
     }
 
     //爱心档案
+    @JavascriptInterface
     public void callNativeLoveFiles(){
         Intent intent = new Intent(mContext, LoveFilesActivity.class);
         mContext.startActivity(intent);
     }
 
     //我的收入
+    @JavascriptInterface
     public void callNativeMyIncome(){
         Intent intent = new Intent(mContext, MyIncomeActivity.class);
         mContext.startActivity(intent);
