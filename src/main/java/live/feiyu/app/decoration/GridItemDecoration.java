@@ -91,7 +91,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration{
             // The strip is as wide as the image and ends at the child's left margin; with left
             // 100, margin 8 and width 2, it spans 90 to 92.
             int horizontalLeft = horizontalRight - mDrawable.getIntrinsicWidth();
-            int verticaRight = child.getTop() + layoutParams.topMargin;
+            int verticaRight = child.getTop() - layoutParams.topMargin;
             // 绘制item左侧的竖直分割线
             mDrawable.setBounds(horizontalLeft, verticaRight, horizontalRight, verticalBottom);
             mDrawable.draw(c);
