@@ -699,8 +699,7 @@ public class DialogControl {
 
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int id) {
-                    if (result == null) return;
-                    if (!TextUtils.isEmpty(result.getMessage())) ToastUtil.Infotoast(mContext, result.getMessage());
+                    ToastUtil.Infotoast(mContext, "网络异常，请重试");
                 }
             });
         }
@@ -1039,8 +1038,14 @@ public class DialogControl {
                     String price = priceEdit.getText().toString().trim();
 
                     // The price must be non-empty and parse to more than 0, for example "0" or
-                    // "0.00" is rejected. Input must be numeric.
-                    if (TextUtils.isEmpty(price) || Double.valueOf(price) <= 0) {
+                    // "0.00" is rejected. Non-numeric input is rejected too.
+                    boolean invalidPrice;
+                    try {
+                        invalidPrice = TextUtils.isEmpty(price) || Double.valueOf(price) <= 0;
+                    } catch (NumberFormatException e) {
+                        invalidPrice = true;
+                    }
+                    if (invalidPrice) {
                         ToastUtil.normalInfo(mContext, "请输入金额");
                         return;
                     }

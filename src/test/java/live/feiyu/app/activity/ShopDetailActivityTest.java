@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import live.feiyu.app.R;
@@ -94,6 +95,9 @@ public class ShopDetailActivityTest {
         bargain.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         EditText price = activity.getWindow().getDecorView().findViewById(R.id.et_price);
+        price.setText(".");
+        activity.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         price.setText("20000");
         activity.getWindow().getDecorView().findViewById(R.id.tv_submit).performClick();
         TestServer.await(() -> "24000".equals(price.getText().toString()));
