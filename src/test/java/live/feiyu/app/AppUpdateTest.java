@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.sigpipe.jbsdiff.Diff;
 import live.feiyu.app.service.DownloadService;
@@ -98,6 +99,9 @@ public class AppUpdateTest {
         byte[] apk = bytes(48 * 1024, 1);
         offer("1", false, "feiyu-2.apk", apk);
         Application app = RuntimeEnvironment.getApplication();
+        // The download into external storage asks for the storage permissions first.
+        Robolectric.setupContentProvider(com.qw.soul.permission.InitProvider.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
 
         Dialog dialog = prompt();
@@ -113,6 +117,22 @@ public class AppUpdateTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "AppUpdate/feiyu.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+    }
+
+    @Test
+    public void aForcedUpdateWhoseDownloadFailsAsksToUpgradeAgain() throws Exception {
+        offer("1", false, "feiyu-4.apk", bytes(1024, 4));
+        // Nothing listens on port 1 of this machine, so the download fails.
+        system.getAsJsonObject("update").addProperty("url", "http://127.0.0.1:1/feiyu-4.apk");
+        Robolectric.setupContentProvider(com.qw.soul.permission.InitProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Dialog dialog = prompt();
+        button(dialog, DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

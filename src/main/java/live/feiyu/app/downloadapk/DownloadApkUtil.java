@@ -27,6 +27,7 @@ public class DownloadApkUtil {
     boolean isForceUpdate = false;//是否强制更新
     public boolean isUpdating = false;//是否正在更新
     private ProgressDialog dialogProgress;
+    private AlertDialog forceDialog;
 
 
     public DownloadApkUtil(Context mContext, boolean isForceUpdate) {
@@ -81,7 +82,14 @@ public class DownloadApkUtil {
 
             @Override
             public void a(Exception e) {
-
+                if (dialogProgress!=null){
+                    dialogProgress.dismiss();
+                }
+                ToastUtil.Infotoast(mContext,"下载失败");
+                // A forced update asks again, so the only way on is still to upgrade.
+                if (forceDialog != null) {
+                    forceDialog.show();
+                }
             }
         });
     }
@@ -91,10 +99,14 @@ public class DownloadApkUtil {
         // out is to upgrade.
         if (isForceUpdate){
             isUpdating = true;
-            new AlertDialog.Builder(mContext).setTitle(title).setMessage(message)
+            forceDialog = new AlertDialog.Builder(mContext).setTitle(title).setMessage(message)
                     .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    , new com.qw.soul.permission.callbcak.CheckRequestPermissionsListener() {
+                                        @Override
+                                        public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] allPermission) {
 
                             // The progress dialog is shown before the download starts, so the
                             // progress callback never finds it null in forced mode.
@@ -117,8 +129,18 @@ public class DownloadApkUtil {
                                     .a(configuration)
                                     .p();
 
+                                        }
+
+                                        @Override
+                                        public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermission) {
+                                            ToastUtil.Infotoast(mContext,"未授权文件下载权限");
+                                            SoulPermission.getInstance().goPermissionSettings();
+                                            forceDialog.show();
+                                        }
+                                    });
                         }
-                    }).setCancelable(false).create().show();
+                    }).setCancelable(false).create();
+            forceDialog.show();
         }else {
             new AlertDialog.Builder(mContext).setTitle(title).setMessage(message)
                     .setPositiveButton("升级", new DialogInterface.OnClickListener() {
