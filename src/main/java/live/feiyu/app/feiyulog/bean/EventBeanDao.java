@@ -234,7 +234,7 @@ public class EventBeanDao extends a_2<EventBean, Long> {
         synchronized (this) {
             if (sessionBean_LsEventBeanQuery == null) {
                 k<EventBean> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Eid.a((java.lang.Object)null), new m[0]);
+                queryBuilder.a(Properties.Sid.a((java.lang.Object)null), new m[0]);
                 sessionBean_LsEventBeanQuery = queryBuilder.c();
             }
         }
