@@ -639,8 +639,8 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
                 } else {
                     ToastUtil.Infotoast(mContext, sideBannerBaseBean.getMessage());
                 }
-                // getHandler() is non-null only while content_container is attached to a window.
-                content_container.getHandler().postDelayed(new Runnable() {
+                // The runnable is queued on content_container and runs only while it is attached.
+                content_container.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startActivity(new Intent(mContext, ConpousListActivity.class).putExtra("status", "1"));
@@ -655,7 +655,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
      */
     private void loadView(ConsignForSaleRes.DataBean dataBean) {
         //品牌列表
-        lsod.clear();
+        lsod = new ArrayList<>();
         // The brand grid starts on entry 0, matching the first tab.
         lsod = dataBean.getDefault_brand_list().get(0).getBrand();
         adapterBrand = new ForsaleBrandAdapter(mContext, lsod);
