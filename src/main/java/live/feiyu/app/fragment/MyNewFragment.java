@@ -216,7 +216,9 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                 startActivity(new Intent(mContext, EditAcitivty.class));
                 break;
             case R.id.img_banner:
-                WmbbUtils.openWmbbScheme(mContext, mRes.getData().getBanner_my().getApp_url());
+                if (mRes != null && mRes.getData() != null && mRes.getData().getBanner_my() != null) {
+                    WmbbUtils.openWmbbScheme(mContext, mRes.getData().getBanner_my().getApp_url());
+                }
                 break;
             case R.id.ll_total_money:
                 // The profile may not have loaded yet. Without it the tap does nothing.
@@ -584,7 +586,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
         getPopCwmServiceForShopping("1");
         // Restores marquee flipping after onPause stopped it. It uses the last bill notices and
         // applies the same rule of two or more items.
-        if (billNoticeBean != null) {
+        if (billNoticeBean != null && billNoticeBean.getData() != null) {
             if (billNoticeBean.getData().getOrders_data() != null && billNoticeBean.getData().getOrders_data().size() > 1) {
                 mv_order.startFlipping();
             } else {
@@ -643,7 +645,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Flipping resumes when the fragment is shown again. Hiding it leaves the state unchanged.
-        if (billNoticeBean != null) {
+        if (billNoticeBean != null && billNoticeBean.getData() != null) {
             if (!hidden) {
                 if (billNoticeBean.getData().getOrders_data() != null && billNoticeBean.getData().getOrders_data().size() > 1) {
                     mv_order.startFlipping();
@@ -833,10 +835,12 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                                 tv_svip_consignment.setVisibility(View.GONE);
                             }
                         } else {
-                            // For type "2" the shopping entry is only ever hidden here. Nothing in
-                            // this method makes it visible.
+                            // For type "2" the shopping entry is shown only when a contact with a
+                            // name is present, and hidden otherwise.
                             if (cwmServiceWechatForShopping == null || TextUtils.isEmpty(cwmServiceWechatForShopping.getName())) {
                                 tv_svip_shopping.setVisibility(View.GONE);
+                            } else {
+                                tv_svip_shopping.setVisibility(View.VISIBLE);
                             }
                         }
                         if ("1".equals(type)) {
