@@ -298,7 +298,7 @@ public class ServiceFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getHomeServiceData(new HomePageCallback((MainActivity) mContext) {
             @Override
             public void onSuccess(Object response, int id) {
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(baseBean != null && baseBean.getData() != null ? 0 : 2);
             }
 
             @Override
@@ -313,7 +313,9 @@ public class ServiceFragment extends BaseLazyFragment {
                 Type type = new TypeToken<BaseBean<ServiceBean>>() {
                 }.getType();
                 baseBean = gson.fromJson(responseData, type);
-                serviceBean = baseBean.getData();
+                if (baseBean != null && baseBean.getData() != null) {
+                    serviceBean = baseBean.getData();
+                }
                 return baseBean;
             }
         });
