@@ -56,7 +56,7 @@ public class ChatSkill implements ChatLink {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.normalInfo(context, "网络异常");
             }
 
             @Override
