@@ -489,7 +489,7 @@ public class HttpUtils {
         _parames.put("t", time + "");
         _parames.put("usernick", usernick);
         _parames.put("useravater", useravater);
-        _parames.put("useropenId", useropenId);
+        _parames.put("useropenid", useropenId);
         String query = orderParamsMapAndReturnParamsString(_parames) + "&app_key=" + Constants.APP_KEY;
         parames.put("h", MD5.md5(query).toUpperCase());
         parames.put("t", time + "");
@@ -1013,6 +1013,7 @@ public class HttpUtils {
         HashMap<String, String> parames = new HashMap<>();
         Map<String, String> _parames = new HashMap<>();
         long time = TimeUtil.now() / 1000;
+        _parames.put("t", time + "");
         String query = orderParamsMapAndReturnParamsString(_parames) + "&app_key=" + Constants.APP_KEY;
         String result = MD5.md5(query).toUpperCase();
         parames.put("h", result);
@@ -4067,7 +4068,7 @@ public class HttpUtils {
         String result = MD5.md5(query).toUpperCase();
         parames.put("h", result);
         parames.put("t", time + "");
-        parames.put("deleted ", "0");
+        parames.put("deleted", "0");
         parames.put("brand_id", brand_id);
         parames.put("parent_type_id", parent_type_id);
         getParams(AppConfig.BaseURL + "api/baseSpu/listData", parames, callback);
