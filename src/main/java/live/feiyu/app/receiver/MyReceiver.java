@@ -143,7 +143,7 @@ public class MyReceiver extends BroadcastReceiver {
 		NotificationCompat.Builder mBuilder = new  NotificationCompat.Builder(context);
 		mBuilder.setContentText(title)
 				.setSmallIcon(R.mipmap.appicon_old)
-				.setContentTitle("cn.jpush.android.TITLE");
+				.setContentTitle(bundle.getString("cn.jpush.android.TITLE"));
 		mBuilder.setDefaults(Notification.DEFAULT_SOUND);
 		Intent notificationIntent = new Intent(context, TestActivity.class);         //点击后想要跳转的activity
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
