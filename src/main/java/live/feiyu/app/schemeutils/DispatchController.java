@@ -189,6 +189,9 @@ public class DispatchController {
 				return true;
 			}
 		} else if("/native".equals(host) ){
+			if( null==mParam ) {
+				return false;
+			}
 			String a_name = mParam.getParameter("name");
 			Bundle bundle = new Bundle();
 			if( null!=mParam ){
