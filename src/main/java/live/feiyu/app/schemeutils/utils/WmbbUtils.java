@@ -130,6 +130,7 @@ public class WmbbUtils {
 
             if ("1".equals(params.getParameter("isNeedLogin")) && !("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin()))){
                 Intent intent =new Intent(mContext, LoginActivity.class);
+                if (!(mContext instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Toast.makeText(mContext, mContext.getString(R.string.toast_login), Toast.LENGTH_SHORT).show();
                 mContext.startActivity(intent);
                 return false;
@@ -150,8 +151,14 @@ public class WmbbUtils {
                 b.putString("title", title);
                 b.putString("share", share);
                 if(!Tools.isEmpty(needLogin) && needLogin.equals("1") && !("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin()))){
-                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
-                    ((Activity)mContext).overridePendingTransition(R.anim.activity_open,0);
+                    Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                    if (mContext instanceof Activity) {
+                        mContext.startActivity(loginIntent);
+                        ((Activity)mContext).overridePendingTransition(R.anim.activity_open,0);
+                    } else {
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mContext.startActivity(loginIntent);
+                    }
 
                     return false;
                 }
@@ -229,7 +236,7 @@ public class WmbbUtils {
                  try {
                 Uri content_url = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
-                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
                 if (ObjectUtils.isNotEmpty((Object) entity_id)) {
                     logLiveFrom(mContext, entity_id, data_id, data_type);
@@ -237,7 +244,7 @@ public class WmbbUtils {
             } catch (Exception e) {
 
                 if (ObjectUtils.isNotEmpty((Object) uninstall_h5_url)) {
-                    WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&url=" + uninstall_h5_url);
+                    WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&url=" + Uri.encode(uninstall_h5_url));
                 } else if (ObjectUtils.isNotEmpty((Object) uninstall_tip)) {
                     ToastUtil.Infotoast(mContext, uninstall_tip);
                 }
@@ -249,14 +256,14 @@ public class WmbbUtils {
             try {
                 Uri content_url = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
-                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
                 if (ObjectUtils.isNotEmpty((Object) entity_id)) {
                     logLiveFrom(mContext, entity_id, data_id, data_type);
                 }
             } catch (Exception e) {
                 if (ObjectUtils.isNotEmpty((Object) uninstall_h5_url)) {
-                    WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&title=详情&url=" + uninstall_h5_url);
+                    WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&title=详情&url=" + Uri.encode(uninstall_h5_url));
                 } else if (ObjectUtils.isNotEmpty((Object) uninstall_tip)) {
                     ToastUtil.Infotoast(mContext, uninstall_tip);
                 }
@@ -289,7 +296,8 @@ public class WmbbUtils {
             Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
             resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             resolveIntent.setPackage(packageInfo.packageName);
-            ResolveInfo ri = mContext.getPackageManager().queryIntentActivities(resolveIntent, 0).iterator().next();
+            List<ResolveInfo> ris = mContext.getPackageManager().queryIntentActivities(resolveIntent, 0);
+            ResolveInfo ri = (ris == null || ris.isEmpty()) ? null : ris.get(0);
             if (ri != null) {
                 String packageName = ri.activityInfo.packageName;
                 String className = ri.activityInfo.name;
@@ -340,7 +348,7 @@ public class WmbbUtils {
             String back_home = params.getParameter("home");
 
             EventBus.getDefault().post(new DataSynEvent(index));
-            if (!back_home.equals("") && mContext instanceof Activity) {
+            if (!TextUtils.isEmpty(back_home) && mContext instanceof Activity) {
                 LynActivityManager.getScreenManager().removeAllActivity();
                 Activity activity = (Activity) mContext;
                 activity.finish();
@@ -377,6 +385,9 @@ public class WmbbUtils {
             map.put("shareType", shareType);
             map.put("scb", sb);
             map.put("fcb", fb);
+            if (!(mContext instanceof Activity)) {
+                return false;
+            }
             new ShareUtils().shareThis((Activity) mContext, 1, map, new ShareUtils.ShareListener() {
                 @Override
                 public void onShareSuccess(String response) {
