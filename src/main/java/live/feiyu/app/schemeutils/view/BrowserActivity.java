@@ -262,9 +262,9 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         }
         String script;
         if (dataShareEvent.isError()) {
-            script = successCallback + "(" + plat + ")";
-        } else {
             script = failureCallback + "(" + plat + ")";
+        } else {
+            script = successCallback + "(" + plat + ")";
         }
         if (customBrowserFragment != null && customBrowserFragment.getCurrentWebView() != null) {
             // setMixedContentMode exists only from API 21. It is applied before the callback
@@ -314,10 +314,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
 
     public void refresh() {
         if (customBrowserFragment != null && customBrowserFragment.getCurrentWebView() != null) {
-            if (customBrowserFragment.getCurrentWebView().canGoBack()) {
-                customBrowserFragment.getCurrentWebView().goBack();
-                customBrowserFragment.getCurrentWebView().reload();
-            }
+            customBrowserFragment.getCurrentWebView().reload();
         }
     }
 
