@@ -173,12 +173,12 @@ public class DownloadService extends Service {
             public void inProgress(float progress, long total, int id) {
                 super.inProgress(progress, total, id);
                 // The switch is read on every tick. When it is on, no notification is shown, and
-                // install is queued only when progress is exactly 1.0. When it is off, progress
+                // patching starts only when progress is exactly 1.0. When it is off, progress
                 // becomes a whole percent, so 0.537 gives 53.
                 autoDownLoad = (Boolean) SPUtils.get(DownloadService.this, "wifi_download_switch", false);
                 if (autoDownLoad) {
                     if (progress * 100 == 100) {
-                        handler.sendEmptyMessage(2);
+                        patchAPK();
                     }
                 } else {
                     showNotificationProgress((int) (progress * 100));
@@ -192,7 +192,13 @@ public class DownloadService extends Service {
 
             @Override
 
-            public void onError(Call call, Exception e, int i) {}
+            public void onError(Call call, Exception e, int i) {
+                if (notificationManager2 != null) {
+                    notificationManager2.cancel(NO_UPDATE);
+                }
+                Toast.makeText(DownloadService.this, "下载失败", Toast.LENGTH_SHORT).show();
+                stopSelf();
+            }
         });
 
 
@@ -219,6 +225,9 @@ public class DownloadService extends Service {
      * calls only update that notification, always on the executor thread.
      */
     private void showNotificationProgress(final int progress) {
+        if (executor.isShutdown()) {
+            return;
+        }
         if (notificationManager == null) {
             notificationManager = NotificationManagerCompat.from(this);
             notificationManager2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -293,6 +302,8 @@ public class DownloadService extends Service {
 
                     @Override
                     public void a(Throwable e) {
+                        Toast.makeText(DownloadService.this, "合并apk失败", Toast.LENGTH_SHORT).show();
+                        stopSelf();
                     }
 
                     @Override
@@ -379,6 +390,7 @@ public class DownloadService extends Service {
 
     @Override
     public void onDestroy() {
+        executor.shutdownNow();
         super.onDestroy();
     }
 
