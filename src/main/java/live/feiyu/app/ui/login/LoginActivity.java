@@ -939,6 +939,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                tvObtainCode.setClickable(true);
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
 
@@ -1067,7 +1068,6 @@ public class LoginActivity extends BaseActivity {
     //软键盘隐藏
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         //隐藏键盘
         imm.hideSoftInputFromWindow(userPhone.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(certifyCode.getWindowToken(), 0);
@@ -1075,7 +1075,7 @@ public class LoginActivity extends BaseActivity {
         // restores the main layout.
         if (isLoginPage) {
             EventBus.getDefault().post(new DataSynEvent("0"));
-            finish();
+            super.onBackPressed();
         } else {
             isLoginPage = true;
             ll_title.setVisibility(View.GONE);
