@@ -73,6 +73,7 @@ public class NextLoginActivity extends BaseActivity {
     private boolean firstRegistId;
     private RegistIdRes reidRes;
     private ACache aCache;
+    private Thread countdownThread;
 
     /**
      * Created while the activity is being instantiated on the main thread, so handleMessage runs
@@ -396,6 +397,7 @@ public class NextLoginActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
 
+                tvObtainCode.setClickable(true);
                 ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
 
@@ -410,7 +412,7 @@ public class NextLoginActivity extends BaseActivity {
 
                     // The countdown runs on a worker thread that only sleeps and posts. All text
                     // changes happen in the handler on the main thread.
-                    new Thread(new Runnable() {
+                    countdownThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -424,12 +426,13 @@ public class NextLoginActivity extends BaseActivity {
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    return;
                                 }
                             }
                             handler.sendEmptyMessage(CODE_REPEAT);
                         }
-                    }).start();
+                    });
+                    countdownThread.start();
 
                     ToastUtil.Infotoast(mContext, "" + codeBeanResponse.getMessage());
 
@@ -465,6 +468,7 @@ public class NextLoginActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.normalInfo(mContext, "" + e.getMessage());
             }
         });
 
@@ -543,8 +547,11 @@ public class NextLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops queued ticks and login messages. A countdown thread that is still running may post
-        // more, which the null checks in handleMessage absorb.
+        // Stops a running countdown thread, then drops queued ticks and login messages. A tick
+        // posted in the meantime is absorbed by the null checks in handleMessage.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
