@@ -129,8 +129,11 @@ public class RegisterActivity extends BaseActivity {
                                         public void run() {
                                             // Runs off the main thread and only posts messages. It
                                             // sends 59 CODE_ING ticks about a second apart, then
-                                            // one CODE_REPEAT.
+                                            // one CODE_REPEAT, and stops once the screen is destroyed.
                                             for (int i = TIME; i > 0; i--) {
+                                                if (destroyed) {
+                                                    return;
+                                                }
                                                 handler.sendEmptyMessage(CODE_ING);
                                                 if (i <= 0) {
                                                     break;
@@ -141,7 +144,9 @@ public class RegisterActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            handler.sendEmptyMessage(CODE_REPEAT);
+                                            if (!destroyed) {
+                                                handler.sendEmptyMessage(CODE_REPEAT);
+                                            }
                                         }
                                     }).start();
                                 }
@@ -198,9 +203,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object response, int id) {
-                // This re-enables the button, but the next CODE_ING tick disables it again until
-                // the countdown sends CODE_REPEAT.
-                tvObtainCode.setClickable(true);
+                // The button stays disabled until the countdown sends CODE_REPEAT.
+                tvObtainCode.setClickable(false);
                 // This reads the field set in parseNetworkResponse, which runs first. A return
                 // code of "0" means the code was sent; anything else shows the server's message.
                 if (!"0".equals(codeBeanResponse.getReturnCode())) {
@@ -213,6 +217,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         // Hides the keyboard when the screen goes away by any route, not only through the back
         // paths.
         imm.hideSoftInputFromWindow(userPhone.getWindowToken(), 0);
@@ -278,6 +284,8 @@ public class RegisterActivity extends BaseActivity {
     private static final int CODE_REPEAT = 2;
 
     private int TIME = 59;//倒计时时间
+
+    private volatile boolean destroyed;
 
     /**
      * Ticks arrive on the main thread, so only this handler touches TIME and the view. TIME is
