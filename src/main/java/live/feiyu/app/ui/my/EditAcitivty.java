@@ -374,11 +374,17 @@ public class EditAcitivty extends BaseActivity {
                 //修改手机号
                 Intent userPhone= new Intent(mContext, PhoneActivity.class);
                 // Reads infoRes, which stays null until the first profile request has been parsed.
+                if (infoRes == null || infoRes.getData() == null) {
+                    break;
+                }
                 userPhone.putExtra("userphone",infoRes.getData().getMobile());
                 startActivityForResult(userPhone,USERPHONE);
                 break;
             case R.id.ll_pay:
                 //更改支付宝
+                if (infoRes == null || infoRes.getData() == null) {
+                    break;
+                }
                 if (infoRes.getData().getAlipay_account_no() == null) {
                     Intent intentpay = new Intent(mContext, UpdatePayActivity.class);
                     intentpay.putExtra("changepay" , infoRes.getData().getAlipay_account_no());
@@ -709,8 +715,8 @@ public class EditAcitivty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The name and phone screens return 1 with the new value in "data". The view and prefs are
-        // updated right away, without waiting for the server.
+        // The name and phone screens return 1 with the new value in "data". The prefs and the name
+        // view are updated right away; the phone view is refreshed from the profile request.
         if (requestCode==USERNAME && resultCode==1){
             userName = data.getStringExtra("data");
             httpSex("nick_name", userName);
@@ -719,11 +725,10 @@ public class EditAcitivty extends BaseActivity {
             mHandler.sendEmptyMessage(4);
         }
         if (requestCode==USERPHONE && resultCode==1){
-            userName = data.getStringExtra("data");
-            httpSex("nick_name", userName);
-            SharedPreferencesUtils.getInstance(mContext).setUserPhone(userName);
+            userPhone = data.getStringExtra("data");
+            SharedPreferencesUtils.getInstance(mContext).setUserPhone(userPhone);
             EventBus.getDefault().post(new DataMyEvent("name"));
-            mHandler.sendEmptyMessage(4);
+            httpGetInfo();
         }
         // Activity.RESULT_OK is -1. Any other result, including the 1 returned by the name and
         // phone screens above, deletes both photo files and stops here whenever a photo was
@@ -850,6 +855,7 @@ public class EditAcitivty extends BaseActivity {
                 // A missing response or any status other than 200 ends silently, with no toast.
                 if (response != null) {
                     if (response.code() != 200) {
+                        response.close();
                         return;
                     }
                 } else
