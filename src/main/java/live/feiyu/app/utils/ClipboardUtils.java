@@ -114,6 +114,7 @@ public class ClipboardUtils {
                 }
             }
         } catch (Exception e) {
+            map = null;
         }
         return map;
     }
