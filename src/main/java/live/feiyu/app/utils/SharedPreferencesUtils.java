@@ -20,7 +20,7 @@ public class SharedPreferencesUtils {
     public static final String IS_LOGIN = "is_login_new";
     public static final String IS_ANCHOR = "is_anchor";
     public static final String TOKEN_DURATION = "token_duration";
-    public static final String DEVICE_ID = "refresh_token";
+    public static final String DEVICE_ID = "device_id";
     public static final String REFRESH_TOKEN = "refresh_token";
     public static final String USER_NAME = "user_name";
     public static final String USER_TOKEN = "user_token";

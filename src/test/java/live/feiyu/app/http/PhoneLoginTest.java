@@ -20,6 +20,7 @@ import live.feiyu.app.base.dongdongbase.BaseActivity;
 import live.feiyu.app.bean.BaseCallBackBean;
 import live.feiyu.app.bean.HomePageCallback;
 import live.feiyu.app.bean.LoginGoRegister;
+import live.feiyu.app.utils.AppUtils;
 import live.feiyu.app.utils.SharedPreferencesUtils;
 import okhttp3.Response;
 import stub.rest.RestServer;
@@ -66,6 +67,9 @@ public class PhoneLoginTest {
         assertEquals("0", login.getReturnCode());
         String token = login.getData().getToken();
         prefs.setLoginToken(token);
+        // As the login screens do; the device id the user agent carries stays the device's own.
+        prefs.setRefreshToken(login.getData().getRefresh_token());
+        assertEquals(AppUtils.ObtainDeviceIDReally(activity), AppUtils.ObtainDeviceID(activity));
 
         call(new ArrayList<>(), BaseCallBackBean.class, activity, cb -> http.loginOut(token, cb));
         JsonObject user = null;
