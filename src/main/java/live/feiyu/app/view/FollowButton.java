@@ -69,6 +69,7 @@ public class FollowButton extends FrameLayout {
         final LayoutParams lp = new LayoutParams(imgWidth, imgHeight);
         lp.gravity = Gravity.CENTER;
         imageView = (ImageView) view.findViewById(R.id.img);
+        imageView.setLayoutParams(lp);
 
         view.setOnClickListener(new OnClickListener() {
             @Override
@@ -141,8 +142,7 @@ public class FollowButton extends FrameLayout {
                 handler.sendEmptyMessage(-1);
             }
 
-            // A return code other than "0" clears isLoad but sends no message, so neither
-            // followSuccess nor followFail is called after followStart.
+            // A return code other than "0" clears isLoad and is reported as a failure.
             @Override
             public void onSuccess(Object response, int id) {
                 isLoad = false;
@@ -154,6 +154,8 @@ public class FollowButton extends FrameLayout {
                     } else {
                         handler.sendEmptyMessage(1);
                     }
+                } else {
+                    handler.sendEmptyMessage(-1);
                 }
             }
         });
