@@ -34,9 +34,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         int column;
         if (isHasHead) {
-            // With a header, position 1 keeps zero offsets and later positions shift one place
+            // With a header, position 0 keeps zero offsets and later positions shift one place
             // back for the column.
-            if (position == 1) {
+            if (position == 0) {
                 return;
             }
             //有个headView在最前面
