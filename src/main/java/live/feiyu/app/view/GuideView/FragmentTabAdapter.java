@@ -39,6 +39,16 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        SinglePage singlePage = mGuideContent.get(position);
+        if (item instanceof PageFragment && singlePage.mBackground != null) {
+            ((PageFragment) item).setBg(singlePage.mBackground);
+        }
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return mGuideContent.size();
     }
@@ -49,7 +59,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
         @Override
         public View onCreateView(LayoutInflater inf, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
             ImageView imageView = new ImageView(getActivity());
-            // setBg must be called before the view is created to take effect; the scale type is
+            // setBg takes effect whether called before or after the view is created; the scale type is
             // set only when there is a background.
             if (mBg != null) {
                 if (isAdded())
@@ -62,6 +72,10 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 
         public void setBg(Drawable bg) {
             mBg = bg;
+            if (bg != null && getView() instanceof ImageView) {
+                ((ImageView) getView()).setImageDrawable(bg);
+                ((ImageView) getView()).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
         }
     }
 }
