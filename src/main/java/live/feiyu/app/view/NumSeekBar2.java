@@ -24,6 +24,7 @@ public class NumSeekBar2 extends AppCompatSeekBar {
     public NumSeekBar2(Context context) {
         super(context);
         mContext = context;
+        initData(context);
     }
 
     public NumSeekBar2(Context context, AttributeSet attrs) {
@@ -36,6 +37,7 @@ public class NumSeekBar2 extends AppCompatSeekBar {
     public NumSeekBar2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        initData(context);
     }
     public void initData(Context context) {
         mPaint = new TextPaint();
