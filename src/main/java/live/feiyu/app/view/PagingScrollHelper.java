@@ -41,11 +41,15 @@ public class PagingScrollHelper {
                     return;
                 }
                 int offset = offset();
-                if (offset % extent != 0) {
+                int range = horizontal ? recyclerView.computeHorizontalScrollRange() : recyclerView.computeVerticalScrollRange();
+                // At the end of the list the offset need not be page-aligned: that is the last page.
+                boolean atEnd = offset >= range - extent;
+                int page = atEnd ? (offset + extent - 1) / extent : offset / extent;
+                if (offset % extent != 0 && !atEnd) {
                     // Left between two pages: settle on the nearer one.
                     scrollToPage((offset + extent / 2) / extent);
-                } else if (offset / extent != currentPage) {
-                    currentPage = offset / extent;
+                } else if (page != currentPage) {
+                    currentPage = page;
                     if (onPageChangeListener != null) {
                         onPageChangeListener.onPageChange(currentPage);
                     }
