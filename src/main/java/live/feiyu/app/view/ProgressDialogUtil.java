@@ -67,7 +67,7 @@ public class ProgressDialogUtil {
 
 	public void openLockScreen() {
 		if (progressDialog != null) {
-			progressDialog.setCanceledOnTouchOutside(true);
+			progressDialog.setCanceledOnTouchOutside(false);
 		}
 	}
 
@@ -80,9 +80,11 @@ public class ProgressDialogUtil {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void stopLoad() {
 
-		// The dialog reference is cleared only when it was showing.
-		if (null != progressDialog && progressDialog.isShowing()) {
-			progressDialog.dismiss();
+		// The dialog is dismissed only when it is showing; the reference is always cleared.
+		if (null != progressDialog) {
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
 			progressDialog = null;
 		}
 		if (null != progressImageView) {
