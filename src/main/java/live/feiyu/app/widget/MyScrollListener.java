@@ -19,6 +19,7 @@ public class MyScrollListener extends RecyclerView.OnScrollListener {
     private boolean isAnimatorEnd;
     private boolean isTop;
     private boolean isBottom;
+    private ObjectAnimator showAnimator;
 
     public MyScrollListener(Context mcontext, ViewGroup view) {
         this.view = view;
@@ -107,6 +108,7 @@ public class MyScrollListener extends RecyclerView.OnScrollListener {
         // hide it starts at once.
         if (!isAnimatorEnd)
             oa.setStartDelay(1200);
+        showAnimator = oa;
         oa.start();
 
     }
@@ -116,6 +118,10 @@ public class MyScrollListener extends RecyclerView.OnScrollListener {
      */
     private void hideShareImage() {
         isAnimatorEnd = false;
+        if (showAnimator != null) {
+            showAnimator.cancel();
+            showAnimator = null;
+        }
         float start = view.getTranslationX();
         // 150 dp to the right, which is 300 px at density 2.0.
         ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationX", dp2px(150));
