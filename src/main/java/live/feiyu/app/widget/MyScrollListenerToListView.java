@@ -15,6 +15,7 @@ public class MyScrollListenerToListView implements AbsListView.OnScrollListener{
     private Context mcontext;
     private ViewGroup view;
     private boolean isAnimatorEnd;
+    private ObjectAnimator showAnimator;
     private boolean isTop;
     private boolean isBottom;
     /**
@@ -98,6 +99,7 @@ public class MyScrollListenerToListView implements AbsListView.OnScrollListener{
         // The delay applies unless the last hide animation ran to its end.
         if (!isAnimatorEnd)
             oa.setStartDelay(1200);
+        showAnimator = oa;
         oa.start();
 
     }
@@ -107,6 +109,8 @@ public class MyScrollListenerToListView implements AbsListView.OnScrollListener{
      */
     private void hideShareImage() {
         isAnimatorEnd = false;
+        if (showAnimator != null)
+            showAnimator.cancel();
         float start = view.getTranslationX();
         ObjectAnimator oa;
         if (isZoom)
