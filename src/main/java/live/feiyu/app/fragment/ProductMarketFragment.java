@@ -948,6 +948,8 @@ public class ProductMarketFragment extends BaseLazyFragment {
             gv_four.setVisibility(View.GONE);
             ll_coupons.setVisibility(View.GONE);
         }
+        final boolean isDefaultList = tagId == 1 && quality_level.length() == 0 && TextUtils.isEmpty(brand_ids)
+                && TextUtils.isEmpty(sale_price_min) && TextUtils.isEmpty(sale_price_max) && !"1".equals(is_can_buy) && !"1".equals(has_video);
         HttpUtils.getInstance(mContext).getNewShop(tagId + "", quality_level.toString(), brand_ids, sale_price_min, sale_price_max, is_can_buy,
                 has_video, page + "", on_the_shelf_time, high_to_low, low_to_high, new HomePageCallback((MainActivity) mContext) {
                     @Override
@@ -956,10 +958,10 @@ public class ProductMarketFragment extends BaseLazyFragment {
                         // tag to the main handler, which stores it in productMarketRes and renders.
                         String res = response.h().string();
                         ShopBean productMarketRes = new Gson().fromJson(res, ShopBean.class);
-                        // Only a successful first page is cached, so a cold start can show that
-                        // page before the network answers. 60*60*24*100 = 8,640,000, which is 100
-                        // days counted in seconds.
-                        if (productMarketRes.getCode() == 0 && page == 1) {
+                        // Only a successful first page of the unfiltered default tab is cached, so
+                        // a cold start can show that page before the network answers.
+                        // 60*60*24*100 = 8,640,000, which is 100 days counted in seconds.
+                        if (productMarketRes.getCode() == 0 && page == 1 && isDefaultList) {
                             aCache.remove("api/appHome/indexProductMarket");
                             aCache.put("api/appHome/indexProductMarket", productMarketRes, 60 * 60 * 24 * 100);
                         }
@@ -1470,8 +1472,9 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 break;
             case R.id.tv_clear_condition:
                 // Keeps the price label and drops every quality level and the brand label from
-                // both lists. brand_ids and the price fields are not touched, and no request is
-                // made until confirm.
+                // both lists. brand_ids is cleared with its label, the price fields are not
+                // touched, and no request is made until confirm.
+                brand_ids = "";
                 Levels levels = null;
                 for (int i = 0; i < lsLabels.size(); i++) {
                     if (lsLabels.get(i).getId().equals("-1")) {
@@ -1500,6 +1503,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 } else {
                     // Integer.parseInt throws NumberFormatException for text that is not a plain
                     // int, such as a value above 2147483647.
+                    try {
                     if (Integer.parseInt(et_price_max.getText().toString()) > Integer.parseInt(et_price_min.getText().toString())) {
                         // A custom range sets the price fields only. Unlike the preset buttons, it
                         // adds no "-1" label.
@@ -1511,11 +1515,15 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     } else {
                         ToastUtil.normalInfo(mContext, "最高价不能低于最低价");
                     }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.Infotoast(mContext, "数据异常");
+                    }
                 }
                 break;
             case R.id.tv_chose_confirm_condition:
                 // quality_level is rebuilt from the chosen list, joining every id except the price
-                // label "-1". For example, ids "3", "-1" and "7" give "3,7".
+                // label "-1" and the brand label "-2". For example, ids "3", "-1" and "7" give
+                // "3,7".
                 quality_level = new StringBuilder();
                 cb_condition.setChecked(false);
                 ll_pop_condition.setVisibility(View.GONE);
@@ -1528,7 +1536,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     }
                 });
                 for (int i = 0; i < lsLabels.size(); i++) {
-                    if (!lsLabels.get(i).getId().equals("-1")) {
+                    if (!lsLabels.get(i).getId().equals("-1") && !lsLabels.get(i).getId().equals("-2")) {
                         quality_level.append("," + lsLabels.get(i).getId());
                     }
                 }
@@ -1878,7 +1886,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
             } else {
                 // A later page that comes back empty does not advance currentPage, so the next
                 // load-more asks for the same page again.
-                if (productMarketRes.getData().getProduct().getItem_data() != null && productMarketRes.getData().getProduct().getItem_data().size() > 0) {
+                if (productMarketRes.getData().getProduct() != null && productMarketRes.getData().getProduct().getItem_data() != null && productMarketRes.getData().getProduct().getItem_data().size() > 0) {
                     productMarketAdapter.addAll(productMarketRes.getData().getProduct().getItem_data());
                     currentPage++;
                 }
