@@ -109,6 +109,26 @@ public class MarketTabTest {
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         listed(server, "brand_ids", "106", "路易威登 Neverfull", false);
 
+        // The brand stays out of the quality levels and goes with the cleared conditions.
+        market.findViewById(R.id.cb_condition).performClick();
+        tap(market.findViewById(R.id.gv_condition), "99新");
+        market.findViewById(R.id.tv_chose_confirm_condition).performClick();
+        assertEquals("106", listed(server, "quality_level", "99新", "路易威登 Neverfull", false).get("brand_ids"));
+
+        market.findViewById(R.id.cb_condition).performClick();
+        market.findViewById(R.id.tv_clear_condition).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        market.findViewById(R.id.tv_chose_confirm_condition).performClick();
+        assertEquals("", listed(server, "brand_ids", "", "路易威登 Neverfull", true).get("quality_level"));
+
+        // A price too large for a whole number is refused, not a crash.
+        market.findViewById(R.id.cb_price).performClick();
+        ((EditText) market.findViewById(R.id.et_price_min)).setText("100");
+        ((EditText) market.findViewById(R.id.et_price_max)).setText("99999999999");
+        market.findViewById(R.id.tv_chose_confirm).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        // Lets the click guard shared by the tab's buttons open again for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -130,38 +150,6 @@ public class MarketTabTest {
         listed(server, "quality_level", "99新", "香奈儿 Classic Flap", false);
         assertNotNull(find(list, "爱马仕 Picotin"));
         assertNotEquals("数据异常", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aChosenBrandStaysOutOfTheQualityLevelsAndGoesWithClearedConditions() throws Exception {
-        RestServer server = TestServer.get();
-        openMarket(server, "tabsbrand");
-        tap(market.findViewById(R.id.scroll_indicatorview), "包袋");
-        listed(server, "type", "10", "路易威登 Neverfull", true);
-        market.findViewById(R.id.cb_brand).performClick();
-        AdapterView<?> hot = market.findViewById(R.id.gv_brand_top);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
-        listed(server, "brand_ids", "106", "路易威登 Neverfull", false);
-
-        market.findViewById(R.id.cb_condition).performClick();
-        tap(market.findViewById(R.id.gv_condition), "99新");
-        market.findViewById(R.id.tv_chose_confirm_condition).performClick();
-        assertEquals("106", listed(server, "quality_level", "99新", "路易威登 Neverfull", false).get("brand_ids"));
-
-        market.findViewById(R.id.cb_condition).performClick();
-        market.findViewById(R.id.tv_clear_condition).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        market.findViewById(R.id.tv_chose_confirm_condition).performClick();
-        assertEquals("", listed(server, "brand_ids", "", "路易威登 Neverfull", true).get("quality_level"));
-
-        // A price too large for a whole number is refused, not a crash.
-        market.findViewById(R.id.cb_price).performClick();
-        ((EditText) market.findViewById(R.id.et_price_min)).setText("100");
-        ((EditText) market.findViewById(R.id.et_price_max)).setText("99999999999");
-        market.findViewById(R.id.tv_chose_confirm).performClick();
-        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
-        // Lets the click guard shared by the tab's buttons open again for the next test.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
