@@ -26,10 +26,11 @@ import com.a.a.a.b.c_2;
 import com.a.a.a.b_2;
 import com.wang.appupdate.util.PatchUtil;
 
-import f.a.b.a_2;
-import f.d.o;
-import f.g_2;
-import f.m;
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -282,32 +283,32 @@ public class DownloadService extends Service {
         if (newApk.exists())
             newApk.delete();
 
-        g_2.b("").s(new o<String, Integer>() {
+        Observable.just("").map(new Func1<String, Integer>() {
             @Override
-            public Integer a(String s) {
+            public Integer call(String s) {
                 // Rebuilds the new apk from the installed apk's source plus the downloaded patch,
                 // and returns an integer code.
                 return PatchUtil.patch(getApkInstalledSrc(), PATH + "/" + mNewApkName, PATH + "/" + mPatchName);
             }
-        }).s(new o<Integer, String>() {
+        }).map(new Func1<Integer, String>() {
             @Override
-            public String a(Integer result) {
+            public String call(Integer result) {
                 return checkResult(result);
             }
-        }).d(f.i.c_2.e()).a(a_2.a())
-                .b(new m() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void D_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Toast.makeText(DownloadService.this, "合并apk失败", Toast.LENGTH_SHORT).show();
                         stopSelf();
                     }
 
                     @Override
-                    public void d_(Object o) {
+                    public void onNext(Object o) {
                         onPatchResult((String) o);
                     }
 
