@@ -120,7 +120,7 @@ import live.feiyu.mylibrary.widget.ScrollBar;
 import live.feiyu.mylibrary.widget.ScrollIndicatorView;
 import live.feiyu.mylibrary.widget.ScrollIndicatorViewCallbacks;
 
-import org.e.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class ProductMarketFragment extends BaseLazyFragment {
 
@@ -355,7 +355,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
