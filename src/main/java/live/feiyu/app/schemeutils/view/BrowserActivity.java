@@ -229,7 +229,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
                     customBrowserFragment.getCurrentWebView().loadUrl("javascript:openNativeShareWin()");
                 }
                 break;
-            // Hands a DataMyEvent to EventBus.getDefault().d before finishing, the same as the hardware back
+            // Hands a DataMyEvent to EventBus.getDefault().post before finishing, the same as the hardware back
             // key.
             case R.id.title_back_button:
                 EventBus.getDefault().post(new DataMyEvent("name"));
