@@ -3,11 +3,13 @@ package live.feiyu.app.feiyulog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.b.b.a.a.b_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import live.feiyu.app.feiyulog.bean.DaoMaster;
 import live.feiyu.app.feiyulog.bean.EventBeanDao;
 import live.feiyu.app.feiyulog.bean.SessionBeanDao;
+
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Open helper for the database that holds the event and session tables.
@@ -19,20 +21,20 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(org.b.a.d.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
 
-        // Schema upgrades are passed to b_2.a with callbacks that create or drop all tables. A new
+        // Schema upgrades are passed to MigrationHelper.migrate with callbacks that create or drop all tables. A new
         // DAO class needs to be added to the list after them as well.
-        b_2.a(db, new b_2.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(org.b.a.d.a_2 db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
 
                 // The ifNotExists flag is passed through unchanged.
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(org.b.a.d.a_2 db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
 
                 DaoMaster.dropAllTables(db, ifExists);
             }

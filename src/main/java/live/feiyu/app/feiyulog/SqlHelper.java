@@ -14,8 +14,6 @@ import live.feiyu.app.feiyulog.bean.SessionBean;
 import live.feiyu.app.feiyulog.bean.SessionBeanDao;
 import live.feiyu.app.feiyulog.tools.FeiyuTools;
 
-import org.b.a.g.m;
-
 /**
  * Process-wide access to the event and session tables. It is built once, through getInstance.
  */
@@ -96,9 +94,9 @@ public class SqlHelper {
         // Deletes every event row whose Eid equals eid. A missing id deletes nothing.
         eventBeanDao
                 .queryBuilder()
-                .a(EventBeanDao.Properties.Eid.a(Long.valueOf(eid)), new m[0])
-                .e()
-                .c();
+                .where(EventBeanDao.Properties.Eid.eq(Long.valueOf(eid)))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -109,9 +107,9 @@ public class SqlHelper {
         // Counts rows with this exact event name. Any count above 0 means the name is already
         // stored.
         long count = eventBeanDao.queryBuilder()
-                .a(EventBeanDao.Properties.EventName.a((Object) eventName), new m[0])
-                .f()
-                .c();
+                .where(EventBeanDao.Properties.EventName.eq(eventName))
+                .buildCount()
+                .count();
         if (Long.valueOf(count) > 0L) {
             return true;
         } else {
@@ -129,8 +127,8 @@ public class SqlHelper {
     public void update(Long eid, String uploadData) {
         EventBean mEventBean = eventBeanDao
                 .queryBuilder()
-                .a(EventBeanDao.Properties.Eid.a(eid), new m[0])
-                .m();
+                .where(EventBeanDao.Properties.Eid.eq(eid))
+                .unique();
         // Throws if no row has this eid, because the lookup result is used without a null check.
         mEventBean.setUploadData(uploadData);
         eventBeanDao.update(mEventBean);
@@ -165,8 +163,8 @@ public class SqlHelper {
     public SessionBean findSessionById(Long sid) {
         SessionBean sessionBean = sessionBeanDao
                 .queryBuilder()
-                .a(SessionBeanDao.Properties.Sid.a(sid), new m[0])
-                .m();
+                .where(SessionBeanDao.Properties.Sid.eq(sid))
+                .unique();
         return sessionBean;
     }
 
@@ -228,9 +226,9 @@ public class SqlHelper {
 
         sessionBeanDao
                 .queryBuilder()
-                .a(SessionBeanDao.Properties.Sid.a(sid), new m[0])
-                .e()
-                .c();
+                .where(SessionBeanDao.Properties.Sid.eq(sid))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
 
     }
 

@@ -2,32 +2,34 @@ package live.feiyu.app.feiyulog.bean;
 
 import java.util.Map;
 
-import org.b.a.c_2;
-import org.b.a.e.d_2;
-import org.b.a.f.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity, each built from a config taken from the master's map and set to this
  * session's identity scope type.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 eventBeanDaoConfig;
-    private final a_2 sessionBeanDaoConfig;
+    private final DaoConfig eventBeanDaoConfig;
+    private final DaoConfig sessionBeanDaoConfig;
 
     private final EventBeanDao eventBeanDao;
     private final SessionBeanDao sessionBeanDao;
 
-    public DaoSession(org.b.a.d.a_2 db, d_2 identityScopeType, Map<Class<? extends org.b.a.a_2<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        eventBeanDaoConfig = daoConfigMap.get(EventBeanDao.class).a();
+        eventBeanDaoConfig = daoConfigMap.get(EventBeanDao.class).clone();
         // The scope type is set on the config before the DAO below is built from it.
-        eventBeanDaoConfig.a(identityScopeType);
+        eventBeanDaoConfig.initIdentityScope(identityScopeType);
 
-        sessionBeanDaoConfig = daoConfigMap.get(SessionBeanDao.class).a();
-        sessionBeanDaoConfig.a(identityScopeType);
+        sessionBeanDaoConfig = daoConfigMap.get(SessionBeanDao.class).clone();
+        sessionBeanDaoConfig.initIdentityScope(identityScopeType);
 
         eventBeanDao = new EventBeanDao(eventBeanDaoConfig, this);
         sessionBeanDao = new SessionBeanDao(sessionBeanDaoConfig, this);
@@ -38,8 +40,8 @@ public class DaoSession extends c_2 {
     
     public void clear() {
         // Every DAO's config must be listed here, so a new entity needs a line added.
-        eventBeanDaoConfig.c();
-        sessionBeanDaoConfig.c();
+        eventBeanDaoConfig.clearIdentityScope();
+        sessionBeanDaoConfig.clearIdentityScope();
     }
 
     public EventBeanDao getEventBeanDao() {

@@ -6,18 +6,19 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.a_2;
-import org.b.a.d.c_2;
-import org.b.a.f.d_2;
-import org.b.a.g.j;
-import org.b.a.g.k;
-import org.b.a.g.m;
-import org.b.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "EVENT_BEAN".
 */
-public class EventBeanDao extends a_2<EventBean, Long> {
+public class EventBeanDao extends AbstractDao<EventBean, Long> {
 
     public static final String TABLENAME = "EVENT_BEAN";
 
@@ -31,13 +32,13 @@ public class EventBeanDao extends a_2<EventBean, Long> {
          * readEntity, and ordinal + 1 is its bind index. For example, Sid is ordinal 6, read at
          * offset + 6 and bound at 7.
          */
-        public final static i_2 Eid = new i_2(0, Long.class, "eid", true, "_id");
-        public final static i_2 EventId = new i_2(1, String.class, "eventId", false, "EVENT_ID");
-        public final static i_2 EventTime = new i_2(2, Long.class, "eventTime", false, "EVENT_TIME");
-        public final static i_2 Category = new i_2(3, String.class, "category", false, "CATEGORY");
-        public final static i_2 EventName = new i_2(4, String.class, "eventName", false, "EVENT_NAME");
-        public final static i_2 UploadData = new i_2(5, String.class, "uploadData", false, "UPLOAD_DATA");
-        public final static i_2 Sid = new i_2(6, Long.class, "sid", false, "SID");
+        public final static Property Eid = new Property(0, Long.class, "eid", true, "_id");
+        public final static Property EventId = new Property(1, String.class, "eventId", false, "EVENT_ID");
+        public final static Property EventTime = new Property(2, Long.class, "eventTime", false, "EVENT_TIME");
+        public final static Property Category = new Property(3, String.class, "category", false, "CATEGORY");
+        public final static Property EventName = new Property(4, String.class, "eventName", false, "EVENT_NAME");
+        public final static Property UploadData = new Property(5, String.class, "uploadData", false, "UPLOAD_DATA");
+        public final static Property Sid = new Property(6, Long.class, "sid", false, "SID");
     }
 
     private DaoSession daoSession;
@@ -45,23 +46,23 @@ public class EventBeanDao extends a_2<EventBean, Long> {
     /**
      * Built lazily on first use by _querySessionBean_LsEventBean and reused after that.
      */
-    private j<EventBean> sessionBean_LsEventBeanQuery;
+    private Query<EventBean> sessionBean_LsEventBeanQuery;
 
-    public EventBeanDao(org.b.a.f.a_2 config) {
+    public EventBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public EventBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+    public EventBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals, the bindValues indices and the
         // readEntity offsets. AUTOINCREMENT stops SQLite from reusing the ids of deleted rows.
-        db.a("CREATE TABLE " + constraint + "\"EVENT_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"EVENT_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: eid
                 "\"EVENT_ID\" TEXT," + // 1: eventId
                 "\"EVENT_TIME\" INTEGER," + // 2: eventTime
@@ -72,49 +73,49 @@ public class EventBeanDao extends a_2<EventBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EVENT_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, EventBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, EventBean entity) {
         // Mirrors the SQLiteStatement overload below, with the same 1-based indices.
-        stmt.d();
+        stmt.clearBindings();
  
         Long eid = entity.getEid();
         if (eid != null) {
-            stmt.a(1, eid);
+            stmt.bindLong(1, eid);
         }
  
         String eventId = entity.getEventId();
         if (eventId != null) {
-            stmt.a(2, eventId);
+            stmt.bindString(2, eventId);
         }
  
         Long eventTime = entity.getEventTime();
         if (eventTime != null) {
-            stmt.a(3, eventTime);
+            stmt.bindLong(3, eventTime);
         }
  
         String category = entity.getCategory();
         if (category != null) {
-            stmt.a(4, category);
+            stmt.bindString(4, category);
         }
  
         String eventName = entity.getEventName();
         if (eventName != null) {
-            stmt.a(5, eventName);
+            stmt.bindString(5, eventName);
         }
  
         String uploadData = entity.getUploadData();
         if (uploadData != null) {
-            stmt.a(6, uploadData);
+            stmt.bindString(6, uploadData);
         }
  
         Long sid = entity.getSid();
         if (sid != null) {
-            stmt.a(7, sid);
+            stmt.bindLong(7, sid);
         }
     }
 
@@ -233,14 +234,14 @@ public class EventBeanDao extends a_2<EventBean, Long> {
         // Guarded by this DAO's monitor, so concurrent first calls build the query only once.
         synchronized (this) {
             if (sessionBean_LsEventBeanQuery == null) {
-                k<EventBean> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Sid.a((java.lang.Object)null), new m[0]);
-                sessionBean_LsEventBeanQuery = queryBuilder.c();
+                QueryBuilder<EventBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Sid.eq(null));
+                sessionBean_LsEventBeanQuery = queryBuilder.build();
             }
         }
-        j<EventBean> query = sessionBean_LsEventBeanQuery.b();
-        query.c(0, sid);
-        return query.c();
+        Query<EventBean> query = sessionBean_LsEventBeanQuery.forCurrentThread();
+        query.setParameter(0, sid);
+        return query.list();
     }
 
     private String selectDeep;
@@ -249,11 +250,11 @@ public class EventBeanDao extends a_2<EventBean, Long> {
         // Not synchronized. A race only builds the same string twice.
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             // EventBean columns come first and SessionBean columns follow. loadCurrentDeep depends
             // on this order for its offset.
             builder.append(',');
-            d_2.a(builder, "T0", daoSession.getSessionBeanDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getSessionBeanDao().getAllColumns());
             builder.append(" FROM EVENT_BEAN T");
             // LEFT JOIN keeps events with a null SID or no matching session, and their session
             // columns come back NULL.
@@ -285,11 +286,11 @@ public class EventBeanDao extends a_2<EventBean, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -313,8 +314,8 @@ public class EventBeanDao extends a_2<EventBean, Long> {
         // An empty cursor returns an empty list and never touches identityScope.
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             boolean moveToNext;
@@ -324,15 +325,15 @@ public class EventBeanDao extends a_2<EventBean, Long> {
                     moveToNext = cursor.moveToNext();
                 } catch (Throwable e) {
                     if (identityScope != null) {
-                        // The failing path repeats the closing call, so the earlier b() is always
-                        // paired with c() before the error propagates.
-                        identityScope.c();
+                        // The failing path repeats the closing call, so the earlier lock() is always
+                        // paired with unlock() before the error propagates.
+                        identityScope.unlock();
                     }
                     throw e;
                 }
             } while (moveToNext);
             if (identityScope != null) {
-                identityScope.c();
+                identityScope.unlock();
             }
         }
         return list;
@@ -351,7 +352,7 @@ public class EventBeanDao extends a_2<EventBean, Long> {
     public List<EventBean> queryDeep(String where, String... selectionArg) {
         // where is appended straight after the select, so it must begin with a clause keyword such
         // as WHERE. Values go through selectionArg, not into the string.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

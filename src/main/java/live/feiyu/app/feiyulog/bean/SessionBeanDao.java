@@ -3,14 +3,16 @@ package live.feiyu.app.feiyulog.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.b.a.a_2;
-import org.b.a.d.c_2;
-import org.b.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SESSION_BEAN".
 */
-public class SessionBeanDao extends a_2<SessionBean, Long> {
+public class SessionBeanDao extends AbstractDao<SessionBean, Long> {
 
     public static final String TABLENAME = "SESSION_BEAN";
 
@@ -24,38 +26,38 @@ public class SessionBeanDao extends a_2<SessionBean, Long> {
          * readEntity, and ordinal + 1 is its bind index. For example, Eid is ordinal 9, read at
          * offset + 9 and bound at 10.
          */
-        public final static i_2 Sid = new i_2(0, Long.class, "sid", true, "_id");
-        public final static i_2 SessionId = new i_2(1, String.class, "sessionId", false, "SESSION_ID");
-        public final static i_2 StartTime = new i_2(2, Long.class, "startTime", false, "START_TIME");
-        public final static i_2 EndTime = new i_2(3, Long.class, "endTime", false, "END_TIME");
-        public final static i_2 LastExistTime = new i_2(4, Long.class, "lastExistTime", false, "LAST_EXIST_TIME");
-        public final static i_2 Cid = new i_2(5, String.class, "cid", false, "CID");
-        public final static i_2 OCid = new i_2(6, String.class, "oCid", false, "O_CID");
-        public final static i_2 Uid = new i_2(7, String.class, "uid", false, "UID");
-        public final static i_2 NativeData = new i_2(8, String.class, "nativeData", false, "NATIVE_DATA");
-        public final static i_2 Eid = new i_2(9, Long.class, "eid", false, "EID");
+        public final static Property Sid = new Property(0, Long.class, "sid", true, "_id");
+        public final static Property SessionId = new Property(1, String.class, "sessionId", false, "SESSION_ID");
+        public final static Property StartTime = new Property(2, Long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(3, Long.class, "endTime", false, "END_TIME");
+        public final static Property LastExistTime = new Property(4, Long.class, "lastExistTime", false, "LAST_EXIST_TIME");
+        public final static Property Cid = new Property(5, String.class, "cid", false, "CID");
+        public final static Property OCid = new Property(6, String.class, "oCid", false, "O_CID");
+        public final static Property Uid = new Property(7, String.class, "uid", false, "UID");
+        public final static Property NativeData = new Property(8, String.class, "nativeData", false, "NATIVE_DATA");
+        public final static Property Eid = new Property(9, Long.class, "eid", false, "EID");
     }
 
     private DaoSession daoSession;
 
 
-    public SessionBeanDao(org.b.a.f.a_2 config) {
+    public SessionBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public SessionBeanDao(org.b.a.f.a_2 config, DaoSession daoSession) {
+    public SessionBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals, the bindValues indices and the
         // readEntity offsets. EventBeanDao joins this table as T0 and reads it at an offset, so
         // the same order holds there. AUTOINCREMENT stops SQLite from reusing the ids of deleted
         // rows.
-        db.a("CREATE TABLE " + constraint + "\"SESSION_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SESSION_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: sid
                 "\"SESSION_ID\" TEXT," + // 1: sessionId
                 "\"START_TIME\" INTEGER," + // 2: startTime
@@ -69,64 +71,64 @@ public class SessionBeanDao extends a_2<SessionBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SESSION_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SessionBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, SessionBean entity) {
         // Mirrors the SQLiteStatement overload below, with the same 1-based indices 1 to 10.
-        stmt.d();
+        stmt.clearBindings();
  
         Long sid = entity.getSid();
         if (sid != null) {
-            stmt.a(1, sid);
+            stmt.bindLong(1, sid);
         }
  
         String sessionId = entity.getSessionId();
         if (sessionId != null) {
-            stmt.a(2, sessionId);
+            stmt.bindString(2, sessionId);
         }
  
         Long startTime = entity.getStartTime();
         if (startTime != null) {
-            stmt.a(3, startTime);
+            stmt.bindLong(3, startTime);
         }
  
         Long endTime = entity.getEndTime();
         if (endTime != null) {
-            stmt.a(4, endTime);
+            stmt.bindLong(4, endTime);
         }
  
         Long lastExistTime = entity.getLastExistTime();
         if (lastExistTime != null) {
-            stmt.a(5, lastExistTime);
+            stmt.bindLong(5, lastExistTime);
         }
  
         String cid = entity.getCid();
         if (cid != null) {
-            stmt.a(6, cid);
+            stmt.bindString(6, cid);
         }
  
         String oCid = entity.getOCid();
         if (oCid != null) {
-            stmt.a(7, oCid);
+            stmt.bindString(7, oCid);
         }
  
         String uid = entity.getUid();
         if (uid != null) {
-            stmt.a(8, uid);
+            stmt.bindString(8, uid);
         }
  
         String nativeData = entity.getNativeData();
         if (nativeData != null) {
-            stmt.a(9, nativeData);
+            stmt.bindString(9, nativeData);
         }
  
         Long eid = entity.getEid();
         if (eid != null) {
-            stmt.a(10, eid);
+            stmt.bindLong(10, eid);
         }
     }
 
