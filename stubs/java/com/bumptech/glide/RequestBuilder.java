@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.a.l;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,13 +97,13 @@ public class RequestBuilder<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public <Y extends l<T>> Y into(final Y target) {
+    public <Y extends SimpleTarget<T>> Y into(final Y target) {
         start(new Callback() {
             @Override
             public void done(Bitmap bitmap) {
                 if (bitmap != null) {
                     Object resource = asBitmap ? bitmap : new BitmapDrawable(context.getResources(), bitmap);
-                    target.a((T) resource, null);
+                    target.onResourceReady((T) resource, null);
                 }
             }
         });

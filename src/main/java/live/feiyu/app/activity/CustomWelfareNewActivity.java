@@ -33,8 +33,8 @@ import okhttp3.Call;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.l;
-import com.bumptech.glide.e.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
@@ -928,9 +928,9 @@ public class CustomWelfareNewActivity extends BaseActivity {
         tvRankRights.setText(welfareRes.getData().getHeader().getSub_title_2());
         tvScore.setText(welfareRes.getData().getHeader().getScore_title());
         tvScores.setText(welfareRes.getData().getHeader().getCurrent_face_score());
-        Glide.with(mContext).load(welfareRes.getData().getHeader().getHeader_bg()).into(new l<Drawable>() {
+        Glide.with(mContext).load(welfareRes.getData().getHeader().getHeader_bg()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable bg, @Nullable f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable bg, @Nullable Transition<? super Drawable> transition) {
                 // View.setBackground exists only from API 16. On older devices the header keeps
                 // its default background.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -38,8 +38,8 @@ import butterknife.OnClick;
 import okhttp3.Response;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.l;
-import com.bumptech.glide.e.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -1082,30 +1082,30 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 ll_coupons.setVisibility(View.GONE);
             }
             //4个小商品
-            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data1().getData_img()).into(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data1().getData_img()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_today_new.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data2().getData_img()).into(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data2().getData_img()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_99_new.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data3().getData_img()).into(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data3().getData_img()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_special_pro.setBackground(drawable);
                 }
             });
-            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data4().getData_img()).into(new l<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(marketHeaderList.getData().getNew_data4().getData_img()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                     ll_everyday.setBackground(drawable);
                 }

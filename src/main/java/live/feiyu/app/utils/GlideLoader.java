@@ -9,8 +9,8 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.l;
-import com.bumptech.glide.e.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -99,9 +99,9 @@ public class GlideLoader {
         final Object request = new Object();
         CURRENT.put(imageView, request);
         imageView.setImageDrawable(new ColorDrawable(PLACEHOLDER_COLOR));
-        Glide.with(context).asBitmap().load(model).into(new l<Bitmap>() {
+        Glide.with(context).asBitmap().load(model).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 if (CURRENT.get(imageView) != request) {
                     return;
                 }
