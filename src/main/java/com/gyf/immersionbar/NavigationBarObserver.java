@@ -14,23 +14,23 @@ import java.util.ArrayList;
  * One shared observer of the "navigationbar_is_min" system setting, forwarding each change to the
  * registered listeners.
  */
-final class g_2 extends ContentObserver {
-    private Application b;
-    private Boolean c = false;
+final class NavigationBarObserver extends ContentObserver {
+    private Application mApplication;
+    private Boolean mIsRegister = false;
 
     /**
-     * The holder class creates the instance on the first call to a(), under thread-safe class
+     * The holder class creates the instance on the first call to getInstance(), under thread-safe class
      * initialization.
      */
-    private static class a_2 {
-        private static final g_2 a = new g_2();
+    private static class NavigationBarObserverInstance {
+        private static final NavigationBarObserver INSTANCE = new NavigationBarObserver();
     }
 
-    static g_2 a() {
-        return a_2.a;
+    static NavigationBarObserver getInstance() {
+        return NavigationBarObserverInstance.INSTANCE;
     }
 
-    private g_2() {
+    private NavigationBarObserver() {
         // The main-looper handler makes onChange run on the main thread.
         super(new Handler(Looper.getMainLooper()));
     }
@@ -39,15 +39,15 @@ final class g_2 extends ContentObserver {
      * Stores the application on every call, but registers the observer only once, and only on API
      * 17 and up.
      */
-    void a(Application application) {
-        this.b = application;
+    void register(Application application) {
+        this.mApplication = application;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (application != null && application.getContentResolver() != null) {
-                if (!c) {
+                if (!mIsRegister) {
                     Uri navigationBarIsMin = Settings.System.getUriFor("navigationbar_is_min");
                     if (navigationBarIsMin != null) {
                         application.getContentResolver().registerContentObserver(navigationBarIsMin, true, this);
-                        c = true;
+                        mIsRegister = true;
                     }
                 }
             }
@@ -58,44 +58,44 @@ final class g_2 extends ContentObserver {
 	public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (b != null && b.getContentResolver() != null) {
-                if (a != null && !a.isEmpty()) {
-                    int navigationBarIsMin = Settings.System.getInt(b.getContentResolver(), "navigationbar_is_min", 0);
-                    for (j listener : a) {
+            if (mApplication != null && mApplication.getContentResolver() != null) {
+                if (mListeners != null && !mListeners.isEmpty()) {
+                    int navigationBarIsMin = Settings.System.getInt(mApplication.getContentResolver(), "navigationbar_is_min", 0);
+                    for (OnNavigationBarListener listener : mListeners) {
                         // A setting value of 1 reports the bar as not at the bottom. Any other
                         // value, including the default 0, reports bottom.
                         boolean isNavigationAtBottom = navigationBarIsMin == 1 ? false : true;
-                        listener.a(isNavigationAtBottom);
+                        listener.onNavigationBarChange(isNavigationAtBottom);
                     }
                 }
             }
         }
     }
 
-    private ArrayList<j> a;
+    private ArrayList<OnNavigationBarListener> mListeners;
 
     /**
      * Null is ignored, and a listener already present is not added twice.
      */
-    void a(j listener) {
+    void addOnNavigationBarListener(OnNavigationBarListener listener) {
         if (listener == null) {
             return;
         }
-        if (a == null) {
-            a = new ArrayList<>();
+        if (mListeners == null) {
+            mListeners = new ArrayList<>();
         }
-        if (!a.contains(listener)) {
-            a.add(listener);
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
         }
     }
 
-    void b(j listener) {
+    void removeOnNavigationBarListener(OnNavigationBarListener listener) {
         if (listener == null) {
             return;
         }
-        if (a == null) {
+        if (mListeners == null) {
             return;
         }
-        a.remove(listener);
+        mListeners.remove(listener);
     }
 }
