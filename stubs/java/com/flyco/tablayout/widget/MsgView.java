@@ -1,5 +1,6 @@
 // Stand-in for FlycoTabLayout's MsgView (com.flyco.tablayout.widget.MsgView): the badge text view that
-// the first-commit com.flyco.tablayout.b.b_2 sizes. Only what b_2 calls, over a plain TextView.
+// the first-commit com.flyco.tablayout.utils.UnreadMsgUtils sizes. Only what UnreadMsgUtils calls, over a
+// plain TextView.
 package com.flyco.tablayout.widget;
 
 import android.content.Context;

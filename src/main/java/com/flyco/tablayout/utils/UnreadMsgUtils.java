@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -12,12 +12,12 @@ import com.flyco.tablayout.widget.MsgView;
  * Badge sizes are dp values times screen density, truncated to int. At density 2.0, 8dp gives 16px
  * and 18dp gives 36px.
  */
-public class b_2 {
+public class UnreadMsgUtils {
     /**
      * A zero or negative count shows an empty 8dp dot that stays visible. Counts from 100 up read
      * "99+". The view needs RelativeLayout params or the cast throws.
      */
-    public static void a(MsgView tv, int num) {
+    public static void show(MsgView tv, int num) {
         if (tv == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class b_2 {
         }
     }
     /**
-     * Same as a, but a zero or negative count hides the badge as INVISIBLE, and 1-9 clears the
+     * Same as show, but a zero or negative count hides the badge as INVISIBLE, and 1-9 clears the
      * padding.
      */
     public static void b(MsgView tv, int num) {
@@ -90,7 +90,7 @@ public class b_2 {
     /**
      * size is in pixels and sets both width and height. The view needs RelativeLayout params.
      */
-    public static void c(MsgView tv, int size) {
+    public static void setSize(MsgView tv, int size) {
         if (tv == null) {
             return;
         }
