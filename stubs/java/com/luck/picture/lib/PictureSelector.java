@@ -1,12 +1,16 @@
 // Stand-in for PictureSelector 2's PictureSelector (com.luck.picture.lib): opens the device's picker
 // of a media kind, or the camera, through PictureSelectorActivity; the caller's onActivityResult
-// reads the picked files with c_2.a(data).
+// reads the picked files with obtainMultipleResult(data).
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class PictureSelector {
     static final String EXTRA_RESULT_SELECTION = "extra_result_media";
@@ -25,6 +29,14 @@ public final class PictureSelector {
 
     public static PictureSelector create(Activity activity) {
         return new PictureSelector(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<LocalMedia> obtainMultipleResult(Intent data) {
+        if (data != null && data.hasExtra(EXTRA_RESULT_SELECTION)) {
+            return (List<LocalMedia>) data.getSerializableExtra(EXTRA_RESULT_SELECTION);
+        }
+        return new ArrayList<>();
     }
 
     public PictureSelector openGallery(int mimeType) {

@@ -52,6 +52,7 @@ import com.jaldavik.chaui.util.SPmanager;
 import com.jaldavik.chaui.widget.MediaManager;
 import com.jaldavik.chaui.widget.RecordButton;
 import com.jaldavik.chaui.widget.StateButton;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zhangke.websocket.e_2;
@@ -509,7 +510,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_IMAGE) {
-                List<LocalMedia> selectList = com.luck.picture.lib.c_2.a(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia l : selectList) {
                     // The local bubble is added right away, but the server message follows only
                     // after the upload succeeds, so a failed upload still leaves the bubble on
@@ -519,7 +520,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 }
 
             } else if (requestCode == REQUEST_CODE_CAMERA) {
-                List<LocalMedia> selectList = com.luck.picture.lib.c_2.a(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia l : selectList) {
                     sendPicMessage(l);
                     sendImageMessage(l);

@@ -7,7 +7,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
- * 聊天“+”面板里选图、选视频、选文件和拍照；结果回到 activity 的 onActivityResult（图片、照片用 c_2.a(data) 读）
+ * 聊天“+”面板里选图、选视频、选文件和拍照；结果回到 activity 的 onActivityResult（图片、照片用 PictureSelector.obtainMultipleResult(data) 读）
  */
 public class PictureFileUtil {
 
