@@ -22,8 +22,8 @@ import okhttp3.Response;
  * on the main thread. After shutdown, answers still on their way are dropped.
  */
 public class HttpClient {
-    private static final MediaType FORM = MediaType.a("application/x-www-form-urlencoded; charset=utf-8");
-    private static final MediaType JSON = MediaType.a("application/json; charset=utf-8");
+    private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final OkHttpClient okHttpClient;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,7 +31,8 @@ public class HttpClient {
 
     public HttpClient(ClientConfig config) {
         okHttpClient = new OkHttpClient().newBuilder()
-                .a(Math.max(config.connectTimeout, config.readTimeout), TimeUnit.MILLISECONDS)
+                .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
                 .build();
     }
 
@@ -46,16 +47,16 @@ public class HttpClient {
         if (ApiConfig.debug) {
             Log.i(tag, "GET " + url);
         }
-        send(new Request.Builder().a(url).build(), callback);
+        send(new Request.Builder().url(url).build(), callback);
     }
 
     public void post(String url, RequestParams params, JsonCallback callback) {
-        send(new Request.Builder().a(url).a(RequestBody.create(FORM, params.encode())).build(), callback);
+        send(new Request.Builder().url(url).post(RequestBody.create(FORM, params.encode())).build(), callback);
     }
 
     public void postJson(String url, RequestParams params, JsonCallback callback) {
         String body = params.getBody() == null ? "{}" : params.getBody();
-        send(new Request.Builder().a(url).a(RequestBody.create(JSON, body)).build(), callback);
+        send(new Request.Builder().url(url).post(RequestBody.create(JSON, body)).build(), callback);
     }
 
     public void shutdown() {

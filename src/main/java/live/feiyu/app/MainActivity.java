@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         HttpUtils.getInstance(this).getRatingStatus(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                return new Gson().fromJson(response.h().string(), new TypeToken<BaseBean<RatingBean>>() {
+                return new Gson().fromJson(response.body().string(), new TypeToken<BaseBean<RatingBean>>() {
                 }.getType());
             }
 

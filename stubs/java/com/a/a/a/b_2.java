@@ -1,5 +1,5 @@
 // Stand-in for okhttputils' OkHttpUtils, under the obfuscated name com.a.a.a.b_2 that the app uses:
-// a() is getInstance, d() get, e() postString, g() post (form). Requests go through the okhttp3 stand-in.
+// a() is getInstance, d() get, e() postString, g() post (form). Requests go through OkHttp (okhttp3).
 package com.a.a.a;
 
 import com.a.a.a.a.GetBuilder;

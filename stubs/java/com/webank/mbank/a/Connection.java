@@ -1,5 +1,5 @@
 // Stand-in for OkHttp's Connection as the OCR SDK shades it (com.webank.mbank.a): d() is the protocol, HTTP/1.1
-// as java.net.HttpURLConnection speaks it under the okhttp3 stand-in.
+// as OkHttp (okhttp3) speaks it to the servers here.
 package com.webank.mbank.a;
 
 public final class Connection {

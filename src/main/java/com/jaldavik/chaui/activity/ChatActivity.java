@@ -241,7 +241,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .b(new com.a.a.a.b.b_2<MyBaseBean<StartSessionBean>>() {
                     @Override
                     public MyBaseBean<StartSessionBean> parseNetworkResponse(Response response, int id) throws Exception {
-                        String strJson = response.h().string();
+                        String strJson = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<StartSessionBean>>() {
                         }.getType();
@@ -296,7 +296,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
                 .b(new com.a.a.a.b.b_2<MyBaseBean>() {
                     @Override
                     public MyBaseBean parseNetworkResponse(Response response, int id) throws Exception {
-                        String strJson = response.h().string();
+                        String strJson = response.body().string();
                         Gson gson = new Gson();
                         MyBaseBean<MyBaseBean> myBaseBean = gson.fromJson(strJson, MyBaseBean.class);
                         return myBaseBean;
@@ -342,7 +342,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                     @Override
                     public MyBaseBean<LoadPicBean> parseNetworkResponse(Response response, int id) throws Exception {
-                        String strJson = response.h().string();
+                        String strJson = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<LoadPicBean>>() {
                         }.getType();
@@ -733,7 +733,7 @@ public class ChatActivity extends AppCompatActivity implements SwipeRefreshLayou
 
                     @Override
                     public MyBaseBean<MessageHistory> parseNetworkResponse(Response response, int id) throws Exception {
-                        String strJson = response.h().string();
+                        String strJson = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<MyBaseBean<MessageHistory>>() {
                         }.getType();

@@ -171,7 +171,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // The dialog is dismissed while parsing, which comes before onSuccess.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForsaleGoOrderBean>>() {
                 }.getType();
@@ -230,7 +230,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 billListBean = new Gson().fromJson(string, ForsaleListBean.class);
                 return billListBean;
             }
@@ -498,7 +498,7 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 baseBean = new Gson().fromJson(string, BaseBean.class);
                 return baseBean;
             }

@@ -902,7 +902,7 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     @Override
                     public Object parseNetworkResponse(Response response, int i) throws Exception {
                         Gson gson = new Gson();
-                        String json = response.h().string();
+                        String json = response.body().string();
                         ShopBean res = gson.fromJson(json, ShopBean.class);
 
                         // Only a successful first page is cached, so a later page never replaces

@@ -173,7 +173,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getCancelNotice_V554(new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
 
                 Type listType = new TypeToken<BaseBean<String>>() {
@@ -224,7 +224,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).setCancelMember_V554(cancel_type, cancel_reason, return_mobile, new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
 
                 // This uses the raw BaseBean type because only its message is read afterwards.

@@ -99,7 +99,7 @@ public class CancelAccountResultActivity extends BaseActivity {
         HttpUtils.getInstance(this).loginOut(SharedPreferencesUtils.getInstance(this).getImitateToken(), new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }

@@ -184,7 +184,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The body is parsed here and stored in brandListBean, which onSuccess reads
                 // instead of the response argument.
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ChooseBrandBean>>() {
                 }.getType();
@@ -297,7 +297,7 @@ public class ChooseBrandActivity2 extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<BrandTypeListBean>>>() {
                 }.getType();

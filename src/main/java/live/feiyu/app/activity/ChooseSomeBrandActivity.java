@@ -162,7 +162,7 @@ public class ChooseSomeBrandActivity extends BaseActivity  {
         HttpUtils.getInstance(mContext).getBrandListData(parentId, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ChooseBrandBean>>() {
                 }.getType();

@@ -304,8 +304,8 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             public void onResponse(Call call, Response response) throws IOException {
                 if (null != response) {
 
-                    if (response.c() == 200) {
-                        String string = response.h().string();
+                    if (response.code() == 200) {
+                        String string = response.body().string();
 
                         proPicBean = new Gson().fromJson(string, ProPicBean.class);
                         if (proPicBean == null || proPicBean.getData() == null) {
@@ -361,12 +361,12 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             @Override
             public void onResponse(Call call, Response response) throws IOException {//上传完了！
                 if (null != response) {
-                    if (response.c() != 200) {
+                    if (response.code() != 200) {
                         response.close();
                         showUploadFailed();
                         return;
                     }
-                    String string = response.h().string();
+                    String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         showUploadFailed();
@@ -407,7 +407,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
                 // The dialog created in setRootView is dismissed here on success and in onError on
                 // failure.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<CommetDetailBean>>() {
                 }.getType();
@@ -525,7 +525,7 @@ public class CommetConfirmActivity extends BaseActivity implements BGASortableNi
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 baseCallBackBean = new Gson().fromJson(string, BaseCallBackBean.class);
                 return baseCallBackBean;
             }

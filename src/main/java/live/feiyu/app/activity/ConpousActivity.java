@@ -85,7 +85,7 @@ public class ConpousActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getConPousListYong(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String s = response.h().string();
+                String s = response.body().string();
                 Gson gson = new Gson();
                 // The anonymous TypeToken subclass keeps the full generic type,
                 // BaseBean<List<CouponsBean>>. Without it Gson could not tell that the list items

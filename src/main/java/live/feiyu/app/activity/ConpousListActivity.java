@@ -196,7 +196,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getConPousList(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
                 }.getType();
@@ -266,7 +266,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getSideBannerData(str, new HomePageCallback((ConpousListActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -298,7 +298,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getConPousListYong(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
                 }.getType();
@@ -347,7 +347,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getConPousListFuwu(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<CouponsBean>>>() {
                 }.getType();
@@ -419,7 +419,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ConponsBillConfirmBean>>() {
                 }.getType();
@@ -692,7 +692,7 @@ public class ConpousListActivity extends BaseActivity implements View.OnClickLis
             HttpUtils.getInstance(ConpousListActivity.this.mContext).getConpousBillList(id, new HomePageCallback(ConpousListActivity.this) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String str = response.h().string();
+                    String str = response.body().string();
                     billListBean = new Gson().fromJson(str, ConpousBillListBean.class);
                     return billListBean;
                 }

@@ -357,7 +357,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 remindRes = new Gson().fromJson(string, RemindRes.class);
                 return remindRes;
             }
@@ -400,7 +400,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getNewTokenReqURL(refleshToken, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 ToastUtil.normalInfo(mContext, "");
                 fleshToken = new Gson().fromJson(string, RfleshTokenRes.class);
                 return fleshToken;
@@ -591,7 +591,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 ToastUtil.normalInfo(mContext, "");
                 bagRes = new Gson().fromJson(string, RedBagRes.class);
                 return bagRes;
@@ -684,7 +684,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getWelfareInfo(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 welfareRes = new Gson().fromJson(str, WelfareRes.class);
                 return welfareRes;
             }
@@ -722,7 +722,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).upLevelrUrl(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 upLevelPop = new Gson().fromJson(str, UplevelPopBean.class);
                 return upLevelPop;
             }
@@ -783,7 +783,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 redBagRes = new Gson().fromJson(str, RedBag.class);
                 return redBagRes;
             }
@@ -832,7 +832,7 @@ public class CustomWelfareNewActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 knockRes = new Gson().fromJson(str, KnockRedBagRes.class);
                 return knockRes;
             }

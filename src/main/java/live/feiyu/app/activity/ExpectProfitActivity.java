@@ -131,7 +131,7 @@ public class ExpectProfitActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
 
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -168,7 +168,7 @@ public class ExpectProfitActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
 
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MyIncomeDetailBean>>() {
@@ -418,7 +418,7 @@ public class ExpectProfitActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<PopFastSaleBean>>() {
                 }.getType();

@@ -315,7 +315,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getConsignmentOrders(mode + "", new HomePageCallback(FastConsignForSaleActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String res = response.h().string();
+                String res = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<FastSaleBean>>() {
                 }.getType();
@@ -428,7 +428,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                String body = response.h().string();
+                String body = response.body().string();
 
 
                 Gson gson = new Gson();
@@ -545,7 +545,7 @@ public class FastConsignForSaleActivity extends BaseActivity {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed once the body arrives, before parsing; onError dismisses it as well.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
                 }.getType();

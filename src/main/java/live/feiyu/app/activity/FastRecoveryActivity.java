@@ -242,7 +242,7 @@ public class FastRecoveryActivity extends BaseActivity {
                 new HomePageCallback<BaseBean<FastRecoveryBean>>((FastRecoveryActivity) mContext) {
                     @Override
                     public BaseBean<FastRecoveryBean> parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         Gson gson=new Gson();
                         Type type=new TypeToken<BaseBean<FastRecoveryBean>>(){}.getType();
                         // Kept in a field. onSuccess reads baseBean rather than its parameter, but
@@ -283,7 +283,7 @@ public class FastRecoveryActivity extends BaseActivity {
                 // Dismissed as soon as the body arrives, before parsing. If parsing throws,
                 // onError dismisses it again.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson=new Gson();
                 Type type=new TypeToken<BaseBean>(){}.getType();
                 // commitBaseBean is shared by the apply, confirm and cancel callbacks. Each
@@ -325,7 +325,7 @@ public class FastRecoveryActivity extends BaseActivity {
             @Override
             public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson=new Gson();
                 Type type=new TypeToken<BaseBean>(){}.getType();
                 commitBaseBean=gson.fromJson(string,type);
@@ -361,7 +361,7 @@ public class FastRecoveryActivity extends BaseActivity {
             @Override
             public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson=new Gson();
                 Type type=new TypeToken<BaseBean>(){}.getType();
                 commitBaseBean=gson.fromJson(string,type);
@@ -396,7 +396,7 @@ public class FastRecoveryActivity extends BaseActivity {
             @Override
             public MyBaseBean<CallFeiyuBean> parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
                 }.getType();

@@ -500,7 +500,7 @@ public class FastReduceActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -543,7 +543,7 @@ public class FastReduceActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
 
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<FastRecoveryBean.ChildItemBean>>() {
                 }.getType();
@@ -617,7 +617,7 @@ public class FastReduceActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
 
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<FastRecoveryBean>>() {
                 }.getType();

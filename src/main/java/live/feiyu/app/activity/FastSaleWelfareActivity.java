@@ -118,7 +118,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getWelfareInfoForApp(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 Gson gson = new Gson();
                 Type typeOf = new TypeToken<BaseBean<FastSaleWelfareBean>>() {
                 }.getType();
@@ -313,7 +313,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getSideBannerData(request_url, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result2 = response.h().string();
+                String result2 = response.body().string();
                 Gson gson2 = new Gson();
                 Type typeOf = new TypeToken<live.feiyu.app.bean.BaseBean>() {
                 }.getType();
@@ -355,7 +355,7 @@ public class FastSaleWelfareActivity extends BaseActivity {
                 // The dialog is dismissed while the response is parsed, and onError dismisses it
                 // when the request fails.
                 loadingDialog.dismiss();
-                String result2 = response.h().string();
+                String result2 = response.body().string();
                 Gson gson2 = new Gson();
                 Type typeOf = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
                 }.getType();

@@ -546,11 +546,11 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response != null) {
-                    if (response.c() != 200) {
+                    if (response.code() != 200) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
                         return;
                     }
-                    String string = response.h().string();
+                    String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
@@ -599,11 +599,11 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
-                    if (response.c() != 200) {
+                    if (response.code() != 200) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
                         return;
                     }
-                    String string = response.h().string();
+                    String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
@@ -656,11 +656,11 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
-                    if (response.c() != 200) {
+                    if (response.code() != 200) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
                         return;
                     }
-                    String string = response.h().string();
+                    String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.Infotoast(ForsaleConfirmActivity.this, "网络开小差...");
@@ -697,7 +697,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null) {
-                    if (response.c() != 200) {
+                    if (response.code() != 200) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -706,7 +706,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                         });
                         return;
                     }
-                    String string = response.h().string();
+                    String string = response.body().string();
                     proPicBean = new Gson().fromJson(string, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         handler.post(new Runnable() {
@@ -731,7 +731,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForSaleGoosBean>>() {
                 }.getType();
@@ -856,7 +856,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForsaleEndBean>>() {
                 }.getType();
@@ -1107,7 +1107,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
         HttpUtils.getInstance(mContext).getBrandListTypeData_V550(brand_id, parentId, new HomePageCallback(ForsaleConfirmActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<BrandTypeListBean>>>() {
                 }.getType();

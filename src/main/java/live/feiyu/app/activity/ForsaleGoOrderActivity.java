@@ -215,7 +215,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // Dismissed before parsing, so the dialog closes whatever the parse outcome.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 // A TypeToken keeps the generic argument of BaseBean, which a plain class literal
                 // would lose to erasure.
@@ -263,7 +263,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 billListBean = new Gson().fromJson(string, ForsaleListBean.class);
                 return billListBean;
             }
@@ -467,7 +467,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 baseBean = new Gson().fromJson(string, BaseBean.class);
                 return baseBean;
             }

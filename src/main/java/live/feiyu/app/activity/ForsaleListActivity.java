@@ -278,7 +278,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getPopCwmService_V555("4", "1", new HomePageCallback((ForsaleListActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -347,7 +347,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).cancelOut_V558(orderId, s, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -416,7 +416,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getInstance(mContext).getForsaleList(code, status,page+"", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 billListBean = new Gson().fromJson(json, ForsaleListBean.class);
                 return billListBean;
             }
@@ -789,7 +789,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForsalePopListBean>>() {
                 }.getType();
@@ -900,7 +900,7 @@ public class ForsaleListActivity extends BaseActivity implements View.OnClickLis
             HttpUtils.getInstance(context).ConfirmForsaleBack(wh_out_id, new HomePageCallback((ForsaleListActivity)context) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String json = response.h().string();
+                    String json = response.body().string();
                     baseBean = new Gson().fromJson(json, BaseBean.class);
                     return baseBean;
                 }

@@ -311,7 +311,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForsaleLookPriceBean>>() {
                 }.getType();
@@ -617,7 +617,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 baseBean = new Gson().fromJson(string, BaseBean.class);
                 return baseBean;
             }
@@ -654,7 +654,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).submitPriceConfirm(entity_id, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -707,7 +707,7 @@ public class ForsaleLookPriceActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();

@@ -184,7 +184,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 			@Override
 			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				loadingDialog.dismiss();
-				String s = response.h().string();
+				String s = response.body().string();
 				Gson gson = new Gson();
 				Type jsonType = new TypeToken<BaseBean<ForsaleLookPriceBean>>() {
 				}.getType();
@@ -372,7 +372,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 zjBaseBean = new Gson().fromJson(string, BaseBean.class);
                 return zjBaseBean;
             }
@@ -432,7 +432,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 			@Override
 			public Object parseNetworkResponse(Response response, int id) throws Exception {
 				loadingDialog.dismiss();
-				String string = response.h().string();
+				String string = response.body().string();
 				baseBean = new Gson().fromJson(string, BaseBean.class);
 				return baseBean;
 			}
@@ -464,7 +464,7 @@ public class ForsaleLookPriceCashActivity extends BaseActivity {
 		HttpUtils.getInstance(mContext).getPopCwmService_V555("4", "1", new HomePageCallback((ForsaleLookPriceCashActivity) mContext) {
 			@Override
 			public Object parseNetworkResponse(Response response, int id) throws Exception {
-				String string = response.h().string();
+				String string = response.body().string();
 				Gson gson = new Gson();
 				Type jsonType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
 				}.getType();

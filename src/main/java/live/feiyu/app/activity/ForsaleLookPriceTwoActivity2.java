@@ -487,7 +487,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<ForsaleLookPriceBean>>() {
                 }.getType();
@@ -517,7 +517,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<RecoveryZJPopBean>>() {
                 }.getType();
@@ -702,7 +702,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -776,7 +776,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed as soon as the body arrives, before parsing.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MaintainDataBean>>() {
                 }.getType();
@@ -1083,7 +1083,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -1201,7 +1201,7 @@ public class ForsaleLookPriceTwoActivity2 extends BaseActivity {
                 // The dialog is dismissed once the body arrives, before parsing, so a parse
                 // failure still clears it.
                 loadingDialog.dismiss();//关闭进度条
-                String string = response.h().string();
+                String string = response.body().string();
 
                 Gson gson = new Gson();
                 baseBean = gson.fromJson(string, BaseBean.class);

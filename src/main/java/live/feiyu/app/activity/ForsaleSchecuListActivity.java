@@ -101,7 +101,7 @@ public class ForsaleSchecuListActivity extends BaseActivity implements View.OnCl
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // The parsed bean is stored in the field and also returned. onSuccess reads the
                 // field, not its argument.
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 billListBean = gson.fromJson(json, ForsaleScheduListBean.class);
                 return billListBean;

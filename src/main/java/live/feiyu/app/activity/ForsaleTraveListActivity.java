@@ -94,7 +94,7 @@ public class ForsaleTraveListActivity extends BaseActivity implements View.OnCli
         HttpUtils.getInstance(mContext).getForsaleTradeInfo(tid, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 // TypeToken keeps the generic argument, so Gson fills data as ForsaleTraveBean
                 // rather than as a map.

@@ -90,7 +90,7 @@ public class GoGongzhongUtil {
                 // Dismissed before parsing, so the dialog also closes when parsing throws. onError
                 // dismisses it on the other path.
                 loadingDialog.dismiss();
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<GoGongzBean>>() {
 
@@ -279,7 +279,7 @@ public class GoGongzhongUtil {
         HttpUtils.getInstance(mContext).wxLoginReq(code, new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 loginGoRegister = new Gson().fromJson(json, LoginGoRegister.class);
                 return loginGoRegister;
             }

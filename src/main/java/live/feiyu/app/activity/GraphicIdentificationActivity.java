@@ -210,7 +210,7 @@ public class GraphicIdentificationActivity extends BaseActivity implements View.
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                String json = response.h().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<GraphicBrandBaseBean<GraphicBrandBean>>>() {
                 }.getType();

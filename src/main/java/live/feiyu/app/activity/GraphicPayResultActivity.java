@@ -95,7 +95,7 @@ public class GraphicPayResultActivity extends BaseActivity {
                 // Dismissed before the body is read, so the dialog is already closed even if
                 // reading or JSON parsing throws.
                 loadingDialog.dismiss();
-                String st =  response.h().string();
+                String st =  response.body().string();
 
                 Gson gson = new Gson();
                 // Raw BaseBean type: only the return code and message are read.
@@ -159,7 +159,7 @@ public class GraphicPayResultActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String st = response.h().string();
+                String st = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>(){}.getType();
                 baseCwmBean = gson.fromJson(st, type);

@@ -303,7 +303,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String st = response.h().string();
+                String st = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -322,7 +322,7 @@ public class GraphicServiceDetailActivity extends BaseActivity {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Dismissed before parsing, so it closes even when the body fails to parse.
                 loadingDialog.dismiss();
-                String st =  response.h().string();
+                String st =  response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<GraphicOrderDetailBean>>(){}.getType();
                 baseBean = gson.fromJson(st, type);

@@ -231,7 +231,7 @@ public class GraphicServicePayActivity extends BaseActivity {
         // Dismissed as soon as a response arrives and before parsing, so a body that fails to
         // parse does not leave the dialog showing.
         loadingDialog.dismiss();
-        String json = response.h().string();
+        String json = response.body().string();
         Gson gson = new Gson();
         Type type = new TypeToken<PayResultBean>() {
         }.getType();
@@ -268,7 +268,7 @@ public class GraphicServicePayActivity extends BaseActivity {
       @Override
       public Object parseNetworkResponse(Response response, int id) throws Exception {
         loadingDialog.dismiss();
-        String json = response.h().string();
+        String json = response.body().string();
         Gson gson = new Gson();
         Type type = new TypeToken<PayResultBean>() {
         }.getType();
@@ -307,7 +307,7 @@ public class GraphicServicePayActivity extends BaseActivity {
           @Override
           public Object parseNetworkResponse(Response response, int id) throws Exception {
             loadingDialog.dismiss();
-            String json = response.h().string();
+            String json = response.body().string();
             Gson gson = new Gson();
 
             Type type = new TypeToken<BaseBean<GraphicPayOrderInfoBean>>() {

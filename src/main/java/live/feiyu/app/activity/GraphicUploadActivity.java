@@ -393,7 +393,7 @@ public class GraphicUploadActivity  extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
 
                 Gson gson =new Gson();
                 // The TypeToken keeps the nested generic type, so Gson builds
@@ -506,7 +506,7 @@ public class GraphicUploadActivity  extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response != null ){
-                    String result = response.h().string();
+                    String result = response.body().string();
                     proPicBean = new Gson().fromJson(result, ProPicBean.class);
                                                // Each response lowers the count and appends its id.
                                                // With picNum 3: after this response it is 2 and
@@ -543,7 +543,7 @@ public class GraphicUploadActivity  extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 loadingDialog.dismiss();
                 if (response != null ){
-                    String result = response.h().string();
+                    String result = response.body().string();
                     try {
                         proPicBean = new Gson().fromJson(result, ProPicBean.class);
                     } catch (JsonSyntaxException e) {
@@ -592,7 +592,7 @@ public class GraphicUploadActivity  extends BaseActivity {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
-                        String string = response.h().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
 
                         Type jsonType = new TypeToken<BaseBean<GraphicSubmitReturnBean>>() {

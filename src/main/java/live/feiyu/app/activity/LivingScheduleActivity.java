@@ -290,7 +290,7 @@ public class LivingScheduleActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getLivingSchedule(live_id, new HomePageCallback(LivingScheduleActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 livingScheduleRes = new Gson().fromJson(result, LivingScheduleRes.class);
 
                 return livingScheduleRes;
@@ -320,7 +320,7 @@ public class LivingScheduleActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).stopLiving(live_id, new HomePageCallback(LivingScheduleActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 baseCallBackBean = new Gson().fromJson(result, BaseCallBackBean.class);
 
                 return baseCallBackBean;
@@ -485,7 +485,7 @@ public class LivingScheduleActivity extends BaseActivity {
         HttpUtils.getInstance().logLiveFrom(liveId, productId, fxUid, new BaseCallback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
@@ -542,7 +542,7 @@ public class LivingScheduleActivity extends BaseActivity {
             HttpUtils.getInstance(mContext).follow(dataId, "4", remindState != 0 ? 0 : 1, new HomePageCallback(LivingScheduleActivity.this) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String result = response.h().string();
+                    String result = response.body().string();
                     followRes = new Gson().fromJson(result, FollowRes.class);
                     return followRes;
                 }
@@ -667,7 +667,7 @@ public class LivingScheduleActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).taobaoLoginReq(userBean.getNick(), avatar, userBean.getOpenId(), new HomePageCallback(LivingScheduleActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 loginGoRegister = new Gson().fromJson(result, LoginGoRegister.class);
                 return loginGoRegister;
             }

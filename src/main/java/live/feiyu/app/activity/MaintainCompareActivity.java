@@ -178,7 +178,7 @@ public class MaintainCompareActivity extends BaseActivity {
 				// The dialog is dismissed before the body is read and parsed, so it closes even if
 				// parsing throws.
 				loadingDialog.dismiss();
-				String json = response.h().string();
+				String json = response.body().string();
 				Gson gson = new Gson();
 				Type type = new TypeToken<BaseBean<MaintainingDataBean>>() {
 				}.getType();

@@ -562,7 +562,7 @@ public class MarketActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getMarket("" + tagId, liveCode, "" + page, new HomePageCallback((MarketActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Log.d("TAG", "" + string);
 
                 // The parsed response travels to the handler in the message, with its page and

@@ -391,7 +391,7 @@ public class MarketFourActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MarketFourBean>>() {
                 }.getType();
@@ -426,7 +426,7 @@ public class MarketFourActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean>() {
                 }.getType();
@@ -460,7 +460,7 @@ public class MarketFourActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MarketFourBean>>() {
                 }.getType();
@@ -617,7 +617,7 @@ public class MarketFourActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();

@@ -154,7 +154,7 @@ public class MemberVipPayActivity extends BaseActivity {
                 // The loading dialog closes as soon as the response arrives, before the body is
                 // read.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MemberVipPayBean>>() {
                 }.getType();
@@ -210,7 +210,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<LiveMasterBean>>>() {
                 }.getType();
@@ -390,7 +390,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.h().string();
+                String string = aeResponse.body().string();
                 createOrderBean = new Gson().fromJson(string, CreateOrderBean.class);
                 return createOrderBean;
             }
@@ -425,7 +425,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.h().string();
+                String string = aeResponse.body().string();
                 payResultBean = new Gson().fromJson(string, PayResultBean.class);
                 return payResultBean;
             }
@@ -490,7 +490,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.h().string();
+                String string = aeResponse.body().string();
                 billDetailBean = new Gson().fromJson(string, BillDetailBean.class);
                 return billDetailBean;
             }

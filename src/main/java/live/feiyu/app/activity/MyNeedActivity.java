@@ -389,7 +389,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                 // The parsed bean is kept in a field because onSuccess reads it there rather than
                 // from its argument.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -433,7 +433,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MyNeedBean>>() {
                 }.getType();
@@ -459,7 +459,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MyNeedBean>>() {
                 }.getType();
@@ -638,7 +638,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MyNeedBean.MyNeedGetLable>>() {
                 }.getType();
@@ -701,7 +701,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                 // With a null response nothing changes, so picZmNum stays put and no further
                 // upload or commit happens.
                 if (response != null) {
-                    String s = response.h().string();
+                    String s = response.body().string();
                     proPicBean = new Gson().fromJson(s, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         return;
@@ -757,7 +757,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
-                        String string = response.h().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
                         baseCallBackBean = gson.fromJson(string, BaseCallBackBean.class);
                         return baseCallBackBean;

@@ -197,7 +197,7 @@ public class MyNeedListActivity extends BaseActivity implements MyNeedListAdapte
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String responseBody = response.h().string();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 //第一层解析
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
@@ -229,7 +229,7 @@ public class MyNeedListActivity extends BaseActivity implements MyNeedListAdapte
                 // The dialog is dismissed here because parsing runs before onSuccess, whatever the
                 // parse result.
                 loadingDialog.dismiss();
-                String responseBody = response.h().string();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 //第一层解析
                 Type type = new TypeToken<BaseBean<NeedListBean>>() {

@@ -246,7 +246,7 @@ public class NativePlayerActivity extends BaseActivity implements MediaPlayer.On
         HttpUtils.getInstance(mContext).getVideoUrl(id, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                String responseStr = response.h().string();
+                String responseStr = response.body().string();
                 videoRes = new Gson().fromJson(responseStr, VideoRes.class);
                 return videoRes;
             }

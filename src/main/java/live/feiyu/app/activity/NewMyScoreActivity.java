@@ -218,7 +218,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getInstance(mContext).getMyScoreList(page + "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<CashBackBean>>() {
                 }.getType();
@@ -349,7 +349,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getInstance(mContext).getCashBackStatus(new HomePageCallback(NewMyScoreActivity.this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<CashBackStatusBean>>() {
                 }.getType();
@@ -404,7 +404,7 @@ public class NewMyScoreActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getInstance(mContext).wxLoginReq(code, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
 
                 return loginGoRegister;

@@ -199,7 +199,7 @@ public class OrderHistoryActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getOrderHistory(page + "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 billListBean = new Gson().fromJson(string, BillListBean.class);
                 return billListBean;
             }

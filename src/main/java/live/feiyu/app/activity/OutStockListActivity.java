@@ -346,7 +346,7 @@ public class OutStockListActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, final int id) throws Exception {
-                String payInfoResponse = response.h().string();
+                String payInfoResponse = response.body().string();
                 Gson gson = new Gson();
                 Type type1 = new TypeToken<BaseBean<BaseBean<List<OutStockDataBean>>>>() {
                 }.getType();

@@ -711,7 +711,7 @@ public class OversoldFindActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).confirmOversoldOrder_V559(product_clue_id, is_agree, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -1114,7 +1114,7 @@ public class OversoldFindActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getOversoldFindList2_V559(page + "", type, brand_ids + "", quality_level.toString(), sale_price_min, sale_price_max, startTimeStr, endTimeStr, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<OversoldFindBaseBean>>() {
                 }.getType();

@@ -130,7 +130,7 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
         // The dialog is dismissed before the body is parsed, so it is already hidden whatever the
         // parse does.
         loadingDialog.dismiss();
-        String string = response.h().string();
+        String string = response.body().string();
         billDetailBean = new Gson().fromJson(string, BillDetailBean.class);
         return billDetailBean;
       }

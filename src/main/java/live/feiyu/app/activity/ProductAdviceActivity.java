@@ -195,7 +195,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response != null) {
-                    String json = response.h().string();
+                    String json = response.body().string();
                     proPicBean = new Gson().fromJson(json, ProPicBean.class);
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.normalInfo(mContext, "网络异常");
@@ -240,7 +240,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
                 // Dismissed while parsing, before onSuccess runs, so the dialog closes whatever
                 // the return code is.
                 loadingDialog.dismiss();
-                String json = response.h().string();
+                String json = response.body().string();
                 baseCallBackBean = new Gson().fromJson(json, BaseCallBackBean.class);
                 return baseCallBackBean;
             }

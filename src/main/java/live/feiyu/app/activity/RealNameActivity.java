@@ -129,7 +129,7 @@ public class RealNameActivity extends BaseActivity {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The dialog is dismissed before the body is parsed.
                 loadingDialog.dismiss();
-                String jsonStr = response.h().string();
+                String jsonStr = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();

@@ -193,7 +193,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 Gson gson = new Gson();
                 Type entityType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -240,7 +240,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 // The dialog is dismissed while parsing, so it closes even if onSuccess later
                 // fails on the parsed bean.
                 loadingDialog.dismiss();
-                String result = response.h().string();
+                String result = response.body().string();
                 Gson gson = new Gson();
                 Type entityType = new TypeToken<BaseBean<RepairBean>>() {
                 }.getType();
@@ -465,7 +465,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
-                        String result = response.h().string();
+                        String result = response.body().string();
                         Gson gson = new Gson();
                         baseBean = gson.fromJson(result, BaseBean.class);
                         return baseBean;
@@ -562,7 +562,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                         @Override
                         public Object parseNetworkResponse(Response response, int id) throws Exception {
                             loadingDialog.dismiss();
-                            String result = response.h().string();
+                            String result = response.body().string();
                             Gson gson = new Gson();
                             baseBean = gson.fromJson(result, BaseBean.class);
                             return baseBean;

@@ -178,7 +178,7 @@ public class ReservationOrderActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).appointmentInfoList_V542(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<List<AppointmentOrderBean>>>() {
                 }.getType();

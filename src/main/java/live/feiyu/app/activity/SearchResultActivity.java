@@ -382,7 +382,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
         HttpUtils.getInstance(mContext).getNewShop("1", "", "", "", "", "", "", "1", new HomePageCallback((SearchResultActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 shopBean = gson.fromJson(string, ShopBean.class);
                 // The response is cached only when its code is 0. It goes under the same key that
@@ -763,7 +763,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         loadingDialog.dismiss();
-                        String string = response.h().string();
+                        String string = response.body().string();
                         Gson gson = new Gson();
                         Type jsonType = new TypeToken<BaseBean<SearchResultBean>>() {
                         }.getType();
@@ -1046,7 +1046,7 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type jsonType = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();

@@ -619,7 +619,7 @@ public class ShopDetailActivity extends BaseActivity {
                 .logLiveFrom(liveId, source, touch, new BaseCallback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
@@ -704,7 +704,7 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String respBody = response.h().string();
+                String respBody = response.body().string();
                 shopDetailRes = new Gson().fromJson(respBody, ShopDetailRes.class);
                 return shopDetailRes;
             }
@@ -728,7 +728,7 @@ public class ShopDetailActivity extends BaseActivity {
                 new HomePageCallback(ShopDetailActivity.this) {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String respBody = response.h().string();
+                        String respBody = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseBean<ProductBargainingStatusBean>>() {
                         }.getType();
@@ -1114,7 +1114,7 @@ public class ShopDetailActivity extends BaseActivity {
 
                             @Override
                             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                                String respBody = response.h().string();
+                                String respBody = response.body().string();
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                                 }.getType();
@@ -1214,7 +1214,7 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String respBody = response.h().string();
+                String respBody = response.body().string();
                 baseCallBackBean = new Gson().fromJson(respBody, BaseCallBackBean.class);
                 return baseCallBackBean;
             }
@@ -1330,7 +1330,7 @@ public class ShopDetailActivity extends BaseActivity {
                     .follow(entityId, "1", 1, new HomePageCallback(ShopDetailActivity.this) {
                         @Override
                         public Object parseNetworkResponse(Response response, int id) throws Exception {
-                            String respBody = response.h().string();
+                            String respBody = response.body().string();
                             followRes = new Gson().fromJson(respBody, FollowRes.class);
                             return followRes;
                         }

@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getSystemReqURL(new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                return new Gson().fromJson(response.h().string(), SystemUpdateRes.class);
+                return new Gson().fromJson(response.body().string(), SystemUpdateRes.class);
             }
 
             @Override

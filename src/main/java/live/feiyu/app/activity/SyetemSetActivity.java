@@ -376,7 +376,7 @@ public class SyetemSetActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String body = response.h().string();
+                String body = response.body().string();
                 // onSuccess reads this field rather than its response argument, so the parse has
                 // to assign it.
                 updateRes = new Gson().fromJson(body, SystemUpdateRes.class);
@@ -503,7 +503,7 @@ public class SyetemSetActivity extends BaseActivity {
                 new HomePageCallback(this) {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String body = response.h().string();
+                        String body = response.body().string();
                         loginGoRegister = new Gson().fromJson(body, LoginGoRegister.class);
                         return loginGoRegister;
                     }

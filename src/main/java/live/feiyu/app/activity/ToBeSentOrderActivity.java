@@ -359,7 +359,7 @@ public class ToBeSentOrderActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).getForsaleList("", "5", requestPage + "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 // The parsed bean is returned so onSuccess can pass it to the handler with its
                 // page.
                 billListBean = new Gson().fromJson(json, ForsaleListBean.class);

@@ -79,7 +79,7 @@ public class TraveListActivity extends BaseActivity implements View.OnClickListe
         HttpUtils.getInstance(mContext).getBillTradeInfo(tradeId, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String json = response.h().string();
+                String json = response.body().string();
                 billListBean = new Gson().fromJson(json, TraveBean.class);
                 return billListBean;
             }

@@ -100,7 +100,7 @@ public class UpdatePayActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).editInfoUrl(type,value, "", new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 edRes = new Gson().fromJson(string, EditRes.class);
                 return edRes;
             }

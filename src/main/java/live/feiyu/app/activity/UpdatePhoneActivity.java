@@ -263,7 +263,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).editInfoUrl(type,value, phoneCode, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 edRes = new Gson().fromJson(string, EditRes.class);
                 return edRes;
             }
@@ -295,7 +295,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                String string = response.h().string();
+                String string = response.body().string();
                 codeBeanResponse = new Gson().fromJson(string, CodeBeanResponse.class);
                 return codeBeanResponse;
             }

@@ -129,7 +129,7 @@ public class AddressAdapter extends android.widget.BaseAdapter implements View.O
         HttpUtils.getInstance(mContext).deleteAddressData(id, new HomePageCallback((AddressActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 // The parsed result is returned, and onSuccess reads it from its response argument.
                 AddressDetailBean parsed = new Gson().fromJson(string, AddressDetailBean.class);
                 return parsed;

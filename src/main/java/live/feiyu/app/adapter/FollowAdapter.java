@@ -288,7 +288,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
                     // The parsed result is kept in followRes for onSuccess to read.
-                    String string = response.h().string();
+                    String string = response.body().string();
                     Gson gson = new Gson();
                     followRes = gson.fromJson(string, FollowRes.class);
                     return followRes;
@@ -366,7 +366,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
         HttpUtils.getInstance().goWhere(shop_id, new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<GoWhereBean>>() {
                 }.getType();

@@ -216,7 +216,7 @@ public class LivingScheduleAdapter extends MultiItemRecycleViewAdapter<LivingSch
                             new HomePageCallback((LivingScheduleActivity) mContext) {
                                 @Override
                                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                                    String responseString = response.h().string();
+                                    String responseString = response.body().string();
                                     // The parsed body is kept in followRes, and onSuccess reads
                                     // that field rather than its response argument.
                                     followRes = new Gson().fromJson(responseString, FollowRes.class);

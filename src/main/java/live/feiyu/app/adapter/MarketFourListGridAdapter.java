@@ -312,7 +312,7 @@ public class MarketFourListGridAdapter extends BaseQuickAdapter<Product.ItemData
 
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String s = response.h().string();
+                    String s = response.body().string();
                     followRes = new Gson().fromJson(s, FollowRes.class);
                     return followRes;
                 }

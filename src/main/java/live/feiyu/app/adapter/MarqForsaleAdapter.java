@@ -132,7 +132,7 @@ public class MarqForsaleAdapter extends b_2<ForsaleListBean.Data>{
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic argument, so getData() comes back as a
                 // PopFastSaleBean and the cast below holds.

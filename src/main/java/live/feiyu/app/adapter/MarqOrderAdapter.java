@@ -109,7 +109,7 @@ public class MarqOrderAdapter extends b_2<BillListBean.Data>{
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String result = response.h().string();
+                String result = response.body().string();
                 Gson gson = new Gson();
                 baseBean = gson.fromJson(result,BaseBean.class);
                 return baseBean;

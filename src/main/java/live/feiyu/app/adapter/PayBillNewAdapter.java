@@ -272,7 +272,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         // The parsed body is returned, and onSuccess reads it from its own
                         // argument rather than from the shared field.
                         BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
@@ -313,7 +313,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
         HttpUtils.getInstance(mContext).getBillForSalePop(mpId, new HomePageCallback((PayBillListActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic argument, so Gson builds data as a
                 // PopForsaleBill instead of a bare map.
@@ -360,7 +360,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
@@ -396,7 +396,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }
@@ -430,7 +430,7 @@ public class PayBillNewAdapter extends BaseAdapter implements View.OnClickListen
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         BaseBean baseBean = new Gson().fromJson(string, BaseBean.class);
                         return baseBean;
                     }

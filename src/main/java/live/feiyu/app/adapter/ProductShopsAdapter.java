@@ -251,7 +251,7 @@ public class ProductShopsAdapter extends BaseQuickAdapter<Product.ItemData, Base
             HttpUtils.getInstance(mContext).follow(productId, "1", status, new HomePageCallback(((MainActivity) mContext)) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String json = response.h().string();
+                    String json = response.body().string();
                     Gson gson = new Gson();
                     // The parsed reply is kept on the listener, and onSuccess reads it from there
                     // instead of from its own argument.

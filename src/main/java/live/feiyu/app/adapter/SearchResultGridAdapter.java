@@ -213,7 +213,7 @@ public class SearchResultGridAdapter extends BaseQuickAdapter<Product.ItemData, 
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
                     // The parsed body is kept in followRes, which onSuccess reads.
-                    String response1 = response.h().string();
+                    String response1 = response.body().string();
                     followRes = new Gson().fromJson(response1, FollowRes.class);
                     return followRes;
                 }

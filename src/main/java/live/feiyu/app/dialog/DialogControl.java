@@ -444,7 +444,7 @@ public class DialogControl {
                 // Closed as soon as the body arrives, so the spinner is gone before onSuccess
                 // decides what to show.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
                 }.getType();
@@ -675,7 +675,7 @@ public class DialogControl {
             HttpUtils.getInstance(mContext).setRatingStatus(serviceScore, professionalScore, priceScore, withdrawScore, description, recommendFlag, new HomePageCallback((BaseActivity) mContext) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String string = response.h().string();
+                    String string = response.body().string();
                     Gson gson = new Gson();
                     Type type = new TypeToken<BaseBean>() {
                     }.getType();
@@ -1066,7 +1066,7 @@ public class DialogControl {
             HttpUtils.getInstance(mContext).checkBargainingUserInput_V557(mpId, price, new HomePageCallback((ShopDetailActivity) mContext) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String string = response.h().string();
+                    String string = response.body().string();
                     Gson gson = new Gson();
                     Type type = new TypeToken<BaseBean<BargainingUserInputBean>>() {
                     }.getType();

@@ -78,7 +78,7 @@ public class GoOfficialAccountUtil {
                 // Dismissed while parsing and again in onError, so the loading dialog closes on
                 // both the success and the failure path.
                 loadingDialog.dismiss();
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<GoGongzBean>>() {
 
@@ -122,7 +122,7 @@ public class GoOfficialAccountUtil {
         HttpUtils.getInstance(mContext).setPrivateSphereContactTags_V553(product_id, status + "", new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
 
@@ -151,7 +151,7 @@ public class GoOfficialAccountUtil {
         HttpUtils.getInstance(mContext).follow(product_id, "1", isFollow, new HomePageCallback((BaseActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 followRes = gson.fromJson(string, FollowRes.class);
                 return followRes;
@@ -372,7 +372,7 @@ public class GoOfficialAccountUtil {
         HttpUtils.getInstance(mContext).callFeiyu("1", new HomePageCallback((BaseActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<CallFeiyuBean>>() {
 

@@ -280,7 +280,7 @@ public class FYconfigure {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                String jsonData = response.h().string();
+                String jsonData = response.body().string();
                 baseCallBackBean = JSON.parseObject(jsonData, BaseCallBackBean.class);
 
                 return baseCallBackBean;

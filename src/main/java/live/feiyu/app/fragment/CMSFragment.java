@@ -388,7 +388,7 @@ public class CMSFragment extends BaseLazyFragment {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String responseBody = response.h().string();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -413,7 +413,7 @@ public class CMSFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getNewHomeData(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String resultBodyStr = response.h().string();
+                String resultBodyStr = response.body().string();
                 homeData = new Gson().fromJson(resultBodyStr, HomeResponse.class);
                 // The cache is written only on a refresh with code 0, so the first load never
                 // overwrites it. The old entry is removed before the new one is put under the same
@@ -496,7 +496,7 @@ public class CMSFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getNewHomeProductData(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String resultBodyStr = response.h().string();
+                String resultBodyStr = response.body().string();
                 productHomeResponse = new Gson().fromJson(resultBodyStr, HomeResponse.class);
                 return productHomeResponse;
             }
@@ -842,7 +842,7 @@ public class CMSFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getSideBannerData(activity_no, new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String responseBody = response.h().string();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();
@@ -881,7 +881,7 @@ public class CMSFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getHomePop(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String responseBody = response.h().string();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<MyBaseBean<HomePopBean>>() {
                 }.getType();
@@ -913,7 +913,7 @@ public class CMSFragment extends BaseLazyFragment {
                 // The dialog is dismissed once a response arrives, before parsing, and onError
                 // dismisses it too.
                 loadingDialog.dismiss();
-                String resultBodyStr = response.h().string();
+                String resultBodyStr = response.body().string();
                 baseCallBackBean = new Gson().fromJson(resultBodyStr, BaseCallBackBean.class);
                 return baseCallBackBean;
             }
@@ -946,7 +946,7 @@ public class CMSFragment extends BaseLazyFragment {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String resultBodyStr = response.h().string();
+                String resultBodyStr = response.body().string();
                 baseCallBackBean = new Gson().fromJson(resultBodyStr, BaseCallBackBean.class);
                 return baseCallBackBean;
             }
@@ -1111,7 +1111,7 @@ public class CMSFragment extends BaseLazyFragment {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 updateRes = new SystemUpdateRes();
-                String resultBodyStr = response.h().string();
+                String resultBodyStr = response.body().string();
                 updateRes = new Gson().fromJson(resultBodyStr, SystemUpdateRes.class);
                 return updateRes;
             }

@@ -316,7 +316,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The parsed bean is kept in fields, and onSuccess reads those fields, not its
                 // data argument.
-                String str = response.h().string();
+                String str = response.body().string();
                 final Gson gson = new Gson();
                 final Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -430,7 +430,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getConsignForSaleta(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 cmsData = gson.fromJson(str, ConsignForSaleRes.class);
                 return cmsData;
@@ -613,7 +613,7 @@ public class ConsignForSaleFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getSideBannerData(url, new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String str = response.h().string();
+                String str = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean>() {
                 }.getType();

@@ -263,7 +263,7 @@ public class HomeLivingFragment extends BaseLazyFragment {
 
       // mRes is assigned here, before onSuccess reads it.
       @Override public Object parseNetworkResponse(Response response, int id) throws Exception {
-        String str = response.h().string();
+        String str = response.body().string();
         mRes = new Gson().fromJson(str, FollowsRes.class);
         return mRes;
       }

@@ -956,7 +956,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // Parsing runs before onSuccess. onSuccess passes the result with page and
                         // tag to the main handler, which stores it in productMarketRes and renders.
-                        String res = response.h().string();
+                        String res = response.body().string();
                         ShopBean productMarketRes = new Gson().fromJson(res, ShopBean.class);
                         // Only a successful first page of the unfiltered default tab is cached, so
                         // a cold start can show that page before the network answers.
@@ -1404,7 +1404,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // The dialog is closed as soon as a response arrives, before parsing.
                         loadingDialog.dismiss();
-                        String res = response.h().string();
+                        String res = response.body().string();
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseBean<ScanCodeBean>>() {
                         }.getType();
@@ -1924,7 +1924,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getNewHomeData(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String res = response.h().string();
+                String res = response.body().string();
                 Gson gson = new Gson();
                 homeData = gson.fromJson(res, HomeResponse.class);
                 return homeData;
@@ -1957,7 +1957,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getPopCwmService_V555("2", "2", new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String res = response.h().string();
+                String res = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MineNewRes.CwmServiceWechat>>() {
                 }.getType();
@@ -2034,7 +2034,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
         HttpUtils.getInstance(mContext).getMarketHeader(new HomePageCallback((MainActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String res = response.h().string();
+                String res = response.body().string();
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseBean<MarketHeaderBean>>() {
                 }.getType();

@@ -45,7 +45,7 @@ public class ChatSkill implements ChatLink {
         HttpUtils.getInstance(context).getWs(new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String responseData = response.h().string();
+                String responseData = response.body().string();
 
                 // Kept in a field because onSuccess reads chatInitBean rather than its response
                 // argument.
@@ -84,7 +84,7 @@ public class ChatSkill implements ChatLink {
         HttpUtils.getInstance(context).getBillList("0", page + "", new BaseCallback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String done_str = response.h().string();
+                String done_str = response.body().string();
                 billListBean = new Gson().fromJson(done_str, BillListBean.class);
                 return billListBean;
             }

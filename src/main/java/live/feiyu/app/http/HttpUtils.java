@@ -35,7 +35,7 @@ import live.feiyu.app.utils.UserAgent;
 import live.feiyu.app.wxapi.GetFaceIdParam;
 
 public class HttpUtils {
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.a("image/png");
+    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
 
     private static HttpUtils httpUtils;
     private String user_agent;
@@ -43,7 +43,7 @@ public class HttpUtils {
 
     private final OkHttpClient client = new OkHttpClient()
             .newBuilder()
-            .a(10L, TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
             .build();
 
     private HttpUtils() {
@@ -77,7 +77,7 @@ public class HttpUtils {
     public void uploadImg(final String content, final List<ImageItem> listdata, final Callback c) {
         List<ImageItem> sData = new ArrayList<ImageItem>(listdata);
         user_agent = UserAgent.getInstance().getUserAgent(context);
-        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < sData.size(); i++) {
             File f = new File(sData.get(i).sourcePath);
             if (f != null) {
@@ -100,9 +100,9 @@ public class HttpUtils {
         }
         MultipartBody requestBody = mbody.build();
         Request req = new Request.Builder()
-                .a(AppConfig.klBaseURL + "dynamic/uploadDynamic")
-                .b("User-Agent", user_agent)
-                .a(requestBody)
+                .url(AppConfig.klBaseURL + "dynamic/uploadDynamic")
+                .header("User-Agent", user_agent)
+                .post(requestBody)
                 .build();
         client.newCall(req).enqueue(c);
 
@@ -116,7 +116,7 @@ public class HttpUtils {
     public void uploadHead(final File pic, final Callback c) {
         user_agent = UserAgent.getInstance().getUserAgent(context);
 
-        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(pic.getAbsolutePath());
         mbody.addFormDataPart("avater", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
         Map<String, String> parames = new HashMap<>();
@@ -134,9 +134,9 @@ public class HttpUtils {
         }
         MultipartBody requestBody = mbody.build();
         Request req = new Request.Builder()
-                .a(AppConfig.klBaseURL + "api/appMember/uploadAvatar")
-                .b("User-Agent", user_agent)
-                .a(requestBody)
+                .url(AppConfig.klBaseURL + "api/appMember/uploadAvatar")
+                .header("User-Agent", user_agent)
+                .post(requestBody)
                 .build();
         client.newCall(req).enqueue(c);
 
@@ -151,7 +151,7 @@ public class HttpUtils {
     public void uploadPic(final File pic, final String mpId, final String brandName, final String typeId, final Callback c) {
         user_agent = UserAgent.getInstance().getUserAgent(context);
 
-        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(pic.getAbsolutePath());
         mbody.addFormDataPart("avater", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
         Map<String, String> parames = new HashMap<>();
@@ -172,9 +172,9 @@ public class HttpUtils {
         }
         MultipartBody requestBody = mbody.build();
         Request req = new Request.Builder()
-                .a(AppConfig.klBaseURL + "api/memberProduct/uploadImage")
-                .b("User-Agent", user_agent)
-                .a(requestBody)
+                .url(AppConfig.klBaseURL + "api/memberProduct/uploadImage")
+                .header("User-Agent", user_agent)
+                .post(requestBody)
                 .build();
         client.newCall(req).enqueue(c);
 
@@ -189,7 +189,7 @@ public class HttpUtils {
     public void uploadPicZm(final File pic, final Callback c) {
         user_agent = UserAgent.getInstance().getUserAgent(context);
 
-        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(pic.getAbsolutePath());
         mbody.addFormDataPart("avater", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
         Map<String, String> parames = new HashMap<>();
@@ -207,9 +207,9 @@ public class HttpUtils {
         }
         MultipartBody requestBody = mbody.build();
         Request req = new Request.Builder()
-                .a(AppConfig.klBaseURL + "api/upload/image")
-                .b("User-Agent", user_agent)
-                .a(requestBody)
+                .url(AppConfig.klBaseURL + "api/upload/image")
+                .header("User-Agent", user_agent)
+                .post(requestBody)
                 .build();
         client.newCall(req).enqueue(c);
 
@@ -237,7 +237,7 @@ public class HttpUtils {
         if (mapsParams == null) {
             mapsParams = new HashMap<>();
         }
-        okhttpUtils.e().a(url).b(new Gson().toJson(mapsParams)).a(MediaType.a("application/json; charset=utf-8")).a().b(callback);
+        okhttpUtils.e().a(url).b(new Gson().toJson(mapsParams)).a(MediaType.parse("application/json; charset=utf-8")).a().b(callback);
     }
 
     /**

@@ -34,7 +34,7 @@ public class PhoneLoginTest {
         request.accept(new HomePageCallback(activity) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                return new Gson().fromJson(response.h().string(), type);
+                return new Gson().fromJson(response.body().string(), type);
             }
 
             @Override

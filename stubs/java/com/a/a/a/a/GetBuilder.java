@@ -28,7 +28,7 @@ public class GetBuilder extends RequestBuilder<GetBuilder> {
             query.append(query.indexOf("?") < 0 ? '?' : '&')
                     .append(encode(param.getKey())).append('=').append(encode(param.getValue()));
         }
-        return builder.a(query.toString()).build();
+        return builder.url(query.toString()).build();
     }
 
     static String encode(String value) {

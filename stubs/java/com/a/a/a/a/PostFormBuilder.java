@@ -33,15 +33,15 @@ public class PostFormBuilder extends RequestBuilder<PostFormBuilder> {
     @Override
     Request build(Request.Builder builder) {
         if (!files.isEmpty()) {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.e);
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, String> param : params.entrySet()) {
                 multipart.addFormDataPart(param.getKey(), param.getValue());
             }
             for (Map.Entry<String, Object[]> file : files.entrySet()) {
                 multipart.addFormDataPart(file.getKey(), (String) file.getValue()[0],
-                        RequestBody.create(MediaType.a("application/octet-stream"), (File) file.getValue()[1]));
+                        RequestBody.create(MediaType.parse("application/octet-stream"), (File) file.getValue()[1]));
             }
-            return builder.a(url).a(multipart.build()).build();
+            return builder.url(url).post(multipart.build()).build();
         }
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, String> param : params.entrySet()) {
@@ -50,7 +50,7 @@ public class PostFormBuilder extends RequestBuilder<PostFormBuilder> {
             }
             form.append(GetBuilder.encode(param.getKey())).append('=').append(GetBuilder.encode(param.getValue()));
         }
-        MediaType type = MediaType.a("application/x-www-form-urlencoded");
-        return builder.a(url).a(RequestBody.create(type, form.toString())).build();
+        MediaType type = MediaType.parse("application/x-www-form-urlencoded");
+        return builder.url(url).post(RequestBody.create(type, form.toString())).build();
     }
 }

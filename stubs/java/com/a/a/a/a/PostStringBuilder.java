@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 
 public class PostStringBuilder extends RequestBuilder<PostStringBuilder> {
     private String content;
-    private MediaType mediaType = MediaType.a("text/plain;charset=utf-8");
+    private MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
 
     public PostStringBuilder b(String content) {
         this.content = content;
@@ -21,6 +21,6 @@ public class PostStringBuilder extends RequestBuilder<PostStringBuilder> {
 
     @Override
     Request build(Request.Builder builder) {
-        return builder.a(url).a(RequestBody.create(mediaType, content)).build();
+        return builder.url(url).post(RequestBody.create(mediaType, content)).build();
     }
 }

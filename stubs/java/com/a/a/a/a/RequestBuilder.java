@@ -26,7 +26,7 @@ public abstract class RequestBuilder<T extends RequestBuilder<T>> {
     public RequestCall a() {
         Request.Builder builder = new Request.Builder();
         for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.b(header.getKey(), header.getValue());
+            builder.header(header.getKey(), header.getValue());
         }
         return new RequestCall(build(builder));
     }

@@ -200,7 +200,7 @@ public class NextLoginActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                String string = response.h().string();
+                String string = response.body().string();
 
                 taoBaoErrorRes = new Gson().fromJson(string, TaoBaoErrorRes.class);
                 return taoBaoErrorRes;
@@ -236,7 +236,7 @@ public class NextLoginActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).unionLoginReqURL(phoneNum, userBean.getNick(), encodeAva, userBean.getOpenId(), new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
 
                 return loginGoRegister;
@@ -298,7 +298,7 @@ public class NextLoginActivity extends BaseActivity {
             HttpUtils.getInstance(mContext).upRegistId(eRegistId, new HomePageCallback(this) {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
-                    String string = response.h().string();
+                    String string = response.body().string();
                     reidRes = new Gson().fromJson(string, RegistIdRes.class);
                     return reidRes;
                 }
@@ -330,7 +330,7 @@ public class NextLoginActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).taobaoLoginReq(userBean.getNick(), encodeAva, userBean.getOpenId(), new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
@@ -389,7 +389,7 @@ public class NextLoginActivity extends BaseActivity {
         HttpUtils.getInstance(mContext).uploadPhones(toString, new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 codeBeanResponse = new Gson().fromJson(string, CodeBeanResponse.class);
                 return codeBeanResponse;
             }
@@ -454,7 +454,7 @@ public class NextLoginActivity extends BaseActivity {
         HttpUtils.getInstance(this).getToken(new HomePageCallback(this) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
@@ -485,7 +485,7 @@ public class NextLoginActivity extends BaseActivity {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                String string = response.h().string();
+                String string = response.body().string();
                 loginGoRegister = new Gson().fromJson(string, LoginGoRegister.class);
                 return loginGoRegister;
             }
