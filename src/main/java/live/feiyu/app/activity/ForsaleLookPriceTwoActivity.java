@@ -270,7 +270,7 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).getForsalePrice(entity_id, pre_wash_id, new HomePageCallback(this) {
             @Override
-            public void onError(Call request, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtil.normalInfo(ForsaleLookPriceTwoActivity.this, "网络异常");
             }
@@ -399,7 +399,7 @@ public class ForsaleLookPriceTwoActivity extends BaseActivity {
     private void getZJPopData() {
         HttpUtils.getInstance(mContext).getRecoveryPrice(entity_id, new HomePageCallback(ForsaleLookPriceTwoActivity.this) {
             @Override
-            public void onError(Call request, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override

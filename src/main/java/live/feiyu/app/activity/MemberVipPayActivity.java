@@ -388,9 +388,9 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).createVipOrder(entity_id, guide_admin_id, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.body().string();
+                String string = response.body().string();
                 createOrderBean = new Gson().fromJson(string, CreateOrderBean.class);
                 return createOrderBean;
             }
@@ -423,9 +423,9 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).payVipOrder(order_no, pay_channel, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.body().string();
+                String string = response.body().string();
                 payResultBean = new Gson().fromJson(string, PayResultBean.class);
                 return payResultBean;
             }
@@ -488,9 +488,9 @@ public class MemberVipPayActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtils.getInstance(mContext).checkPayOder(order_no, new HomePageCallback(this) {
             @Override
-            public Object parseNetworkResponse(Response aeResponse, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 loadingDialog.dismiss();
-                String string = aeResponse.body().string();
+                String string = response.body().string();
                 billDetailBean = new Gson().fromJson(string, BillDetailBean.class);
                 return billDetailBean;
             }

@@ -254,7 +254,7 @@ public class ValueResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call request, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.normalInfo(ValueResultActivity.this, "网络异常");
             }
 

@@ -48,7 +48,7 @@ public abstract class HomePageCallback<T> extends b_2<Object> {
     public abstract void onSuccess(T response, int id);
 
     @Override
-    public void onError(Call e, Exception e1, int i) {
+    public void onError(Call call, Exception e, int id) {
 
     }
 

@@ -774,8 +774,8 @@ public class MyNewFragment extends BaseNoImmersionFragment {
     private void httpInfo() {
         HttpUtils.getInstance(mContext).getNewMyInfo(new HomePageCallback((MainActivity) mContext) {
             @Override
-            public Object parseNetworkResponse(Response network, int id) throws Exception {
-                String result = network.body().string();
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
+                String result = response.body().string();
                 Gson gson = new Gson();
                 mRes = gson.fromJson(result, MineNewRes.class);
                 return mRes;
