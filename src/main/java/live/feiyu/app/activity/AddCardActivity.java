@@ -169,7 +169,7 @@ public class AddCardActivity extends BaseActivity {
                 if (bindType==BANKCARD){
                     // The text is trimmed first, so input made only of spaces counts as empty and
                     // is rejected with a toast.
-                    if (!ObjectUtils.isNotEmpty((Object) et_card.getText().toString().trim())){
+                    if (!ObjectUtils.isNotEmpty(et_card.getText().toString().trim())){
                         ToastUtil.Infotoast(mContext, getString(R.string.title_name_text_6_3));
                         return;
                     }
@@ -177,14 +177,14 @@ public class AddCardActivity extends BaseActivity {
                     // otherwise the tap does nothing. The Alipay branch has no such check.
                     if (!ApiCallback.isValid()){
                         // an existing card id means the card is being replaced
-                        if (ObjectUtils.isNotEmpty((Object) bank_id)){
+                        if (ObjectUtils.isNotEmpty(bank_id)){
                             changeBackCard();
                         }else {
                             conmmitData();
                         }
                     }
                 }else{
-                    if (!ObjectUtils.isNotEmpty((Object) et_card.getText().toString().trim())){
+                    if (!ObjectUtils.isNotEmpty(et_card.getText().toString().trim())){
                         ToastUtil.Infotoast(mContext, getString(R.string.title_name_text_6_4));
                         return;
                     }

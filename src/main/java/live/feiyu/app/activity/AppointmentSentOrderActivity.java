@@ -332,11 +332,11 @@ public class AppointmentSentOrderActivity extends BaseActivity implements Forsal
             case R.id.commit:
                 // Submitting needs an address id and a chosen time. The time counts as chosen once
                 // tv_post_name has text.
-                if (!ObjectUtils.isNotEmpty((Object) addressId)) {
+                if (!ObjectUtils.isNotEmpty(addressId)) {
                     ToastUtil.normalInfo(mContext, getString(R.string.title_name_text_17_2));
                     return;
                 }
-                if (!ObjectUtils.isNotEmpty((Object) tv_post_name.getText().toString())){
+                if (!ObjectUtils.isNotEmpty(tv_post_name.getText().toString())){
                     ToastUtil.normalInfo(mContext, getString(R.string.title_name_text_17_3));
                     return;
                 }

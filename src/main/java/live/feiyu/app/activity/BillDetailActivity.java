@@ -238,7 +238,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
         tv_count_money.setText(billDetailBean.getData().getShould_all_total());
         // VIP rows appear only when is_vip_card is present; the open-VIP row only for "0", the
         // coupon row only when coupon_val is non-empty.
-        if (ObjectUtils.isNotEmpty((Object) billDetailBean.getData().getMemberVip().getIs_vip_card())) {
+        if (ObjectUtils.isNotEmpty(billDetailBean.getData().getMemberVip().getIs_vip_card())) {
             ll_vip.setVisibility(View.VISIBLE);
             tv_vip2.setText(billDetailBean.getData().getMemberVip().getVip_cash_back());
             if ("0".equals(billDetailBean.getData().getMemberVip().getIs_vip_card())) {
@@ -246,7 +246,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailAdapte
             } else {
                 ll_open_vip.setVisibility(View.GONE);
             }
-            if (ObjectUtils.isNotEmpty((Object) billDetailBean.getData().getMemberVip().getCoupon_val())) {
+            if (ObjectUtils.isNotEmpty(billDetailBean.getData().getMemberVip().getCoupon_val())) {
                 ll_vip1.setVisibility(View.VISIBLE);
                 tv_vip1.setText(billDetailBean.getData().getMemberVip().getCoupon_val());
             } else {

@@ -258,7 +258,7 @@ public class BindCardActivity extends BaseActivity {
                     // The memo is rendered as HTML markup, not plain text.
                     tv_notice.setText(Html.fromHtml(bankCardBean.getData().getMemo()));
                     // A non-empty bank_code is the only test for whether a card is bound.
-                    if (ObjectUtils.isNotEmpty((Object) bankCardBean.getData().getBank_code())) {
+                    if (ObjectUtils.isNotEmpty(bankCardBean.getData().getBank_code())) {
                         // Each branch sets the visibility of every toggled view, so a reload after
                         // unbinding fully replaces the previous bound state.
                         bt_change_card.setVisibility(View.VISIBLE);

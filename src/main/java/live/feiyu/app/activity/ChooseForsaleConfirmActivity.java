@@ -246,7 +246,7 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
             public void onClick(View v) {
                 // type_id starts as "1" and is replaced once the category list loads. The current
                 // parameter data is passed along so the brand screen can return it.
-                if (ObjectUtils.isNotEmpty((Object) type_id)) {
+                if (ObjectUtils.isNotEmpty(type_id)) {
                     startActivityForResult(new Intent(mContext, ChooseBrandActivity2.class)
                             .putExtra("brandTypeId", brandTypeId)
                             .putExtra("brandTypeName", brandTypeName)
@@ -298,7 +298,7 @@ public class ChooseForsaleConfirmActivity extends BaseActivity implements BGASor
         et_brand_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ObjectUtils.isNotEmpty((Object) type_id)) {
+                if (ObjectUtils.isNotEmpty(type_id)) {
                     Bundle bundle = new Bundle();
                     // The style list passed here comes from the last brand result, so it is null
                     // until a brand has been chosen.

@@ -296,12 +296,12 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
 
         // The loading dialog is shown on entry and dismissed when getData answers.
         loadingDialog = LoadingProgressBarUtils.showLoadingToast(mContext, "");
-        if (ObjectUtils.isNotEmpty((Object) getIntent().getStringExtra("mpId"))) {
+        if (ObjectUtils.isNotEmpty(getIntent().getStringExtra("mpId"))) {
             mp_id = getIntent().getStringExtra("mpId");
         }
         // This replaces the default "1" with whatever the caller passed.
         type_id = getIntent().getStringExtra("typeId");
-        if (ObjectUtils.isNotEmpty((Object) getIntent().getStringExtra("flag"))) {
+        if (ObjectUtils.isNotEmpty(getIntent().getStringExtra("flag"))) {
             flag = getIntent().getStringExtra("flag");
         }
 
@@ -366,7 +366,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
         et_brand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ObjectUtils.isNotEmpty((Object) type_id))
+                if (ObjectUtils.isNotEmpty(type_id))
                     startActivityForResult(new Intent(mContext, ChooseBrandActivity.class).putExtra("parentId", type_id), RC_CHOOSE_PHOTO);
             }
         });
@@ -435,7 +435,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                     else {
                         // A style is required only when the caller passed a brandTypeId, which is
                         // the case in which the style row is shown.
-                        if (ObjectUtils.isNotEmpty((Object) getIntent().getStringExtra("brandTypeId")) && et_brand_type.getText().toString().contains("请选择款式")) {
+                        if (ObjectUtils.isNotEmpty(getIntent().getStringExtra("brandTypeId")) && et_brand_type.getText().toString().contains("请选择款式")) {
                             ToastUtil.normalInfo(ForsaleConfirmActivity.this, "请选择款式");
                             return;
                         }
@@ -804,7 +804,7 @@ public class ForsaleConfirmActivity extends BaseActivity implements BGASortableN
                         brandId = getIntent().getStringExtra("brandId");
                         brandTypeId = getIntent().getStringExtra("brandTypeId");
                         et_brand.setText(getIntent().getStringExtra("brandName"));
-                        if (ObjectUtils.isNotEmpty((Object) brandTypeId)) {//有款式选择
+                        if (ObjectUtils.isNotEmpty(brandTypeId)) {//有款式选择
                             tv_brand_type.setVisibility(View.VISIBLE);
                             et_brand_type.setVisibility(View.VISIBLE);
                             et_brand_type.setText(getIntent().getStringExtra("brandTypeName"));

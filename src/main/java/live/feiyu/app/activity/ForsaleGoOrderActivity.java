@@ -367,7 +367,7 @@ public class ForsaleGoOrderActivity extends BaseActivity implements ForsaleGoOrd
                     return;
                 }
 
-                if (!ObjectUtils.isNotEmpty((Object) eduCode)) {
+                if (!ObjectUtils.isNotEmpty(eduCode)) {
                     ToastUtil.normalInfo(mContext, "请选择快递公司");
                     return;
                 }

@@ -85,7 +85,7 @@ public class ForsaleSchecuListActivity extends BaseActivity implements View.OnCl
 
                 // The position indexes getData() directly because this list has no header view.
                 // Rows without a Taobao link do nothing when tapped.
-                if (ObjectUtils.isNotEmpty((Object) billListBean.getData().get(position).getTaobao_app_url())) {
+                if (ObjectUtils.isNotEmpty(billListBean.getData().get(position).getTaobao_app_url())) {
                     WmbbUtils.openWmbbScheme(mContext, billListBean.getData().get(position).getTaobao_app_url());
                 }
             }

@@ -378,7 +378,7 @@ public class LivingScheduleActivity extends BaseActivity {
         int liveStatus = dataBean.getLive_status();
         // The share icon is only ever shown here and never hidden. It stays visible even if a
         // later response has no share image.
-        if (ObjectUtils.isNotEmpty((Object) dataBean.getShare_image())) {
+        if (ObjectUtils.isNotEmpty(dataBean.getShare_image())) {
             iv_share.setVisibility(View.VISIBLE);
         }
         // These two views are hidden first and shown again only in the in-progress case. That way

@@ -613,7 +613,7 @@ public class MarketActivity extends BaseActivity {
                 tagBeans = productMarketRes.getData().getCategorys().getItem_data();
                 // The share icon appears only when a share image exists and liveCode is not "2"
                 // (CODE_PROMOTION). Nothing here hides it again.
-                if (ObjectUtils.isNotEmpty((Object) dataBean.getShare().getShare_image()) && !liveCode.equals("2")) {
+                if (ObjectUtils.isNotEmpty(dataBean.getShare().getShare_image()) && !liveCode.equals("2")) {
                     iv_share.setVisibility(View.VISIBLE);
                 }
 

@@ -356,7 +356,7 @@ public class MemberVipPayActivity extends BaseActivity {
                 lastClick = System.currentTimeMillis();
                 // No order is created without a card. entity_id is set from the first card once
                 // the data loads.
-                if (ObjectUtils.isNotEmpty((Object) entity_id)) {
+                if (ObjectUtils.isNotEmpty(entity_id)) {
                     MobclickAgent.onEvent(mContext, "click_payVipCard");
                     // The previous order number is cleared first, so a failed create leaves no old
                     // number behind for a later status check.
@@ -404,7 +404,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response, int id) {
                 if (createOrderBean.getReturnCode() == 0) {
-                    if (ObjectUtils.isNotEmpty((Object) createOrderBean.getData().getOrder_no())) {
+                    if (ObjectUtils.isNotEmpty(createOrderBean.getData().getOrder_no())) {
                         order_no = createOrderBean.getData().getOrder_no();
                         toPayOder();
                     }
@@ -439,7 +439,7 @@ public class MemberVipPayActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response, int id) {
                 if (payResultBean.getReturnCode() == 0) {
-                    if (ObjectUtils.isNotEmpty((Object) payResultBean.getData().getOrder_no())) {
+                    if (ObjectUtils.isNotEmpty(payResultBean.getData().getOrder_no())) {
                         // The number from the pay response replaces the one from order creation,
                         // and it is the number checkPayOder polls.
                         order_no = payResultBean.getData().getOrder_no();

@@ -190,14 +190,14 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         needId = getIntent().getStringExtra("needId");
         // Normalised to "" so later isEmpty checks, and the requests that send it, never see null.
         // An empty value means a new request; a non-empty one means re-submitting an existing one.
-        needId = ObjectUtils.isNotEmpty((Object) needId) ? needId : "";
+        needId = ObjectUtils.isNotEmpty(needId) ? needId : "";
     }
 
     @Override
     public void initWidget() {
         super.initWidget();
         //若是有需求id  按钮上显示为 重新开始找货
-        if (ObjectUtils.isNotEmpty((Object) needId)) {
+        if (ObjectUtils.isNotEmpty(needId)) {
             tv_commit.setText("重新开始找货");
         }
         titleName.setText("我要找货");
@@ -220,7 +220,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
         photosSnplpz.setDelegate(this);
         setListener();
         //从找同款进入时按品牌与品类获取数据，否则获取需求数据
-        if (ObjectUtils.isNotEmpty((Object) flagFrom) && flagFrom.contains("searchSame")) {
+        if (ObjectUtils.isNotEmpty(flagFrom) && flagFrom.contains("searchSame")) {
             getData2(sameBrandId, sameParentTypeId);
         } else {
             getData();
@@ -276,7 +276,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                     return;
                 } else {
                     lastClick = System.currentTimeMillis();
-                    if (!ObjectUtils.isNotEmpty((Object) brandId)) {
+                    if (!ObjectUtils.isNotEmpty(brandId)) {
                         ToastUtil.Infotoast(MyNeedActivity.this, "请选择品牌");
                     } else if (item_labels.getSelectLabelDatas().size() == 0) {
                         ToastUtil.Infotoast(MyNeedActivity.this, "请选择款式标签");
@@ -285,12 +285,12 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
                         ToastUtil.Infotoast(MyNeedActivity.this, "请输入您的心理预算");
                     } else if (Integer.parseInt(et_budget.getText().toString()) <= 0) {
                         ToastUtil.Infotoast(MyNeedActivity.this, "预算必须大于0");
-                    } else if (!ObjectUtils.isNotEmpty((Object) timeId)) {
+                    } else if (!ObjectUtils.isNotEmpty(timeId)) {
                         ToastUtil.Infotoast(MyNeedActivity.this, "请选择您的预计时间");
                     }
                     else {
                         //有需求id时为再次找货
-                        if (ObjectUtils.isNotEmpty((Object) needId)) {
+                        if (ObjectUtils.isNotEmpty(needId)) {
                             MobclickAgent.onEvent(mContext, "click_againFindGoods");
                         } else {
                             MobclickAgent.onEvent(mContext, "click_FindGoods");
@@ -516,7 +516,7 @@ public class MyNeedActivity extends BaseActivity implements BGASortableNinePhoto
             //颜色
             et_color.setText(mnb.getData().getMore().getColor_expand());
             //品牌
-            if (ObjectUtils.isNotEmpty((Object) mnb.getData().getBrandInfo().getBrand_id())) {
+            if (ObjectUtils.isNotEmpty(mnb.getData().getBrandInfo().getBrand_id())) {
                 String Brand_name = mnb.getData().getBrandInfo().getBrand_name();
                 SpannableString spannableStringcheck = new SpannableString(Brand_name + "  ▶");
                 ForegroundColorSpan colorspancheck = new ForegroundColorSpan(getResources().getColor(R.color.colorApp));

@@ -229,7 +229,7 @@ public class NewCashBackActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         tv_cashout.setVisibility(View.VISIBLE);
                     }
-                    if(ObjectUtils.isNotEmpty((Object) billListBean.getData().getNext_vip_text())){
+                    if(ObjectUtils.isNotEmpty(billListBean.getData().getNext_vip_text())){
                         tv_notice.setVisibility(View.VISIBLE);
                         tv_notice.setText(billListBean.getData().getNext_vip_text());
                     }else{

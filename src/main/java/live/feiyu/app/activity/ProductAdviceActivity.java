@@ -168,7 +168,7 @@ public class ProductAdviceActivity extends BaseActivity implements BGASortableNi
                     } else {
                         // The description and contact fields are checked only on this no-photo
                         // path. With photos, submission follows the uploads directly.
-                        if (ObjectUtils.isNotEmpty((Object) et_descrip.getText().toString()) && ObjectUtils.isNotEmpty((Object) et_link_num.getText().toString())) {
+                        if (ObjectUtils.isNotEmpty(et_descrip.getText().toString()) && ObjectUtils.isNotEmpty(et_link_num.getText().toString())) {
                             conmmitData();
                         } else {
                             ToastUtil.Infotoast(ProductAdviceActivity.this, "请填写您的建议以及联系方式");

@@ -105,7 +105,7 @@ public class RealNameActivity extends BaseActivity {
                 // The name is checked before the ID number, so when both are empty only the name
                 // prompt appears.
                 if (ObjectUtils.isNotEmpty((Object)et_name.getText().toString())){
-                    if (ObjectUtils.isNotEmpty((Object) et_card.getText().toString())){
+                    if (ObjectUtils.isNotEmpty(et_card.getText().toString())){
                         // A submit is sent only when ApiCallback.isFastClick() returns false;
                         // otherwise the tap is ignored without a message.
                         if (!ApiCallback.isFastClick()) {

@@ -354,10 +354,10 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 // The courier company and the tracking number must be given together or both left
                 // empty. A number like "123" with no company is stopped here, and so is a company
                 // with no number. A problem description is always required.
-                if (ObjectUtils.isNotEmpty((Object) strNum) && !ObjectUtils.isNotEmpty((Object) eduCode)) {
+                if (ObjectUtils.isNotEmpty(strNum) && !ObjectUtils.isNotEmpty(eduCode)) {
                     ToastUtil.normalInfo(mContext, "请选择快递公司");
                     return;
-                } else if (ObjectUtils.isNotEmpty((Object) eduCode) && !ObjectUtils.isNotEmpty((Object) strNum)) {
+                } else if (ObjectUtils.isNotEmpty(eduCode) && !ObjectUtils.isNotEmpty(strNum)) {
                     ToastUtil.normalInfo(mContext, "请填写快递单号");
                     return;
                 } else if ("".equals(et_descrip.getText().toString())) {
@@ -367,7 +367,7 @@ public class RepairActivity extends BaseActivity implements ForsaleGoOrderAdapte
                 // The confirmation shows "company:number" only when a number was typed. Without
                 // one, the request goes straight out with eduCode as it stands and an empty
                 // number.
-                if (ObjectUtils.isNotEmpty((Object) et_order_num.getText().toString())) {
+                if (ObjectUtils.isNotEmpty(et_order_num.getText().toString())) {
                     new com.lxj.xpopup.XPopup.Builder(mContext)
                             .a("请确认快递单号", tv_post_name.getText().toString() + ":" + et_order_num.getText().toString(), new OnConfirmListener() {
                                 @Override

@@ -286,9 +286,9 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
         });
         // status keeps "" unless the intent gives a non-empty value. The title falls back to the
         // default text.
-        if (ObjectUtils.isNotEmpty((Object) getIntent().getStringExtra("status")))
+        if (ObjectUtils.isNotEmpty(getIntent().getStringExtra("status")))
             status = getIntent().getStringExtra("status");
-        if (ObjectUtils.isNotEmpty((Object) getIntent().getStringExtra("title")))
+        if (ObjectUtils.isNotEmpty(getIntent().getStringExtra("title")))
             titleName.setText(getIntent().getStringExtra("title"));
         else
             titleName.setText("搜索结果");

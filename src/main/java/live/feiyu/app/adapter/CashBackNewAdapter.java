@@ -85,7 +85,7 @@ public class CashBackNewAdapter extends android.widget.BaseAdapter implements Vi
         }
         holder.title.setText(bean.getTitle_1());
         // An empty second title hides the subtitle with GONE, so it takes no space.
-        if (ObjectUtils.isNotEmpty((Object) bean.getTitle_2())) {
+        if (ObjectUtils.isNotEmpty(bean.getTitle_2())) {
             holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setText(bean.getTitle_2());
         } else {

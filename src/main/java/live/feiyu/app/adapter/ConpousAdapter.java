@@ -106,7 +106,7 @@ public class ConpousAdapter extends android.widget.BaseAdapter implements View.O
             holder.title.setText(bean.getTitle());
             holder.explain.setVisibility(View.VISIBLE);
             holder.limit.setText(bean.getTitle());
-            if (ObjectUtils.isNotEmpty((Object) bean.getExpired_date())){
+            if (ObjectUtils.isNotEmpty(bean.getExpired_date())){
                 holder.deadline.setText("有效期:" + bean.getExpired_date());
             }else {
                 holder.deadline.setText("有效期:"+"无限期");
@@ -120,7 +120,7 @@ public class ConpousAdapter extends android.widget.BaseAdapter implements View.O
             holder.title.setText(bean.getService_title());
             holder.explain.setVisibility(View.VISIBLE);
             holder.explain.setText(bean.getService_tips());
-            if (ObjectUtils.isNotEmpty((Object) bean.getEnd_time())){
+            if (ObjectUtils.isNotEmpty(bean.getEnd_time())){
                 holder.deadline.setText("有效期:" + bean.getEnd_time());
             }else {
                 holder.deadline.setText("有效期:"+"无限期");
@@ -182,7 +182,7 @@ public class ConpousAdapter extends android.widget.BaseAdapter implements View.O
         }
         // The tip is shown only with an intro URL. onClick checks the URL again before opening the
         // popup.
-        if (ObjectUtils.isNotEmpty((Object) bean.getIntro_url())) {
+        if (ObjectUtils.isNotEmpty(bean.getIntro_url())) {
             holder.tip.setVisibility(View.VISIBLE);
         } else {
             holder.tip.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class ConpousAdapter extends android.widget.BaseAdapter implements View.O
                 break;
             case R.id.tv_tip:
                 Integer pos = Integer.parseInt(v.getTag().toString());
-                if (ObjectUtils.isNotEmpty((Object) lsct.get(pos).getIntro_url())) {
+                if (ObjectUtils.isNotEmpty(lsct.get(pos).getIntro_url())) {
                     // Opens a centred popup that loads the coupon's intro image from its URL.
                     new XPopup.Builder(mContext).b(true).a(false).c(false).d(false).a(new UseAllTipPopup(mContext, lsct.get(pos).getIntro_url())).show();
                 }

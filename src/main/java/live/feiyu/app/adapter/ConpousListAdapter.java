@@ -81,7 +81,7 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
             Integer position = Integer.parseInt(view.getTag().toString());
             // Same condition as the tip's visibility in getView, so a visible tip always has an
             // image to show.
-            if (ObjectUtils.isNotEmpty((Object) lsct.get(position).getIntro_url())) {
+            if (ObjectUtils.isNotEmpty(lsct.get(position).getIntro_url())) {
                 new XPopup.Builder(mContext)
                         .b(true)
                         .a(false)
@@ -174,7 +174,7 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
             holder.title.setText(couponsBean.getTitle());
             holder.limit.setText(couponsBean.getTitle());
             if ("0".equals(couponstype)) {//代金卷
-                if (ObjectUtils.isNotEmpty((Object) couponsBean.getExpired_date())) {
+                if (ObjectUtils.isNotEmpty(couponsBean.getExpired_date())) {
                     holder.deadline.setText("有效期:" + couponsBean.getExpired_date());
                 } else {
                     holder.deadline.setText("有效期:无限期");
@@ -197,7 +197,7 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
             holder.title.setText(couponsBean.getService_title());
             holder.explain.setVisibility(View.VISIBLE);
             holder.explain.setText(couponsBean.getService_tips());
-            if (ObjectUtils.isNotEmpty((Object) couponsBean.getEnd_time())) {
+            if (ObjectUtils.isNotEmpty(couponsBean.getEnd_time())) {
                 holder.deadline.setText("有效期:" + couponsBean.getEnd_time());
             } else {
                 holder.deadline.setText("有效期:无限期");
@@ -277,7 +277,7 @@ public class ConpousListAdapter extends BaseAdapter implements View.OnClickListe
             }
         }
         // Must match the check in onClick, so a tip shown always has an image behind it.
-        if (ObjectUtils.isNotEmpty((Object) couponsBean.getIntro_url())) {
+        if (ObjectUtils.isNotEmpty(couponsBean.getIntro_url())) {
             holder.tip.setVisibility(View.VISIBLE);
         } else {
             holder.tip.setVisibility(View.GONE);

@@ -201,7 +201,7 @@ public class FollowAdapter extends MultiItemRecycleViewAdapter<FollowsRes.ItemDa
             if (data.getLive_status() == 2) {
                 helper.setVisible(R.id.time, false);
                 helper.setVisible(R.id.iv_hot, true);
-                if (ObjectUtils.isNotEmpty((Object) data.getLive_icon())) {
+                if (ObjectUtils.isNotEmpty(data.getLive_icon())) {
                     // The animated icon is loaded only when live_icon is non-empty.
                     GlideLoader.GlideGif(mContext, data.getLive_icon(), 0, (ImageView) helper.getView(R.id.iv_hot));
                 }

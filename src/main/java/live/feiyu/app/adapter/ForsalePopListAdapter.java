@@ -91,7 +91,7 @@ public class ForsalePopListAdapter extends android.widget.BaseAdapter implements
 
         // If isNotEmpty holds for the code, the row shows the goods code line. Otherwise it shows
         // the order number line.
-        if(ObjectUtils.isNotEmpty((Object) item.getCode())){
+        if(ObjectUtils.isNotEmpty(item.getCode())){
             holder.tvNum.setText("商品编码："+item.getCode());
         }else{
             holder.tvNum.setText("订单编号："+item.getMp_order_no());

@@ -86,13 +86,13 @@ public class ForsaleScheduListAdapter extends android.widget.BaseAdapter {
         }
         final ForsaleScheduListBean.Data data = items.get(position);
         // The avatar loads only when non-empty. Otherwise the recycled ImageView is cleared.
-        if(ObjectUtils.isNotEmpty((Object) data.getFull_avatar_url())){
+        if(ObjectUtils.isNotEmpty(data.getFull_avatar_url())){
             GlideLoader.GlideOptions(mContext,data.getFull_avatar_url(),holder.ivPic);
         }else{
             holder.ivPic.setImageDrawable(null);
         }
 
-        if(ObjectUtils.isNotEmpty((Object) data.getTaobao_app_url())){//是否可以跳转淘宝
+        if(ObjectUtils.isNotEmpty(data.getTaobao_app_url())){//是否可以跳转淘宝
             holder.ivAnim.setVisibility(View.VISIBLE);
             // The resource is set again before getDrawable, so the cast reads the animation from
             // R.drawable.animation. An AnimationDrawable does not run until start is called. The

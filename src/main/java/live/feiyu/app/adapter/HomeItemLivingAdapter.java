@@ -70,7 +70,7 @@ public class HomeItemLivingAdapter extends CommonRecycleViewAdapter<HomeItemData
         /*
          * 处理正在直播标签的动画
          */
-        if (ObjectUtils.isNotEmpty((Object) item.getLive_icon())) {
+        if (ObjectUtils.isNotEmpty(item.getLive_icon())) {
             GlideLoader.GlideGif(mContext, item.getLive_icon(), 0, (ImageView) helper.a(R.id.ig_view));
         } else {
             ((ImageView) helper.a(R.id.ig_view)).setImageDrawable(null);

@@ -99,7 +99,7 @@ public class MyAdviceListAdapter extends android.widget.BaseAdapter implements V
         AdviceListBean.WorkOrders adviceListData = lsbean.get(position);
         // The order number is set to GONE rather than left with old text. A recycled row that had
         // an order number then neither shows it nor keeps space for it.
-        if (ObjectUtils.isNotEmpty((Object) adviceListData.getOrder_no())) {
+        if (ObjectUtils.isNotEmpty(adviceListData.getOrder_no())) {
             holder.orderNo.setVisibility(View.VISIBLE);
             holder.orderNo.setText(mContext.getString(R.string.activity_graphic_service_detail_layout_text_5) + adviceListData.getOrder_no());
         } else {

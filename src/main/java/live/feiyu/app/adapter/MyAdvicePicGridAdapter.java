@@ -74,7 +74,7 @@ public class MyAdvicePicGridAdapter extends android.widget.BaseAdapter {
         }
         AdviceListBean.Images adviceListData = lsct.get(position);
         // No load is started when the path is empty; the image is cleared instead.
-        if (ObjectUtils.isNotEmpty((Object) adviceListData.getFull_path())) {
+        if (ObjectUtils.isNotEmpty(adviceListData.getFull_path())) {
             Glide.with(mContext).load(adviceListData.getFull_path()).into(holder.image);
         } else {
             holder.image.setImageDrawable(null);

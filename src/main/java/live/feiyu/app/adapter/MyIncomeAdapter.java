@@ -115,7 +115,7 @@ public class MyIncomeAdapter extends android.widget.BaseAdapter implements View.
         holder.time.setText(myBillData.getAdd_time());
         // The amount is cleared when empty. Otherwise a recycled row would keep the amount of the
         // row it showed before.
-        if (ObjectUtils.isNotEmpty((Object) myBillData.getCantake_moeny())) {
+        if (ObjectUtils.isNotEmpty(myBillData.getCantake_moeny())) {
             holder.money.setText(myBillData.getCantake_moeny());
         } else {
             holder.money.setText("");

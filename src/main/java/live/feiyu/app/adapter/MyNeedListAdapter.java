@@ -113,12 +113,12 @@ public class MyNeedListAdapter extends android.widget.BaseAdapter implements Vie
         // The remark shows when either the colour or the texture extra is non-empty. With both
         // present they are joined by a comma, e.g. 备注：red,silk. The inner else runs when only one
         // is present, and only that one is shown.
-        if (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) || ObjectUtils.isNotEmpty((Object) myNeedData.getTexture_expand())) {
+        if (ObjectUtils.isNotEmpty(myNeedData.getColor_expand()) || ObjectUtils.isNotEmpty(myNeedData.getTexture_expand())) {
             holder.remark.setVisibility(View.VISIBLE);
-            if (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) && ObjectUtils.isNotEmpty((Object) myNeedData.getTexture_expand())) {
+            if (ObjectUtils.isNotEmpty(myNeedData.getColor_expand()) && ObjectUtils.isNotEmpty(myNeedData.getTexture_expand())) {
                 holder.remark.setText("备注：" + myNeedData.getColor_expand() + "," + myNeedData.getTexture_expand());
             } else {
-                holder.remark.setText("备注：" + (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_expand()) ? myNeedData.getColor_expand() : myNeedData.getTexture_expand()));
+                holder.remark.setText("备注：" + (ObjectUtils.isNotEmpty(myNeedData.getColor_expand()) ? myNeedData.getColor_expand() : myNeedData.getTexture_expand()));
             }
         } else {
             holder.remark.setVisibility(View.GONE);
@@ -136,25 +136,25 @@ public class MyNeedListAdapter extends android.widget.BaseAdapter implements Vie
         holder.time.setText(myNeedData.getAdd_time() + myNeedData.getDeadline());
         // This follows the same rule as the remark. Type and series are joined by "、" when both
         // are present, and only the present one is shown when only one is.
-        if (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) || ObjectUtils.isNotEmpty((Object) myNeedData.getSeries_name())) {
+        if (ObjectUtils.isNotEmpty(myNeedData.getType_name()) || ObjectUtils.isNotEmpty(myNeedData.getSeries_name())) {
             holder.types.setVisibility(View.VISIBLE);
-            if (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) && ObjectUtils.isNotEmpty((Object) myNeedData.getSeries_name())) {
+            if (ObjectUtils.isNotEmpty(myNeedData.getType_name()) && ObjectUtils.isNotEmpty(myNeedData.getSeries_name())) {
                 holder.types.setText("款式：" + myNeedData.getType_name() + "、" + myNeedData.getSeries_name());
             } else {
-                holder.types.setText("款式：" + (ObjectUtils.isNotEmpty((Object) myNeedData.getType_name()) ? myNeedData.getType_name() : myNeedData.getSeries_name()));
+                holder.types.setText("款式：" + (ObjectUtils.isNotEmpty(myNeedData.getType_name()) ? myNeedData.getType_name() : myNeedData.getSeries_name()));
             }
         } else {
             holder.types.setVisibility(View.GONE);
         }
         // The colour line shows only with a non-empty colour name. It is prefixed by its dimension
         // label and a full-width colon, e.g. 颜色：黑.
-        if (ObjectUtils.isNotEmpty((Object) myNeedData.getColor_name())) {
+        if (ObjectUtils.isNotEmpty(myNeedData.getColor_name())) {
             holder.colors.setVisibility(View.VISIBLE);
             holder.colors.setText(myNeedData.getColor_dimension() + "：" + myNeedData.getColor_name());
         } else {
             holder.colors.setVisibility(View.GONE);
         }
-        if (ObjectUtils.isNotEmpty((Object) myNeedData.getTexture_name())) {
+        if (ObjectUtils.isNotEmpty(myNeedData.getTexture_name())) {
             holder.materials.setVisibility(View.VISIBLE);
             holder.materials.setText(myNeedData.getTexture_dimension() + "：" + myNeedData.getTexture_name());
         } else {

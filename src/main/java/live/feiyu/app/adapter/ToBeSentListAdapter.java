@@ -162,7 +162,7 @@ public class ToBeSentListAdapter extends BaseAdapter implements OnClickListener,
 
         // Items without a code show the order number instead, and the copy label is blanked so it
         // reads as empty.
-        if(ObjectUtils.isNotEmpty((Object) data.getCode())){
+        if(ObjectUtils.isNotEmpty(data.getCode())){
             holder.copy.setText("复制");
             holder.checkBox.setText("商品编码："+data.getCode());
         }
@@ -172,7 +172,7 @@ public class ToBeSentListAdapter extends BaseAdapter implements OnClickListener,
         }
         holder.time.setText((data.getTime()));
         holder.description.setText(data.getStatus_tip());
-        if(ObjectUtils.isNotEmpty((Object) data.getSale_price())){
+        if(ObjectUtils.isNotEmpty(data.getSale_price())){
             holder.money.setText(data.getSale_price());
         }
         else {
@@ -181,7 +181,7 @@ public class ToBeSentListAdapter extends BaseAdapter implements OnClickListener,
         holder.title.setText(data.getTitle());
         // A null or empty count and "0" both clear the text, so recycled rows never show a stale
         // count.
-        if(ObjectUtils.isNotEmpty((Object) data.getSchedule_count())){
+        if(ObjectUtils.isNotEmpty(data.getSchedule_count())){
             if (!"0".equals(data.getSchedule_count())) {
                 holder.tip.setText("排期次数:" + data.getSchedule_count());
             }

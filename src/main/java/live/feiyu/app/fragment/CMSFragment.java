@@ -561,7 +561,7 @@ public class CMSFragment extends BaseLazyFragment {
         // share button is left as it was when the response has no share block.
         GlideLoader.AdGlide(mContext, homeData.getData().getHome_img(), iv_home_header);
         if (ObjectUtils.isNotEmpty(homeData.getData().getShare())) {
-            if (ObjectUtils.isNotEmpty((Object) homeData.getData().getShare().getShare_image())) {
+            if (ObjectUtils.isNotEmpty(homeData.getData().getShare().getShare_image())) {
                 iv_share_home.setVisibility(View.VISIBLE);
             } else {
                 iv_share_home.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class CMSFragment extends BaseLazyFragment {
             case R.id.tv_bottom_new:
                 // httpUpdate makes this entry visible only when the image is non-empty. Type "1"
                 // routes the tap to getNewCoupons.
-                if (ObjectUtils.isNotEmpty((Object) updateRes.getData().getTake_coupon().getImage())) {
+                if (ObjectUtils.isNotEmpty(updateRes.getData().getTake_coupon().getImage())) {
                     showPopupWindow(updateRes.getData().getTake_coupon().getImage(), "1");
                 }
                 break;
@@ -634,7 +634,7 @@ public class CMSFragment extends BaseLazyFragment {
                 break;
             case R.id.iv_coupons:
                 // Type "2" routes the tap to getCommenCoupons with the activity number.
-                if (ObjectUtils.isNotEmpty((Object) updateRes.getData().getTake_coupon_activity().getImage())) {
+                if (ObjectUtils.isNotEmpty(updateRes.getData().getTake_coupon_activity().getImage())) {
                     showPopupWindow(updateRes.getData().getTake_coupon_activity().getImage(), "2");
                 }
                 break;
@@ -745,7 +745,7 @@ public class CMSFragment extends BaseLazyFragment {
             @Override
             public void onClick(View v) {
                 // An empty type only dismisses the popup.
-                if (ObjectUtils.isNotEmpty((Object) type)) {
+                if (ObjectUtils.isNotEmpty(type)) {
                     if ("true".equals(SharedPreferencesUtils.getInstance(mContext).getIsLogin())) {
                         MobclickAgent.onEvent(mContext, "Click_active_popups");
                         if ("1".equals(type)) {
@@ -1048,7 +1048,7 @@ public class CMSFragment extends BaseLazyFragment {
             CircleImageView iv_my = (CircleImageView) findViewById(R.id.iv_my);
             HomePopBean.HomePopData popData = homePopBean.getData().getPopwin_data();
             // The butler area is shown only when an avatar is present.
-            if (ObjectUtils.isNotEmpty((Object) popData.getWechat_avater())) {
+            if (ObjectUtils.isNotEmpty(popData.getWechat_avater())) {
                 GlideLoader.loadRoundImage(CMSFragment.this.mContext, popData.getWechat_avater(), iv_my);
                 tv_name.setText(popData.getWechat_name());
                 tv_name_lable.setText("您的专属管家");
@@ -1091,7 +1091,7 @@ public class CMSFragment extends BaseLazyFragment {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
                 public void onClick(View v) {
-                    if (ObjectUtils.isNotEmpty((Object) popData.getTarget_url())) {
+                    if (ObjectUtils.isNotEmpty(popData.getTarget_url())) {
                         WmbbUtils.openWmbbScheme(CMSFragment.this.mContext, popData.getTarget_url());
                     }
                     dismiss();
@@ -1127,13 +1127,13 @@ public class CMSFragment extends BaseLazyFragment {
                 if (updateRes == null) return;
                 if (updateRes.getReturnCode().equals("0")) {
                     SharedPreferencesUtils.getInstance(mContext).setGrayStatus(updateRes.getData().getTurn_gray());
-                    if (ObjectUtils.isNotEmpty((Object) updateRes.getData().getTake_coupon().getImage())) {
+                    if (ObjectUtils.isNotEmpty(updateRes.getData().getTake_coupon().getImage())) {
                         tv_bottom_new.setVisibility(View.VISIBLE);
                         tv_bottom_new.setText(updateRes.getData().getTake_coupon().getText());
                     } else {
                         tv_bottom_new.setVisibility(View.GONE);
                     }
-                    if (ObjectUtils.isNotEmpty((Object) updateRes.getData().getTake_coupon_activity().getImage())) {
+                    if (ObjectUtils.isNotEmpty(updateRes.getData().getTake_coupon_activity().getImage())) {
                         iv_coupons.setVisibility(View.VISIBLE);
                     } else {
                         iv_coupons.setVisibility(View.GONE);

@@ -372,7 +372,7 @@ public class MyNewFragment extends BaseNoImmersionFragment {
                     iv_vip_card.setImageResource(R.drawable.icon_my_vip_gray);
                 }
 
-                if (ObjectUtils.isNotEmpty((Object) mRes.getData().getNew_info_text())) {
+                if (ObjectUtils.isNotEmpty(mRes.getData().getNew_info_text())) {
                     ll_notice.setVisibility(View.VISIBLE);
                     tv_notice.setText(mRes.getData().getNew_info_text());
                 } else {

@@ -1246,7 +1246,7 @@ public class ProductMarketFragment extends BaseLazyFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //先判断url是不是空得
-                    if (ObjectUtils.isNotEmpty((Object) marketHeader.getData().getActivity_enter().getItem_data().get(position).getUrl())) {
+                    if (ObjectUtils.isNotEmpty(marketHeader.getData().getActivity_enter().getItem_data().get(position).getUrl())) {
                         if ("true".equals(SharedPreferencesUtils.getInstance(fragmentRef.get().mContext).getIsLogin())) {
                             WmbbUtils.openWmbbScheme(fragmentRef.get().mContext, marketHeader.getData().getActivity_enter().getItem_data().get(position).getUrl());
                         } else {

@@ -238,14 +238,14 @@ public class WmbbUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
-                if (ObjectUtils.isNotEmpty((Object) entity_id)) {
+                if (ObjectUtils.isNotEmpty(entity_id)) {
                     logLiveFrom(mContext, entity_id, data_id, data_type);
                 }
             } catch (Exception e) {
 
-                if (ObjectUtils.isNotEmpty((Object) uninstall_h5_url)) {
+                if (ObjectUtils.isNotEmpty(uninstall_h5_url)) {
                     WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&url=" + Uri.encode(uninstall_h5_url));
-                } else if (ObjectUtils.isNotEmpty((Object) uninstall_tip)) {
+                } else if (ObjectUtils.isNotEmpty(uninstall_tip)) {
                     ToastUtil.Infotoast(mContext, uninstall_tip);
                 }
                 e.printStackTrace();
@@ -258,13 +258,13 @@ public class WmbbUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
-                if (ObjectUtils.isNotEmpty((Object) entity_id)) {
+                if (ObjectUtils.isNotEmpty(entity_id)) {
                     logLiveFrom(mContext, entity_id, data_id, data_type);
                 }
             } catch (Exception e) {
-                if (ObjectUtils.isNotEmpty((Object) uninstall_h5_url)) {
+                if (ObjectUtils.isNotEmpty(uninstall_h5_url)) {
                     WmbbUtils.openWmbbScheme(mContext, SCHEME + "://" + HOST + "/h5?nav=1&title=详情&url=" + Uri.encode(uninstall_h5_url));
-                } else if (ObjectUtils.isNotEmpty((Object) uninstall_tip)) {
+                } else if (ObjectUtils.isNotEmpty(uninstall_tip)) {
                     ToastUtil.Infotoast(mContext, uninstall_tip);
                 }
                 e.printStackTrace();

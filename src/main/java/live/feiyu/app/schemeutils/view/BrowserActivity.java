@@ -120,7 +120,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
             webview_base_layout.setVisibility(View.VISIBLE);
             title_name.setVisibility(View.VISIBLE);
             // An explicit title extra wins, and onTitleChanged leaves it alone.
-            if (ObjectUtils.isNotEmpty((Object) title)) {
+            if (ObjectUtils.isNotEmpty(title)) {
                 title_name.setText(title);
             }
             bt_go_home.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onTitleChanged(String title) {
         // Page titles are shown only when no title extra was given.
-        if (!ObjectUtils.isNotEmpty((Object) this.title)) {
+        if (!ObjectUtils.isNotEmpty(this.title)) {
             title_name.setText(title);
         }
     }
