@@ -82,7 +82,7 @@ public class CancelAccountNoticeActivity extends BaseActivity {
                     String data = baseBean.getData();
                     // The overload that takes flags exists only from API 24, so older versions use
                     // the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tv_notice.setText(Html.fromHtml(data, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         tv_notice.setText(Html.fromHtml(data));

@@ -352,7 +352,7 @@ public class SyetemSetActivity extends BaseActivity {
 
                     // isNotificationEnabled needs API 19; below that the icon keeps whatever it
                     // showed before.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         boolean isOpened = isNotificationEnabled(mContext);
                         if (isOpened) {
                             igMessage.setBackgroundResource(R.drawable.kai);
@@ -430,7 +430,7 @@ public class SyetemSetActivity extends BaseActivity {
         // Reads the post-notification app-op through reflection. Any reflective lookup or call
         // that throws is caught below, and the method then reports notifications as off.
         AppOpsManager mAppOps = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         }
         ApplicationInfo appInfo = context.getApplicationInfo();
@@ -465,10 +465,10 @@ public class SyetemSetActivity extends BaseActivity {
      * Opens system settings with request code 0 so the notification icon is refreshed on return.
      */
     private void goToSet() {
-        if (Build.VERSION.SDK_INT >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
             Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
             startActivityForResult(localIntent, 0);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
             startActivityForResult(localIntent, 0);
         }

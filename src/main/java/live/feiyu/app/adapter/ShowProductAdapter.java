@@ -35,12 +35,12 @@ public class ShowProductAdapter extends a_2<HomeItemData.ShowProductsBean> {
             more_show.setVisibility(View.GONE);
             // -1 is MATCH_PARENT for width. Height is the view's current measured width, giving a
             // square tile; before the first measure that width is 0.
-            img.setLayoutParams(new FrameLayout.LayoutParams(-1, img.getMeasuredWidth()));
+            img.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, img.getMeasuredWidth()));
             GlideLoader.AdGlide(mContext, bean.getCover_image_thumb(), img);
         } else {
             img.setVisibility(View.GONE);
             more_show.setVisibility(View.VISIBLE);
-            more_show.setLayoutParams(new FrameLayout.LayoutParams(-1,more_show.getMeasuredWidth()));
+            more_show.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,more_show.getMeasuredWidth()));
             // The "more" tile always opens LivingScheduleActivity, whatever the bean holds.
             more_show.setOnClickListener(new View.OnClickListener() {
                 @Override

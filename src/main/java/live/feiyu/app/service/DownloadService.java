@@ -232,7 +232,7 @@ public class DownloadService extends Service {
         if (notificationManager == null) {
             notificationManager = NotificationManagerCompat.from(this);
             notificationManager2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
                 manager.createNotificationChannel(channel);
                 builder = new NotificationCompat.Builder(this, channelId);
@@ -345,7 +345,7 @@ public class DownloadService extends Service {
         try {
             Uri data;
             // Android 7.0 及以上通过 FileProvider 获取文件 Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 data = FileProvider.getUriForFile(MyApplication.getAppContext(), MyApplication.getAppContext().getPackageName() + ".fileprovider", file);
             } else {

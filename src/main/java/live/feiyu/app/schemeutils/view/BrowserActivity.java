@@ -269,7 +269,7 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         if (customBrowserFragment != null && customBrowserFragment.getCurrentWebView() != null) {
             // setMixedContentMode exists only from API 21. It is applied before the callback
             // script is loaded.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 WebSettings webSettings = customBrowserFragment.getCurrentWebView().getSettings();
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
