@@ -23,8 +23,8 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
 
-        // Schema upgrades are passed to MigrationHelper.migrate with callbacks that create or drop all tables. A new
-        // DAO class needs to be added to the list after them as well.
+        // Schema upgrades are passed to MigrationHelper.migrate with callbacks that create or drop
+        // all tables. A new DAO class needs to be added to the list after them as well.
         MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void onCreateAllTables(Database db, boolean ifNotExists) {
