@@ -33,13 +33,14 @@ public class AdvertisementActivity extends BaseActivity {
     private ACache aCache;
     private SystemUpdateRes updateRes;
     private boolean flag = true;
+    private CountDownTimer countDownTimer;
     private Handler handler = new Handler(){
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 0) {
                 textView.setText(getCount()+"");
                 if (!flag){
                     Intent intent = new Intent(mContext, MainActivity.class);
-                    if (!TextUtils.isEmpty( updateRes. getData().getApp_start_image_2().getApp_url())){
+                    if (updateRes != null && !TextUtils.isEmpty( updateRes. getData().getApp_start_image_2().getApp_url())){
                         MobclickAgent.onEvent(mContext,"Click_Second_frames");
                     }
                     startActivity(intent);
@@ -68,11 +69,12 @@ public class AdvertisementActivity extends BaseActivity {
                 //统计广告点击量
                 MobclickAgent.onEvent(mContext,"Click_Second_frames");
                 flag = false;
-                // Drops ticks that are already queued, so the handler does not act on them after
-                // this screen has moved on.
+                // Stops the timer and drops ticks that are already queued, so the handler does not
+                // act on them after this screen has moved on.
+                countDownTimer.cancel();
                 handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(mContext,MainActivity.class);
-                if (!TextUtils.isEmpty(updateRes.getData().getApp_start_image_2().getApp_url())){
+                if (updateRes != null && !TextUtils.isEmpty(updateRes.getData().getApp_start_image_2().getApp_url())){
                     // The "adurl" extra is set only when the ad has a link, so the receiver sees
                     // the key only then.
                     intent.putExtra("adurl",updateRes.getData().getApp_start_image_2().getApp_url());
@@ -88,6 +90,7 @@ public class AdvertisementActivity extends BaseActivity {
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext,"Click_Second_frames");
                 flag = false;
+                countDownTimer.cancel();
                 handler.removeCallbacksAndMessages(null);
               Intent intent = new Intent(AdvertisementActivity.this,MainActivity.class);
                 startActivity(intent);
@@ -114,16 +117,20 @@ public class AdvertisementActivity extends BaseActivity {
     private void startCountDown() {
         // Total run is count seconds with a one-second step, so a display time of 5 gives 5000 ms.
         // Each tick only posts message 0; the countdown work happens on the handler.
-        new CountDownTimer(count * 1000, 1000) {
+        countDownTimer = new CountDownTimer(count * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 handler.sendEmptyMessage(0);
             }
             @Override
             public void onFinish() {
-                // Once the timer ends, the next message 0 takes the !flag branch in the handler
-                // and opens MainActivity.
                 flag=false;
+                // A late timer skips ticks, so count may not have reached 0. Then the page opens
+                // MainActivity here.
+                if (!isFinishing()) {
+                    startActivity(new Intent(AdvertisementActivity.this, MainActivity.class));
+                    finish();
+                }
             }}.start();
     }
 

@@ -3,6 +3,7 @@ package live.feiyu.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import live.feiyu.app.MainActivity;
 import live.feiyu.app.R;
@@ -59,6 +61,27 @@ public class StartTest {
         assertEquals(AdvertisementActivity.class.getName(), later.getComponent().getClassName());
         Robolectric.buildActivity(AdvertisementActivity.class, later).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void skippingOrTappingTheAdWithNothingCachedOpensMainOnceAndTheTimerStops() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int view : new int[] {R.id.ll_tiaoguo, R.id.ig_ad}) {
+            AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+            ad.findViewById(view).performClick();
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aTimerThatRunsLateAndSkipsItsLastTickStillOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AdvertisementActivity.class).setup();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
