@@ -83,6 +83,10 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
    * where -1 means stop polling.
    */
   private int requstTimes=0;
+  /**
+   * Runs the scheduled polls; onDestroy drops the one still pending.
+   */
+  private Handler pollHandler = new Handler();
 
 
   @Override
@@ -144,9 +148,9 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
       @Override
       public void onSuccess(Object response, int id) {
         sv_all.setVisibility(View.VISIBLE);
-        // Only the first response fills the lists, address and totals. Later responses just
-        // advance the delay, and the adapters keep the lists from the first response.
-        if(requstTimes==0){
+        // Only the first response with return code "0" fills the lists, address and totals. Later
+        // responses just advance the delay, and the adapters keep the lists from the first one.
+        if(requstTimes==0 && "0".equals(billDetailBean.getReturnCode())){
           requstTimes = 3000;
           adapter = new BillDetailAdapter(PayEndActivity.this,billDetailBean.getData().getProducts(),"2");
           desAdapter = new BillDetailDesAdapter(PayEndActivity.this,billDetailBean.getData().getPay_list());
@@ -203,7 +207,7 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
           }else{
             if(requstTimes!=-1){
               // The next poll waits for the current requstTimes, which is 3000 or 5000 here.
-              new Handler().postDelayed(new Runnable() {
+              pollHandler.postDelayed(new Runnable() {
                 public void run() {
                   //execute the task
                   getData();
@@ -240,6 +244,12 @@ public class PayEndActivity extends BaseActivity implements BillDetailAdapter.On
         }
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    pollHandler.removeCallbacksAndMessages(null);
   }
 
   @Override

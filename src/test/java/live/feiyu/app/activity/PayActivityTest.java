@@ -87,4 +87,25 @@ public class PayActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.iv_loading).getVisibility());
         assertEquals("1880", ((TextView) activity.findViewById(R.id.tv_money_total)).getText().toString());
     }
+
+    @Test
+    public void theResultPageShowsTheServersRefusalOfAnUnknownOrderAndStopsAskingOnceClosed() throws Exception {
+        RestServer server = ShopMember.logIn();
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), PayEndActivity.class)
+                .putExtra("order_no", "FY000000000000000").putExtra("order_type", "1");
+        Robolectric.buildActivity(PayEndActivity.class, unknown).setup();
+        TestServer.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+
+        long before = checks(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayEndActivity.class)
+                .putExtra("order_no", ORDER_NO).putExtra("order_type", "1");
+        ActivityController<PayEndActivity> controller = Robolectric.buildActivity(PayEndActivity.class, intent).setup();
+        TextView total = controller.get().findViewById(R.id.tv_money_total);
+        TestServer.await(() -> "1880".equals(total.getText().toString()));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(1000);
+        assertEquals(before + 1, checks(server));
+    }
 }
