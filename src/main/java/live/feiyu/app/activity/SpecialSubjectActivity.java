@@ -397,8 +397,12 @@ public class SpecialSubjectActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_share:
+                // dataBean is set only by a successful first-page response; until then there is
+                // nothing to share.
+                if (dataBean == null) {
+                    break;
+                }
                 Map<String, String> params = new HashMap<>();
-                // Relies on dataBean, which only a successful first-page response sets.
                 params.put("linkUrl", dataBean.getShare().getShare_url());
                 params.put("title", dataBean.getShare().getShare_title());
                 params.put("thumb", dataBean.getShare().getShare_image());
