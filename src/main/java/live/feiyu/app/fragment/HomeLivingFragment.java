@@ -115,7 +115,8 @@ public class HomeLivingFragment extends BaseLazyFragment {
       switch (msg.what) {
         // 0 means data is ready in mRes. 1 means the request failed.
         case 0:
-          updateUI();
+          // Bound views are null after onDestroyView; a new view shows mRes from initView.
+          if (progressBar != null) updateUI();
           break;
         case 1:
           ToastUtil.normalInfo(mContext, "当前无网络连接");
@@ -261,11 +262,14 @@ public class HomeLivingFragment extends BaseLazyFragment {
   private void getProductMarketPage() {
     HttpUtils.getInstance(mContext).getFollowInfo(new HomePageCallback((ReservedActivity) mContext) {
 
-      // mRes is assigned here, before onSuccess reads it.
+      // Only a response with data replaces mRes, so an empty or refused one keeps the last load.
       @Override public Object parseNetworkResponse(Response response, int id) throws Exception {
         String str = response.body().string();
-        mRes = new Gson().fromJson(str, FollowsRes.class);
-        return mRes;
+        FollowsRes res = new Gson().fromJson(str, FollowsRes.class);
+        if (res != null && res.getData() != null) {
+          mRes = res;
+        }
+        return res;
       }
 
       @Override public void onError(Call call, Exception e, int id) {
@@ -274,7 +278,7 @@ public class HomeLivingFragment extends BaseLazyFragment {
 
       @Override public void onSuccess(Object data, int id) {
         // A response without data posts nothing, so the views are left unchanged.
-        if (mRes.getData() != null) {
+        if (((FollowsRes) data).getData() != null) {
           Message message = new Message();
           message.what = 0;
           handler.sendMessage(message);

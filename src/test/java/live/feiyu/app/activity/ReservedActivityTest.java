@@ -12,11 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
+import live.feiyu.app.event.HomeLivingRefreshEvent;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +95,28 @@ public class ReservedActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.await(() -> requests(server, "api/appFavorite/index") > loads);
         assertEquals(loads + 1, requests(server, "api/appFavorite/index"));
+    }
+
+    @Test
+    public void aReloadThatEndsAfterTheViewIsGoneOrThatIsRefusedKeepsTheLastLists() throws Exception {
+        RestServer server = TestServer.get();
+        JsonObject user = reserving(server, "tabskeep");
+        ReservedActivity activity = Robolectric.buildActivity(ReservedActivity.class).setup().get();
+        TestServer.await(() -> find(activity.findViewById(R.id.rv_list), "爱马仕丝巾上新") != null);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.root_container);
+
+        long loads = requests(server, "api/appFavorite/index");
+        EventBus.getDefault().post(new HomeLivingRefreshEvent());
+        fragments.beginTransaction().detach(fragment).commitNow();
+        Consign.awaitRequest(server, "api/appFavorite/index", loads);
+
+        user.addProperty("token", "tabskeep-elsewhere");
+        fragments.beginTransaction().attach(fragment).commitNow();
+        Consign.awaitRequest(server, "api/appFavorite/index", loads + 1);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(activity.findViewById(R.id.rv_list), "爱马仕丝巾上新"));
     }
 }
