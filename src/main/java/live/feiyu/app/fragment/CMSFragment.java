@@ -899,7 +899,7 @@ public class CMSFragment extends BaseLazyFragment {
                 if (homePopBean.getReturnCode().equals("0")) {
                     showPopAll();
                 } else {
-                    ToastUtil.normalInfo(mContext, baseCallBackBean.getMessage());
+                    ToastUtil.normalInfo(mContext, homePopBean.getMessage());
                 }
             }
         });
