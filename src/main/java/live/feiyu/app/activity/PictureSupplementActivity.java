@@ -298,8 +298,9 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
             imageList.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data));
             photosSnplpz.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == RC_PHOTO_PREVIEWPZ) {
+            // The preview result replaces the path list and the grid contents alike.
+            imageList.clear();
             imageList.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            // The preview result replaces the grid contents.
             photosSnplpz.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         }
     }

@@ -14,12 +14,15 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import live.feiyu.app.R;
 import stub.rest.RestServer;
 
@@ -49,5 +52,34 @@ public class PictureSupplementActivityTest {
         assertEquals(2, item.get("image_ids").getAsString().split(",").length);
         assertEquals("0", item.get("phase").getAsString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void photosLookedAtInThePreviewAreUploadedOnce() throws Exception {
+        RestServer server = Consign.member();
+        long before = requests(server, "api/memberProduct/gotoAddMpImage");
+        PictureSupplementActivity activity = Robolectric.buildActivity(PictureSupplementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureSupplementActivity.class).putExtra("mp_id", "5003")).setup().get();
+        awaitRequest(server, "api/memberProduct/gotoAddMpImage", before);
+
+        RecyclerView photos = activity.findViewById(R.id.snpl_moment_add_photos_pz);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK, Consign.pickedPhotos(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ArrayList<String> all = new ArrayList<>(((BGASortableNinePhotoLayout) photos).getData());
+        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", all));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        long saves = requests(server, "api/memberProduct/saveAddMpImage");
+        long uploads = requests(server, "api/upload/image");
+        activity.findViewById(R.id.tv_commit).performClick();
+        awaitRequest(server, "api/memberProduct/saveAddMpImage", saves);
+        assertEquals(saves + 1, requests(server, "api/memberProduct/saveAddMpImage"));
+        assertEquals(uploads + 2, requests(server, "api/upload/image"));
     }
 }
