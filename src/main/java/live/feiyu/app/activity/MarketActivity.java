@@ -448,8 +448,8 @@ public class MarketActivity extends BaseActivity {
         cb_can_buy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Can-buy and video close both filter panels, then reload page 1 of the current
-                // tag.
+                // Can-buy and video close both filter panels, then a tap reloads page 1 of the
+                // current tag.
                 cb_brand.setChecked(false);
                 cb_price.setChecked(false);
                 if (isChecked) {
@@ -460,10 +460,14 @@ public class MarketActivity extends BaseActivity {
                     iv_can_buy.setVisibility(View.VISIBLE);
                     getProductMarketPage(1, currentTagId);
                 } else {
-                    is_can_buy = "0";
                     ll_can_buy.setBackgroundResource(R.drawable.shape_shop_gray);
                     iv_can_buy.setVisibility(View.GONE);
-                    getProductMarketPage(1, currentTagId);
+                    // After a tab change the flag is already "" and the tab requests its own page
+                    // 1, so only a tap that unchecks the box stores "0" and reloads.
+                    if (!"".equals(is_can_buy)) {
+                        is_can_buy = "0";
+                        getProductMarketPage(1, currentTagId);
+                    }
                 }
             }
         });
@@ -479,10 +483,14 @@ public class MarketActivity extends BaseActivity {
                     iv_can_video.setVisibility(View.VISIBLE);
                     getProductMarketPage(1, currentTagId);
                 } else {
-                    has_video = "0";
                     ll_can_video.setBackgroundResource(R.drawable.shape_shop_gray);
                     iv_can_video.setVisibility(View.GONE);
-                    getProductMarketPage(1, currentTagId);
+                    // After a tab change the flag is already "" and the tab requests its own page
+                    // 1, so only a tap that unchecks the box stores "0" and reloads.
+                    if (!"".equals(has_video)) {
+                        has_video = "0";
+                        getProductMarketPage(1, currentTagId);
+                    }
                 }
             }
         });
@@ -539,8 +547,7 @@ public class MarketActivity extends BaseActivity {
                 tv_chose_price.setVisibility(View.GONE);
 
                 // Unchecking a box that was checked runs its listener. For can-buy and video, that
-                // listener sets the flag to "0" after the "" assigned above, and it requests page
-                // 1 itself.
+                // listener finds the "" assigned above and only resets the box's look.
                 cb_brand.setChecked(false);
                 cb_can_buy.setChecked(false);
                 cb_can_vidio.setChecked(false);
@@ -559,7 +566,7 @@ public class MarketActivity extends BaseActivity {
      */
     private void getProductMarketPage(final int page, final int tagId) {
         loadingDialog.show();
-        HttpUtils.getInstance(mContext).getMarket("" + tagId, liveCode, "" + page, new HomePageCallback((MarketActivity) mContext) {
+        HttpUtils.getInstance(mContext).getMarket("" + tagId, liveCode, "" + page, brand_ids, sale_price_min, sale_price_max, is_can_buy, has_video, new HomePageCallback((MarketActivity) mContext) {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String string = response.body().string();

@@ -851,7 +851,8 @@ public class HttpUtils {
      *
      * @param callback
      */
-    public void getMarket(String type, String is_future_live, String page, final HomePageCallback callback) {
+    public void getMarket(String type, String is_future_live, String page, String brand_ids, String sale_price_min, String sale_price_max,
+                          String is_can_buy, String has_video, final HomePageCallback callback) {
         HashMap<String, String> parames = new HashMap<>();
         Map<String, String> _parames = new HashMap<>();
         long time = TimeUtil.now() / 1000;
@@ -865,6 +866,11 @@ public class HttpUtils {
         parames.put("is_future_live", is_future_live);
         parames.put("page", page);
         parames.put("rows", "20");
+        parames.put("brand_ids", brand_ids);
+        parames.put("sale_price_min", sale_price_min);
+        parames.put("sale_price_max", sale_price_max);
+        parames.put("is_can_buy", is_can_buy);
+        parames.put("has_video", has_video);
 
         if (!is_future_live.equals("2")) {
             getParams(AppConfig.klBaseURL + "api/liveSchedule/getLivingProduct", parames, callback);

@@ -1,9 +1,11 @@
 package live.feiyu.app.activity;
 
+import static live.feiyu.app.Tabs.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
 import live.feiyu.app.bean.Product;
+import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketActivityTest {
@@ -43,5 +47,32 @@ public class MarketActivityTest {
         }
         ids.sort(null);
         assertEquals(Arrays.asList("2002", "2004", "2009"), ids);
+    }
+
+    private static final String LIST = "api/liveSchedule/getLivingProduct";
+
+    private static Map<String, String> lastList(RestServer server) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> r.get("path").equals(LIST)).reduce((a, b) -> b).get();
+        }
+    }
+
+    @Test
+    public void theCanBuyFilterGoesWithTheRequestAndATabChangeAsksOnlyForTheNewTab() throws Exception {
+        RestServer server = ShopMember.logIn();
+        MarketActivity activity = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        TestServer.await(() -> !adapter.getData().isEmpty());
+
+        long before = Consign.requests(server, LIST);
+        ((CheckBox) activity.findViewById(R.id.cb_can_buy)).setChecked(true);
+        Consign.awaitRequest(server, LIST, before);
+        assertEquals("1", lastList(server).get("is_can_buy"));
+
+        tap(activity.findViewById(R.id.scroll_indicatorview), "包袋");
+        Consign.awaitRequest(server, LIST, before + 1);
+        Thread.sleep(500);
+        assertEquals(before + 2, Consign.requests(server, LIST));
+        assertEquals("10", lastList(server).get("type"));
     }
 }
