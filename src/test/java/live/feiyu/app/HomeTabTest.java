@@ -1,6 +1,7 @@
 package live.feiyu.app;
 
 import static live.feiyu.app.Tabs.find;
+import static live.feiyu.app.Tabs.lastRequest;
 import static live.feiyu.app.Tabs.member;
 import static live.feiyu.app.Tabs.popup;
 import static live.feiyu.app.Tabs.requests;
@@ -8,6 +9,7 @@ import static live.feiyu.app.Tabs.startedClass;
 import static live.feiyu.app.Tabs.tab;
 import static live.feiyu.app.Tabs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -269,5 +271,32 @@ public class HomeTabTest {
         android.content.Intent campaign = Tabs.started();
         assertEquals(live.feiyu.app.activity.SpecialSubjectActivity.class.getName(), campaign.getComponent().getClassName());
         assertEquals("1", campaign.getStringExtra("campaign_id"));
+    }
+
+    @Test
+    public void aReservedProductKeepsItsStateWhenItsRowIsBoundAgain() throws Exception {
+        RestServer server = TestServer.get();
+        member(server, "tabsremind");
+        MainActivity activity = home("香奈儿专场");
+        View list = tab(activity, CMSFragment.class).getView().findViewById(R.id.rv_list);
+        TestServer.await(() -> shownAtEnd(list, R.id.is_remind) != null);
+        View row = shownAtEnd(list, R.id.is_remind);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView products = (RecyclerView) row.getParent();
+        int position = products.getChildAdapterPosition(row);
+
+        String follow = "api/appFavorite/followForApp";
+        long before = requests(server, follow);
+        int toasts = ShadowToast.shownToastCount();
+        row.findViewById(R.id.is_remind).performClick();
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        String first = lastRequest(server, follow).get("status");
+        products.getAdapter().notifyItemChanged(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        products.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.is_remind).performClick();
+        TestServer.await(() -> requests(server, follow) > before + 1);
+        assertNotEquals(first, lastRequest(server, follow).get("status"));
     }
 }

@@ -122,8 +122,9 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
             } else {
                 helper.a(R.id.iv_has_video).setVisibility(View.GONE);
             }
-            // The listener starts from is_favorite as read at bind time.
-            is_remind.setOnClickListener(new ProductRemindListener(item.getId(), is_remind, item.getIs_favorite()));
+            // The listener starts from is_favorite as read at bind time and writes each toggle back
+            // to the item, so a rebound row shows and sends the current state.
+            is_remind.setOnClickListener(new ProductRemindListener(item.getId(), is_remind, item.getIs_favorite(), item));
             helper.a().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -156,11 +157,13 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
         private ImageView icon;
         private int remindState = 0;//提醒状态，默认未提醒
         private String productId;
+        private HomeItemData item;
 
-        public ProductRemindListener(String productId, ImageView icon, int state) {
+        public ProductRemindListener(String productId, ImageView icon, int state, HomeItemData item) {
             this.icon = icon;
             this.productId = productId;
             this.remindState = state;
+            this.item = item;
         }
 
         @Override
@@ -229,11 +232,13 @@ public class HomeItemProductAdapter extends CommonRecycleViewAdapter<HomeItemDat
                         break;
                     case 0:
                         remindState = 0;
+                        item.setIs_favorite(0);
                         icon.setBackgroundResource(R.drawable.no_zan_gray);
                         ToastUtil.Infotoast(mContext, mContext.getString(R.string.cancel_yuyue));
                         break;
                     case 1:
                         remindState = 1;
+                        item.setIs_favorite(1);
                         icon.setBackgroundResource(R.drawable.zan);
                         // The follow prompt data loads only when the pop-follow flag is not yet
                         // set and a GoGongzhongUtil was given.

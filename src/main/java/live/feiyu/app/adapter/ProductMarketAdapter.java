@@ -138,9 +138,9 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
         }
         // a missing favorite flag counts as not followed
         int favoriteState = item.getIs_favorite() != null ? item.getIs_favorite().intValue() : 0;
-        // A new listener is made on every bind, seeded with this item's state. Later toggles live
-        // only in the listener and are never written back into item.
-        is_remind.setOnClickListener(new FavoriteClickListener(item.getId(),is_remind,favoriteState));
+        // A new listener is made on every bind, seeded with this item's state. Each toggle is
+        // written back into item, so a rebound row shows and sends the current state.
+        is_remind.setOnClickListener(new FavoriteClickListener(item.getId(),is_remind,favoriteState,item));
         baseViewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,6 +177,7 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
         private FollowRes followResult;
         private boolean requesting = false;
         private int favoriteState = 0;
+        private Product.ItemData item;
         /**
          * The no-argument Handler binds to the looper of the thread that builds the listener.
          * Since convert runs on the UI thread, the icon and toast updates run there too.
@@ -191,11 +192,13 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
                         break;
                     case 0:
                         favoriteState = 0;
+                        item.setIs_favorite(0);
                         favoriteIcon.setBackgroundResource(R.drawable.no_zan_gray);
                         ToastUtil.Infotoast(mContext,"取消预约");
                         break;
                     case 1:
                         favoriteState = 1;
+                        item.setIs_favorite(1);
                         favoriteIcon.setBackgroundResource(R.drawable.zan);
                         // After a follow, getData runs only when the getIsPopFollow preference is
                         // false and a GoGongzhongUtil was given.
@@ -216,10 +219,11 @@ public class ProductMarketAdapter extends BaseQuickAdapter<Product.ItemData,Base
          * 关注传入的商品
          * @param productId
          */
-        public FavoriteClickListener(String productId, ImageView iconView, int currentState) {
+        public FavoriteClickListener(String productId, ImageView iconView, int currentState, Product.ItemData item) {
             this.productId = productId;
             this.favoriteIcon = iconView;
             this.favoriteState = currentState;
+            this.item = item;
         }
 
         @Override

@@ -1,9 +1,13 @@
 package live.feiyu.app.activity;
 
+import static live.feiyu.app.Tabs.lastRequest;
 import static live.feiyu.app.Tabs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
@@ -51,12 +55,6 @@ public class MarketActivityTest {
 
     private static final String LIST = "api/liveSchedule/getLivingProduct";
 
-    private static Map<String, String> lastList(RestServer server) {
-        synchronized (server.requests) {
-            return server.requests.stream().filter(r -> r.get("path").equals(LIST)).reduce((a, b) -> b).get();
-        }
-    }
-
     @Test
     public void theCanBuyFilterGoesWithTheRequestAndATabChangeAsksOnlyForTheNewTab() throws Exception {
         RestServer server = ShopMember.logIn();
@@ -67,12 +65,32 @@ public class MarketActivityTest {
         long before = Consign.requests(server, LIST);
         ((CheckBox) activity.findViewById(R.id.cb_can_buy)).setChecked(true);
         Consign.awaitRequest(server, LIST, before);
-        assertEquals("1", lastList(server).get("is_can_buy"));
+        assertEquals("1", lastRequest(server, LIST).get("is_can_buy"));
 
         tap(activity.findViewById(R.id.scroll_indicatorview), "包袋");
         Consign.awaitRequest(server, LIST, before + 1);
         Thread.sleep(500);
         assertEquals(before + 2, Consign.requests(server, LIST));
-        assertEquals("10", lastList(server).get("type"));
+        assertEquals("10", lastRequest(server, LIST).get("type"));
+    }
+
+    @Test
+    public void aFollowedProductKeepsItsStateWhenItsRowIsBoundAgain() throws Exception {
+        RestServer server = ShopMember.logIn();
+        MarketActivity activity = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        String follow = "api/appFavorite/followForApp";
+        long before = Consign.requests(server, follow);
+        int toasts = ShadowToast.shownToastCount();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_remind).performClick();
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        String first = lastRequest(server, follow).get("status");
+        list.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_remind).performClick();
+        Consign.awaitRequest(server, follow, before + 1);
+        assertNotEquals(first, lastRequest(server, follow).get("status"));
     }
 }
