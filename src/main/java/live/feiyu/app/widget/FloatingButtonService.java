@@ -14,6 +14,7 @@ import android.support.annotation.RequiresApi;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -206,6 +207,7 @@ public class FloatingButtonService extends Service{
     private class FloatingTouchListener implements View.OnTouchListener{
         private int lastX;
         private int lastY;
+        private int downY;
 
 
         @Override
@@ -215,6 +217,7 @@ public class FloatingButtonService extends Service{
                 case MotionEvent.ACTION_DOWN:
                     lastX = (int) event.getRawX();
                     lastY = (int) event.getRawY();
+                    downY = lastY;
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -241,6 +244,11 @@ public class FloatingButtonService extends Service{
                                 imageView.setVisibility(View.GONE);
                             }
                         }, 5000);
+                    // The window follows the finger, so after a drag the finger is still over the
+                    // TextView; the up goes on as a cancel so that the drag is not taken for a tap.
+                    if (Math.abs(event.getRawY() - downY) > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                        event.setAction(MotionEvent.ACTION_CANCEL);
+                    }
                     break;
                 default:
                     ;

@@ -3,6 +3,7 @@ package live.feiyu.app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +79,19 @@ public class FloatingButtonServiceTest {
         assertNotNull(overlay);
         assertNotNull(overlay.getParent());
         assertTrue(FloatingButtonService.isStarted);
+        // A drag: the window follows the finger, so the finger stays over the button while it moves 200 px.
+        TextView button = find(overlay, "返回");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(t, t + 100, action, 5, 205, 0);
+            event.setLocation(5, 5);
+            button.dispatchTouchEvent(event);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FloatingButtonService.isStarted);
+        assertNull(shadowOf(app).getNextStoppedService());
+
         find(overlay, "返回").performClick();
         assertEquals(FloatingButtonService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(FloatingButtonService.isStarted);
