@@ -44,9 +44,10 @@ public class MyScrollTouchListener implements View.OnTouchListener {
                     //滚动已经停止
                     showShareImage();
                 } else {
-                    // Rechecks every 1 ms. A fling whose scrollY reads 400, 430, 445, 445 triggers
-                    // the show on the fourth check.
-                    handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scroll), 1);
+                    // Rechecks every 50 ms, longer than a frame, so a fling that moves once a frame
+                    // is seen moving. One whose scrollY reads 400, 430, 445, 445 triggers the show
+                    // on the fourth check.
+                    handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scroll), 50);
                     lastY = scroll.getScrollY();
                 }
             }
