@@ -22,6 +22,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.SoulPermission;
@@ -196,7 +197,12 @@ public class MyAdviceActivity extends BaseActivity implements BGASortableNinePho
                 String json = null;
                 if (response != null) {
                     json = response.body().string();
-                    proPicBean = new Gson().fromJson(json, ProPicBean.class);
+                    // A body that is not JSON (an error page) counts as an answer without data.
+                    try {
+                        proPicBean = new Gson().fromJson(json, ProPicBean.class);
+                    } catch (JsonParseException e) {
+                        proPicBean = null;
+                    }
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.normalInfo(mContext, "网络异常");
                         loadingDialog.dismiss();
