@@ -12,7 +12,7 @@ public class AppConfig {
     public static final String SendPhoneCodeUrl = "api/appMember/sendChangeMobileCode";
 
 
-    private final static String FIRST_URL = SERVER != null ? SERVER + "gt/" : "http://203.0.113.10:18090/gt/";
+    private final static String FIRST_URL = SERVER != null ? SERVER + "gt/" : "https://203.0.113.10:18090/gt/";
 
     public static final String AD_URL = FIRST_URL + "api/Index/welcome";//广告
 
