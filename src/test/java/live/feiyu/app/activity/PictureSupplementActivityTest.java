@@ -29,9 +29,8 @@ import stub.rest.RestServer;
 @RunWith(RobolectricTestRunner.class)
 public class PictureSupplementActivityTest {
 
-    @Test
-    public void pickedPhotosAreUploadedAndAddedToTheItemWhichWaitsForItsInspectionAgain() throws Exception {
-        RestServer server = Consign.member();
+    /** Opens the screen for item 5003 and adds two photos through the picker. */
+    private static PictureSupplementActivity withTwoPickedPhotos(RestServer server) throws Exception {
         long before = requests(server, "api/memberProduct/gotoAddMpImage");
         PictureSupplementActivity activity = Robolectric.buildActivity(PictureSupplementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PictureSupplementActivity.class).putExtra("mp_id", "5003")).setup().get();
@@ -43,6 +42,13 @@ public class PictureSupplementActivityTest {
         photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
         Intent picker = Consign.next(activity);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Consign.pickedPhotos(2));
+        return activity;
+    }
+
+    @Test
+    public void pickedPhotosAreUploadedAndAddedToTheItemWhichWaitsForItsInspectionAgain() throws Exception {
+        RestServer server = Consign.member();
+        PictureSupplementActivity activity = withTwoPickedPhotos(server);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         long saves = requests(server, "api/memberProduct/saveAddMpImage");
@@ -57,17 +63,9 @@ public class PictureSupplementActivityTest {
     @Test
     public void photosLookedAtInThePreviewAreUploadedOnce() throws Exception {
         RestServer server = Consign.member();
-        long before = requests(server, "api/memberProduct/gotoAddMpImage");
-        PictureSupplementActivity activity = Robolectric.buildActivity(PictureSupplementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PictureSupplementActivity.class).putExtra("mp_id", "5003")).setup().get();
-        awaitRequest(server, "api/memberProduct/gotoAddMpImage", before);
-
-        RecyclerView photos = activity.findViewById(R.id.snpl_moment_add_photos_pz);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 1080, 1920);
-        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
-        shadowOf(activity).receiveResult(Consign.next(activity), Activity.RESULT_OK, Consign.pickedPhotos(2));
+        PictureSupplementActivity activity = withTwoPickedPhotos(server);
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView photos = activity.findViewById(R.id.snpl_moment_add_photos_pz);
         photos.layout(0, 0, 1080, 1920);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         ArrayList<String> all = new ArrayList<>(((BGASortableNinePhotoLayout) photos).getData());
