@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,25 @@ public class HomeTabTest {
         popup().getContentView().findViewById(R.id.act_click).performClick();
         TestServer.await(() -> "您已领取过新人礼包".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您已领取过新人礼包", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSideBannerClaimAnsweredJustBeforeTheHomePageClosesOpensNothing() throws Exception {
+        member(TestServer.get(), "tabsbanner");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        CMSFragment home = tab(controller.get(), CMSFragment.class);
+        TestServer.await(() -> find(home.getView(), "香奈儿专场") != null);
+        home.onBanner2ClickEvent(new HomeBanner2Event(0));
+        int toasts = ShadowToast.shownToastCount();
+        popup().getContentView().findViewById(R.id.view_click).performClick();
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

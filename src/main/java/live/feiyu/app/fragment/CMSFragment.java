@@ -863,12 +863,14 @@ public class CMSFragment extends BaseLazyFragment {
                 } else {
                     ToastUtil.Infotoast(mContext, sideBannerBaseBean.getMessage());
                 }
-                // getHandler returns null while ll_home_all is not attached to a window. The
-                // coupon list opens 1500 ms after the toast, whether or not the claim succeeded.
-                ll_home_all.getHandler().postDelayed(new Runnable() {
+                // The coupon list opens 1500 ms after the toast, whether or not the claim succeeded,
+                // unless the fragment has left its activity by then.
+                handler2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(new Intent(mContext, ConpousListActivity.class).putExtra("status", "1"));
+                        if (isAdded()) {
+                            startActivity(new Intent(mContext, ConpousListActivity.class).putExtra("status", "1"));
+                        }
                     }
                 }, 1500);
             }
