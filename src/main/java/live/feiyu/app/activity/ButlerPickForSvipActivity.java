@@ -497,7 +497,8 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     return;
                 }
                 // The maximum must be strictly greater than the minimum. For example, 2000 and
-                // 2000 are rejected with the toast.
+                // 2000 are rejected with the toast. A price that is not a plain int is refused too.
+                try {
                 if (Integer.parseInt(et_price_max.getText().toString()) > Integer.parseInt(et_price_min.getText().toString())) {
                     sale_price_max = et_price_max.getText().toString();
                     sale_price_min = et_price_min.getText().toString();
@@ -506,6 +507,9 @@ public class ButlerPickForSvipActivity extends BaseActivity {
                     getProductMarketPageData(1, currentTagId);
                 } else {
                     ToastUtil.normalInfo(mContext, "最高价不能低于最低价");
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtil.Infotoast(mContext, "数据异常");
                 }
                 break;
 

@@ -695,7 +695,8 @@ public class MarketActivity extends BaseActivity {
             case R.id.tv_chose_confirm:
                 // Both bounds are required, and max must be strictly greater than min. Equal or
                 // reversed bounds are ignored without a message. Example: min 100, max 500 gives
-                // the label "100—500".
+                // the label "100—500". A price that is not a plain int is refused with a toast.
+                try {
                 if ("".equals(et_price_max.getText().toString()) || "".equals(et_price_min.getText().toString())) {
                     ToastUtil.normalInfo(mContext, "请填写完整最低价和最高价");
                 } else if (Integer.parseInt(et_price_max.getText().toString()) > Integer.parseInt(et_price_min.getText().toString())) {
@@ -706,6 +707,9 @@ public class MarketActivity extends BaseActivity {
                     getProductMarketPage(1, currentTagId);
                     tv_chose_price.setVisibility(View.VISIBLE);
                     tv_chose_price.setText(sale_price_min + "—" + sale_price_max);
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtil.Infotoast(mContext, "数据异常");
                 }
                 break;
             // Tapping the chosen-price chip drops both bounds and reloads page 1 of the current

@@ -976,7 +976,8 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
                 } else {
                     // The max must be strictly greater than the min. Equal values, such as 3000
                     // and 3000, get the toast and nothing is sent. A price typed here is not added
-                    // as a label.
+                    // as a label. A price that is not a plain int is refused with a toast.
+                    try {
                     if (Integer.parseInt(et_price_max.getText().toString()) > Integer.parseInt(et_price_min.getText().toString())) {
                         sale_price_max = et_price_max.getText().toString();
                         sale_price_min = et_price_min.getText().toString();
@@ -986,6 +987,9 @@ public class SearchResultActivity extends BaseActivity implements ConditionPopAd
 
                     } else {
                         ToastUtil.normalInfo(mContext, "最高价不能低于最低价");
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.Infotoast(mContext, "数据异常");
                     }
                 }
                 break;

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import live.feiyu.app.R;
 import live.feiyu.app.TestServer;
@@ -32,5 +33,11 @@ public class ButlerPickForSvipActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("2012", product.getStringExtra("id"));
+
+        // A price too large for a whole number is refused with a message.
+        ((TextView) activity.findViewById(R.id.et_price_min)).setText("100");
+        ((TextView) activity.findViewById(R.id.et_price_max)).setText("99999999999");
+        activity.findViewById(R.id.tv_chose_confirm).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 }

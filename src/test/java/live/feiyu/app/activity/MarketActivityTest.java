@@ -75,6 +75,16 @@ public class MarketActivityTest {
     }
 
     @Test
+    public void aPriceTooLargeForAWholeNumberIsRefusedWithAMessage() throws Exception {
+        ShopMember.logIn();
+        MarketActivity activity = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.et_price_min)).setText("100");
+        ((TextView) activity.findViewById(R.id.et_price_max)).setText("99999999999");
+        activity.findViewById(R.id.tv_chose_confirm).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFollowedProductKeepsItsStateWhenItsRowIsBoundAgain() throws Exception {
         RestServer server = ShopMember.logIn();
         MarketActivity activity = Robolectric.buildActivity(MarketActivity.class).setup().get();

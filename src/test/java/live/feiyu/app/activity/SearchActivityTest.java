@@ -192,6 +192,12 @@ public class SearchActivityTest {
         ((LabelsView) result.findViewById(R.id.labels)).getChildAt(1).performClick();
         settle(server);
         assertEquals("", lastSearch(server).get("quality_level"));
+
+        // a price too large for a whole number is refused with a message
+        ((TextView) result.findViewById(R.id.et_price_min)).setText("100");
+        ((TextView) result.findViewById(R.id.et_price_max)).setText("99999999999");
+        result.findViewById(R.id.tv_chose_confirm).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 
     private static java.util.Map<String, String> lastSearch(RestServer server) {
