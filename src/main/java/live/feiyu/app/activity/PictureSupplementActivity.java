@@ -21,6 +21,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
@@ -234,7 +235,12 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
                 if (response != null) {
                     String string = response.body().string();
                     Gson gson = new Gson();
-                    proPicBean = gson.fromJson(string, ProPicBean.class);
+                    // A body that is not JSON (an error page) counts as an answer without data.
+                    try {
+                        proPicBean = gson.fromJson(string, ProPicBean.class);
+                    } catch (JsonParseException e) {
+                        proPicBean = null;
+                    }
                     if (proPicBean == null || proPicBean.getData() == null) {
                         ToastUtil.normalInfo(mContext, "网络异常");
                         loadingDialog.dismiss();
