@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import live.feiyu.app.R;
@@ -346,7 +347,14 @@ public class PictureSupplementActivity extends BaseActivity implements BGASortab
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-        // Only shows a toast; imageList and imageIDList keep their previous order.
+        // The path list follows the grid's swap, and the id list too inside the uploaded prefix. A
+        // swap across the prefix's end keeps both lists, as each uploaded path must keep its id.
+        if ((fromPosition < imageIDList.size()) == (toPosition < imageIDList.size())) {
+            Collections.swap(imageList, fromPosition, toPosition);
+            if (toPosition < imageIDList.size()) {
+                Collections.swap(imageIDList, fromPosition, toPosition);
+            }
+        }
         Toast.makeText(this, "排序发生变化", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import live.feiyu.app.R;
+import live.feiyu.app.Tabs;
 import stub.rest.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,27 @@ public class PictureSupplementActivityTest {
         awaitRequest(server, "api/memberProduct/saveAddMpImage", saves);
         assertEquals(saves + 1, requests(server, "api/memberProduct/saveAddMpImage"));
         assertEquals(uploads + 2, requests(server, "api/upload/image"));
+    }
+
+    @Test
+    public void aPhotoDeletedAfterTheGridWasReorderedIsTheOneLeftOutOfTheUpload() throws Exception {
+        RestServer server = Consign.member();
+        PictureSupplementActivity activity = withTwoPickedPhotos(server);
+        BGASortableNinePhotoLayout photos = activity.findViewById(R.id.snpl_moment_add_photos_pz);
+        // As a drag does: the layout swaps the two picked photos (after any the item had), then
+        // tells the screen. The first of them is deleted.
+        int last = photos.getData().size() - 1;
+        Collections.swap(photos.getData(), last - 1, last);
+        activity.onNinePhotoItemExchanged(photos, last - 1, last, photos.getData());
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.layout(0, 0, 1080, 1920);
+        ((ViewGroup) photos.findViewHolderForAdapterPosition(last - 1).itemView).getChildAt(1).performClick();
+        String kept = new File(photos.getData().get(last - 1)).getName();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        long saves = requests(server, "api/memberProduct/saveAddMpImage");
+        activity.findViewById(R.id.tv_commit).performClick();
+        awaitRequest(server, "api/memberProduct/saveAddMpImage", saves);
+        assertEquals(kept, Tabs.lastRequest(server, "api/upload/image").get("avater"));
     }
 }
