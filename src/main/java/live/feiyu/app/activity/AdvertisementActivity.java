@@ -152,6 +152,9 @@ public class AdvertisementActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // A page left before its countdown ends opens nothing later.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
